@@ -1,0 +1,66 @@
+package com.brivetia.newstong.retrofit_server;
+
+import com.brivetia.newstong.dragdrop.TongTongLogin_data;
+import com.brivetia.newstong.dto.Research_MainModel;
+import com.brivetia.newstong.dto.WalletAddressModel;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface Research_Interface {
+
+    // 투표하기 (선호도 조사)
+    @GET("/Research/getPreferenceList.aspx")
+    Call<ArrayList<Research_MainModel>> getResearch_PreferenceList(
+    );
+
+    // 투표하기 (뉴톡에서 사용하는 TTCoin 블러오기)
+    @FormUrlEncoded
+    @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8")
+    @POST("/Research/getcoinBeforeGive.aspx")
+    Call<WalletAddressModel> getResearch_BeforeGive(
+            @Field("Fuserid") String Fuserid,
+            @Field("FttCoinAddr") String FttCoinAddr,
+            @Field("FwalletName") String FwalletName
+    );
+
+    // 톡톡모으기 프로파일 인증 프로세스
+    @GET("/Research/getProfileCertification.aspx")
+    Call<ArrayList<Research_MainModel>> getResearch_Profile(
+            @Query("userid") String userid
+    );
+
+    // 톡톡모으기::OneID Login
+    @GET("/NewsTongSecond/oneIdCheck.aspx")
+    Call<Research_MainModel> getCheck_OneID(
+            @Query("userid") String userid
+    );
+
+    // OneID 자동로그인
+    @FormUrlEncoded
+    @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8")
+    @POST("/NewsTongSecond/Oenidinfos.aspx")
+    Call<TongTongLogin_data> getTongTongLogin(
+            @Field("fuserid") String fuserid,
+            @Field("fuserkey") String fuserkey
+    );
+
+    // OneID Login
+    @FormUrlEncoded
+    @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8")
+    @POST("/NewsTongSecond/loginOneId.aspx")
+    Call<Research_MainModel> getloginOneId(
+            @Field("fuserid") String fuserid,
+            @Field("fpasswd") String fpasswd,
+            @Field("fuserkey") String fuserkey
+    );
+
+
+}

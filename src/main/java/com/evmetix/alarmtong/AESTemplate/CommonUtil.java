@@ -1,0 +1,4 @@
+package com.evmetix.alarmtong.AESTemplate;
+
+public class CommonUtil {
+}
