@@ -41,7 +41,7 @@ import retrofit2.Response;
  * Shared state lives in static fields that last for the whole process, so a flag set by one screen
  * stays set until something clears it.
  */
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application.class)
 public class MyApplication extends Hilt_MyApplication implements PurchasesUpdatedListener {
 
     /**
