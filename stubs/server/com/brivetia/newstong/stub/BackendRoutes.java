@@ -1,0 +1,179 @@
+// Stands in for the handlers of the app's servers that the start and the main screen call: the
+// news API's version check and desk (category) list (mnew.mediaportal.example:444, test server
+// dev.mediaportal.example) and the menu API's bottom menu (api.chainservice.example:28443). Data
+// from stubs/server/data/backend.json; tests may change the served version or make a path fail.
+package com.brivetia.newstong.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The routes of the stand-in server, and its data (the data file, changed by the setters). */
+public final class BackendRoutes {
+
+    /** Relative to the project's root, the working directory of the tests. */
+    static final Path DATA_FILE = Path.of("stubs", "server", "data", "backend.json");
+
+    public static final String VERSION = "/NewsTongSecond/getVersion.aspx";
+    public static final String DESK_LIST = "/NewsTongSecond/DeskList2.aspx";
+    public static final String MENU_LIST = "/v1/api/etc/app/menu_list";
+
+    /** The news API: the real server and the test server (Urls.getDomain()). */
+    private static final Set<String> NEWS_SERVERS =
+            Set.of("mnew.mediaportal.example:444", "dev.mediaportal.example:80");
+    private static final String MENU_SERVER = "api.chainservice.example:28443";
+
+    private static final Gson GSON = new Gson();
+    private static final JsonObject DATA = load();
+
+    private static volatile String version;
+    private static volatile String forceUpdate;
+    /** path -> {code, message}: the path answers that error until reset(). */
+    private static final Map<String, Object[]> errors = new ConcurrentHashMap<>();
+
+    static {
+        reset();
+    }
+
+    private BackendRoutes() {
+    }
+
+    /** The version getVersion.aspx serves, and its force_update flag ("Y" or "N"). */
+    public static synchronized void setVersion(String version, String forceUpdate) {
+        BackendRoutes.version = version;
+        BackendRoutes.forceUpdate = forceUpdate;
+    }
+
+    /** Makes the route of path (e.g. MENU_LIST) answer a server error, as its callers check it. */
+    public static void setError(String path, int code, String message) {
+        errors.put(path, new Object[] {code, message});
+    }
+
+    /** Back to the data file's version and no errors. */
+    public static synchronized void reset() {
+        JsonObject android = DATA.getAsJsonObject("version").getAsJsonObject("android");
+        setVersion(android.get("version").getAsString(), android.get("force_update").getAsString());
+        errors.clear();
+    }
+
+    private static JsonObject load() {
+        try {
+            return JsonParser.parseString(Files.readString(DATA_FILE)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException("stand-in data: " + DATA_FILE.toAbsolutePath(), e);
+        }
+    }
+
+    /** The dispatcher's route: by host:port and path. */
+    public static MockResponse handle(HttpUrl url, RecordedRequest request) {
+        String server = url.host() + ":" + url.port();
+        String path = url.encodedPath();
+        Object[] error = errors.get(path);
+        if (NEWS_SERVERS.contains(server) && path.equals(VERSION) && isGet(request)) {
+            return version(error);
+        }
+        if (NEWS_SERVERS.contains(server) && path.equals(DESK_LIST) && isGet(request)) {
+            return deskList(url, error);
+        }
+        if (server.equals(MENU_SERVER) && path.equals(MENU_LIST) && "POST".equals(request.getMethod())) {
+            return menuList(StubBackend.formFields(request.getBody().readUtf8()), error);
+        }
+        return StubBackend.json(404, message(404, "no such API: " + request.getMethod() + " " + url));
+    }
+
+    private static boolean isGet(RecordedRequest request) {
+        return "GET".equals(request.getMethod());
+    }
+
+    private static String message(int code, String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("code", code);
+        json.addProperty("message", message);
+        return GSON.toJson(json);
+    }
+
+    /** Version_Return_data. Its caller reads the code in the body: errors come with HTTP 200. */
+    private static MockResponse version(Object[] error) {
+        JsonObject json = new JsonObject();
+        if (error != null) {
+            json.addProperty("code", (int) error[0]);
+            json.addProperty("message", (String) error[1]);
+            return StubBackend.json(200, GSON.toJson(json));
+        }
+        JsonObject android = new JsonObject();
+        synchronized (BackendRoutes.class) {
+            android.addProperty("version", version);
+            android.addProperty("force_update", forceUpdate);
+        }
+        JsonObject data = new JsonObject();
+        data.add("android", android);
+        json.addProperty("code", 200);
+        json.addProperty("message", "");
+        json.add("data", data);
+        return StubBackend.json(200, GSON.toJson(json));
+    }
+
+    /**
+     * MenuList: the menu entries of the asked nation_code. Its caller checks the HTTP status:
+     * errors come as that status with result "fail", the code and a message.
+     */
+    private static MockResponse menuList(Map<String, String> form, Object[] error) {
+        if (error == null) {
+            for (String field : new String[] {"app_type", "nation_code", "device"}) {
+                if (form.getOrDefault(field, "").isEmpty()) {
+                    error = new Object[] {400, field + " is missing"};
+                }
+            }
+        }
+        JsonObject json = new JsonObject();
+        JsonArray menu = new JsonArray();
+        if (error == null) {
+            for (JsonElement element : DATA.getAsJsonArray("menu_list")) {
+                JsonObject entry = element.getAsJsonObject().deepCopy();
+                if (entry.remove("nation_code").getAsString().equals(form.get("nation_code"))) {
+                    menu.add(entry);
+                }
+            }
+        }
+        json.addProperty("result", error == null ? "success" : "fail");
+        json.addProperty("code", String.valueOf(error == null ? 200 : error[0]));
+        if (error != null) {
+            json.addProperty("message", (String) error[1]);
+        }
+        json.add("menuList", menu);
+        return StubBackend.json(error == null ? 200 : (int) error[0], GSON.toJson(json));
+    }
+
+    /**
+     * The desk list (News_Category[]): the data file's desks; the main desk ("0") has the feed
+     * (IsMyFeed "true") only for a signed-in user. Errors come as an HTTP status with a message.
+     */
+    private static MockResponse deskList(HttpUrl url, Object[] error) {
+        if (error != null) {
+            return StubBackend.json((int) error[0], message((int) error[0], (String) error[1]));
+        }
+        String userid = url.queryParameter("userid");
+        boolean signedIn = userid != null && !userid.isEmpty();
+        JsonArray desks = DATA.getAsJsonArray("desks").deepCopy();
+        for (JsonElement desk : desks) {
+            if ("0".equals(desk.getAsJsonObject().get("DeskId").getAsString())) {
+                desk.getAsJsonObject().addProperty("IsMyFeed", signedIn ? "true" : "false");
+            }
+        }
+        return StubBackend.json(200, GSON.toJson(desks));
+    }
+}
