@@ -8,18 +8,32 @@ import android.os.Looper;
 
 import com.brivetia.newstong.config.Urls;
 import com.brivetia.newstong.dto.MenuList;
+import com.brivetia.newstong.stub.BackendRoutes;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** The application as the manifest starts it, with no server reachable. */
+/** The application as the manifest starts it, with the menu server answering an error. */
 @RunWith(AppTestRunner.class)
 public class AppStartTest {
+
+    // runs in the sandbox before the application of the first test starts
+    @BeforeClass
+    public static void menuServerFails() {
+        BackendRoutes.setError(BackendRoutes.MENU_LIST, 503, "서버 점검 중입니다.");
+    }
+
+    @AfterClass
+    public static void resetServer() {
+        BackendRoutes.reset();
+    }
 
     static void idleMainUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
@@ -34,7 +48,7 @@ public class AppStartTest {
         assertSame(MyApplication.class, RuntimeEnvironment.getApplication().getClass());
         assertEquals("2.0.30", Urls.a_version);
 
-        // the menu request fails (no server): the saved list, i.e. the three local entries, is used
+        // the menu request fails (503): the saved list, i.e. the three local entries, is used
         idleMainUntil(() -> MyApplication.defaultMenuDataArrayList != null
                 && !MyApplication.defaultMenuDataArrayList.isEmpty());
         List<String> names = new ArrayList<>();
