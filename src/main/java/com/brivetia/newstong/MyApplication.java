@@ -53,6 +53,15 @@ public class MyApplication extends Hilt_MyApplication implements PurchasesUpdate
 
     public static boolean isStart_popup = false;
     public static boolean isStartDesking = false;
+    // 리서치 로그인 경유 여부, 화면 표시 플래그 (set by the One-ID profile screen)
+    public static boolean Research_Login = false;
+    // 화면 복귀 시 목록 새로고침 여부
+    public static boolean is_Refresh = false;
+    public static boolean permit_ViewPager = false;
+    public static boolean textView_news_Title_flag = false;
+    public static boolean iv_info_reply_flag = false;
+    public static boolean rl_total_top_flag = false;
+    public static boolean testA = false;
 
     public static boolean is_Sub_Refresh = false;
     public static boolean Newsbook_newstong_share_resume = false;
@@ -79,6 +88,10 @@ public class MyApplication extends Hilt_MyApplication implements PurchasesUpdate
     public static boolean OneID_RestPW = false;         // Onelogin password 초기화 여부
     // All_Setting_Pop Init 여부 , 장르 설정 초기화 여부 리셋
     public static boolean All_Setting_Init = false;
+    // 장르 설정 변경 여부 (genre order changed; the genre pages rebuild once)
+    public static boolean Genre_Setting_Init = false;
+    // 통통 지갑 TTCOIN 주소 (MainFragment sends it to the research server)
+    public static String ttpAddr = "";
     // newsbook_portal 프로필정보 초기화여부
     public static boolean ResetProfileNewsBook = false;
     public static int ntSeq_saved = 0;

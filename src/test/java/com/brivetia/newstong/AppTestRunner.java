@@ -9,9 +9,12 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
 /**
- * Robolectric as the app's host: like a device, it creates the content providers the manifest
- * declares (Firebase's init provider) before Application.onCreate. Robolectric's environment has
- * that step but leaves it off by default.
+ * Robolectric as the app's host. Like a device, it creates the content providers the manifest
+ * declares (Firebase's init provider) before Application.onCreate; Robolectric's environment has
+ * that step but leaves it off by default. Unlike a device, it binds no service before the
+ * application exists, so Firebase sessions' background client fails to reach its service: the
+ * host's default uncaught-exception handler logs such background failures (Crashlytics hands
+ * them on to it) instead of ending the JVM that runs the tests.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -22,6 +25,8 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod)
             throws Throwable {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) ->
+                System.err.println("[host] uncaught in " + thread.getName() + ": " + e));
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class)
                 .invoke(environment, true);

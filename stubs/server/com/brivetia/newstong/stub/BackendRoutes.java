@@ -21,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /** The routes of the stand-in server, and its data (the data file, changed by the setters). */
 public final class BackendRoutes {
@@ -44,6 +45,7 @@ public final class BackendRoutes {
     private static volatile String forceUpdate;
     /** path -> {code, message}: the path answers that error until reset(). */
     private static final Map<String, Object[]> errors = new ConcurrentHashMap<>();
+    private static final Object[] UNREACHABLE = {};
 
     static {
         reset();
@@ -61,6 +63,11 @@ public final class BackendRoutes {
     /** Makes the route of path (e.g. MENU_LIST) answer a server error, as its callers check it. */
     public static void setError(String path, int code, String message) {
         errors.put(path, new Object[] {code, message});
+    }
+
+    /** Makes the route of path unreachable: the connection drops before any answer. */
+    public static void setUnreachable(String path) {
+        errors.put(path, UNREACHABLE);
     }
 
     /** Back to the data file's version and no errors. */
@@ -83,6 +90,9 @@ public final class BackendRoutes {
         String server = url.host() + ":" + url.port();
         String path = url.encodedPath();
         Object[] error = errors.get(path);
+        if (error == UNREACHABLE) {
+            return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+        }
         if (NEWS_SERVERS.contains(server) && path.equals(VERSION) && isGet(request)) {
             return version(error);
         }

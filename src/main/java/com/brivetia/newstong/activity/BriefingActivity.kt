@@ -30,8 +30,8 @@ import com.brivetia.newstong.util.Utils
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class BriefingActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class BriefingActivity : Hilt_BriefingActivity() {
 
     private var binding: ActivityBriefingBinding? = null
 

@@ -99,8 +99,8 @@ class ImageSwapeActivity : AppCompatActivity() {
         // Case 1 calls the image-list endpoint with ntseq as a string, and every other value calls
         // getImg with the int; a missing "num" extra gives 0, which takes the second path.
         if (Case == 1) {
-            PassTong_RestfulAdapter.getInstance()
-                .getetNewsTongImageList2(ntseq.toString())
+            (PassTong_RestfulAdapter.getInstance()
+                .getetNewsTongImageList2(ntseq.toString()) as Call<ArrayList<News_data.NewsTongImageList>>)
                 .enqueue(object : Callback<ArrayList<News_data.NewsTongImageList>> {
                     override fun onResponse(
                         call: Call<ArrayList<News_data.NewsTongImageList>>,
@@ -136,7 +136,7 @@ class ImageSwapeActivity : AppCompatActivity() {
                     }
                 })
         } else {
-            PassTong_RestfulAdapter.getInstance().getImg(ntseq)
+            (PassTong_RestfulAdapter.getInstance().getImg(ntseq) as Call<ArrayList<News_data>>)
                 .enqueue(object : Callback<ArrayList<News_data>> {
                     override fun onResponse(
                         call: Call<ArrayList<News_data>>,

@@ -79,11 +79,11 @@ class LoadingActivity : AppCompatActivity() {
     // 앱 전체 버전 체크
     fun serverVersion() {
         try {
-            val call: Call<Version_Return_data> = PassTong_RestfulAdapter.getInstance()!!.version
-            call.enqueue(object : Callback<Version_Return_data> {
+            val call: Call<Version_Return_data?> = PassTong_RestfulAdapter.getInstance()!!.version!!
+            call.enqueue(object : Callback<Version_Return_data?> {
                 override fun onResponse(
-                    call: Call<Version_Return_data>,
-                    response: Response<Version_Return_data>
+                    call: Call<Version_Return_data?>,
+                    response: Response<Version_Return_data?>
                 ) {
                     response.message()
                     Log.d(TAG, "isSuccessful : " + response.isSuccessful())
@@ -169,7 +169,7 @@ class LoadingActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<Version_Return_data>, t: Throwable) {
+                override fun onFailure(call: Call<Version_Return_data?>, t: Throwable) {
                     Log.e(TAG, "[jordan] getMessage : " + t.message)
                     // An AlertDialog needs a live window, so nothing is shown once the activity is
                     // finishing.

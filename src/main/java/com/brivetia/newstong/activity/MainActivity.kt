@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt entry point, so the fragments hosted here can receive injected dependencies.
  */
-@AndroidEntryPoint
-class MainActivity:AppCompatActivity(){
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity:Hilt_MainActivity(){
 
     private var navHostFragment: NavHostFragment? = null
 

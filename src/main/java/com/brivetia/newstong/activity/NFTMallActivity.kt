@@ -53,7 +53,7 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     private var newsDataList = ArrayList<News_data>()
     private var newsDataListTemp = ArrayList<News_data>()
     private lateinit var newsAdapter: News_adapter
-    private var call: Call<ArrayList<NFTMallData>>? = null
+    private var call: Call<ArrayList<NFTMallData?>?>? = null
     private var mode: Mode = Mode.NFT_MALL
     private lateinit var sortMode: MutableMap<String, String>
     private lateinit var sortSaleMode: MutableMap<String, String>
@@ -214,10 +214,10 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 sortName,
                 Urls.a_version
             )
-            call?.enqueue(object : Callback<ArrayList<NFTMallData>> {
+            call?.enqueue(object : Callback<ArrayList<NFTMallData?>?> {
                 override fun onResponse(
-                    call: Call<ArrayList<NFTMallData>>,
-                    response: Response<ArrayList<NFTMallData>>
+                    call: Call<ArrayList<NFTMallData?>?>,
+                    response: Response<ArrayList<NFTMallData?>?>
                 ) {
                     Log.d(TAG, "message : ${response.message()}")
                     if (response.isSuccessful) {
@@ -296,7 +296,7 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     binding.rlProgress.visibility = View.GONE
                 }
 
-                override fun onFailure(call: Call<ArrayList<NFTMallData>>, t: Throwable) {
+                override fun onFailure(call: Call<ArrayList<NFTMallData?>?>, t: Throwable) {
                     Log.e(TAG + "_onFailure", "getMessage : " + t.message)
                     hideKeyboard(findViewById<EditText>(R.id.editText_Search))
                     binding.rlProgress.visibility = View.GONE

@@ -12,7 +12,7 @@ import com.brivetia.newstong.fragment.News2depthFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class News2depthActivity : Hilt_News2depthActivity() {
     companion object {
         const val EXTRA_TITLE_KEY = "title"
@@ -58,7 +58,7 @@ class News2depthActivity : Hilt_News2depthActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.let {

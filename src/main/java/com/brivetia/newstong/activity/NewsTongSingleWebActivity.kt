@@ -199,8 +199,8 @@ class NewsTongSingleWebActivity : BaseActivity() {
                 newsLetterPush,
                 isNewspaperPush
             )
-                .enqueue(object : Callback<Notice_data> {
-                    override fun onResponse(call: Call<Notice_data>, response: Response<Notice_data>) {
+                ?.enqueue(object : Callback<Notice_data?> {
+                    override fun onResponse(call: Call<Notice_data?>, response: Response<Notice_data?>) {
                         setProgressDialog(false)
                         // The local newsletter flag changes only after a successful response with
                         // a body. On any other outcome it keeps its previous value.
@@ -210,7 +210,7 @@ class NewsTongSingleWebActivity : BaseActivity() {
                         SaveInfo.setisNewsletter_push(this@NewsTongSingleWebActivity, isOn)
                     }
 
-                    override fun onFailure(call: Call<Notice_data>, t: Throwable) {
+                    override fun onFailure(call: Call<Notice_data?>, t: Throwable) {
                         Timber.d(t)
                     }
                 })

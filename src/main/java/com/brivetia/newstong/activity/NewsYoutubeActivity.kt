@@ -105,7 +105,7 @@ class NewsYoutubeActivity : BaseActivity() {
         // The factory receives type, so the view model fetches data for the screen's type.
         newsYoutubeViewModel = ViewModelProvider(this, NewsYoutubeViewModel.Factory(type, NewsYoutubeRepoImpl())).get(NewsYoutubeViewModel::class.java)
         newsYoutubeViewModel.newsData.observe(this@NewsYoutubeActivity) {
-            binding.tvNewsTitle.text =  New_Utils.News_Content(this, it.title + "\n", "")
+            binding.tvNewsTitle.text =  New_Utils.News_Content(this, it!!.title + "\n", "")
             binding.tvNewsAuthor.text = it.author
             youtubeUrl =  it.murl
             settingYoutube()

@@ -281,8 +281,8 @@ class News_RunningText_Relate_Activity : BaseActivity() {
             Log.e(TAG, "[dev] Server_deleteArticle() userid=" + SaveInfo.getUser_Id(this))
             Log.e(TAG, "[dev] Server_deleteArticle() seq=" + this.intent.getStringExtra("seq"))
             val call = PassTong_RestfulAdapter.getInstance().deleteArticle(SaveInfo.getUser_Id(this), news_data!![position].getSeq().toString())
-            call.enqueue(object : Callback<WriterReturn_data> {
-                override fun onResponse(call: Call<WriterReturn_data>, response: Response<WriterReturn_data>) {
+            call?.enqueue(object : Callback<WriterReturn_data?> {
+                override fun onResponse(call: Call<WriterReturn_data?>, response: Response<WriterReturn_data?>) {
                     val message = response.message()
                     Log.d(TAG, "[dev] isSuccessful : " + response.isSuccessful())
                     if (response.isSuccessful()) {
@@ -292,7 +292,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
 
                 }
 
-                override fun onFailure(call: Call<WriterReturn_data>, t: Throwable) {
+                override fun onFailure(call: Call<WriterReturn_data?>, t: Throwable) {
                     Log.e("$TAG" + "_onFailure", "getMessage : " + t.message)
                 }
             })
@@ -341,7 +341,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
             Log.e(TAG, "[dev] url: " + url)
 
             if (url == null) {
-                return super.shouldOverrideUrlLoading(view, url)
+                return super.shouldOverrideUrlLoading(view, url as String?)
             }
 
             if (url.startsWith("tongtong://")) {
@@ -453,7 +453,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
                 if (isPersonalAlliance == null) isPersonalAlliance = ""
                 if (isSubscription == null) isSubscription = ""
 
-                if (isPersonalAlliance.toUpperCase(Locale.getDefault()) == "Y") {//원미디어(개인)이면 원미디어 홈으로 이동
+                if (isPersonalAlliance.uppercase(Locale.getDefault()) == "Y") {//원미디어(개인)이면 원미디어 홈으로 이동
                     val currentIntent = Intent(this@News_RunningText_Relate_Activity, OneMediaHomeActivity::class.java)
                     val intent = Intent(currentIntent)
                     intent.putExtra("Title", title)
@@ -462,16 +462,16 @@ class News_RunningText_Relate_Activity : BaseActivity() {
                     return true
                 }
 
-                if (isSubscription.toUpperCase(Locale.getDefault()) == "N")//구독하지 않는 데스크이면 등록 후 메인데스크로 이동
-                    register_tomaindesk(deskId, deskuserid, isPersonalAlliance.toUpperCase(Locale.getDefault()), isSubscription.toUpperCase(Locale.getDefault()))
+                if (isSubscription.uppercase(Locale.getDefault()) == "N")//구독하지 않는 데스크이면 등록 후 메인데스크로 이동
+                    register_tomaindesk(deskId, deskuserid, isPersonalAlliance.uppercase(Locale.getDefault()), isSubscription.uppercase(Locale.getDefault()))
                 else {
                     try {
                         val intent = Intent(this@News_RunningText_Relate_Activity, MainActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         intent.putExtra("deskId", deskId)
                         intent.putExtra("deskuserid", deskuserid)
-                        intent.putExtra("isPersonalAlliance", isPersonalAlliance.toUpperCase(Locale.getDefault()))
-                        intent.putExtra("isSubscription", isSubscription.toUpperCase(Locale.getDefault()))
+                        intent.putExtra("isPersonalAlliance", isPersonalAlliance.uppercase(Locale.getDefault()))
+                        intent.putExtra("isSubscription", isSubscription.uppercase(Locale.getDefault()))
                         intent.putExtra("type", "tomaindesk")
                         startActivity(intent)
                         finish()
@@ -743,8 +743,8 @@ class News_RunningText_Relate_Activity : BaseActivity() {
     fun register_tomaindesk(deskid: String?, deskuserid: String?, isPersonalAlliance: String, isSubscription: String) {//구독하지 않은 데스크 메인으로 보내주기 위한 등록.
         try {
             val call = PassTong_RestfulAdapter.getInstance().getNewsCafe_Add_Del(SaveInfo.getUser_Id(this), deskuserid, "T", deskid.toString(), SaveInfo.getUser_Nick(this))
-            call.enqueue(object : Callback<NewsCafe_Result_data> {
-                override fun onResponse(call: Call<NewsCafe_Result_data>, response: Response<NewsCafe_Result_data>) {
+            call?.enqueue(object : Callback<NewsCafe_Result_data?> {
+                override fun onResponse(call: Call<NewsCafe_Result_data?>, response: Response<NewsCafe_Result_data?>) {
                     val message = response.message()
                     Log.d(TAG, "[dev] register_tomaindesk() isSuccessful : " + response.isSuccessful())
 
@@ -754,8 +754,8 @@ class News_RunningText_Relate_Activity : BaseActivity() {
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             intent.putExtra("deskId", deskid)
                             intent.putExtra("deskuserid", deskuserid)
-                            intent.putExtra("isPersonalAlliance", isPersonalAlliance.toUpperCase(Locale.getDefault()))
-                            intent.putExtra("isSubscription", isSubscription.toUpperCase(Locale.getDefault()))
+                            intent.putExtra("isPersonalAlliance", isPersonalAlliance.uppercase(Locale.getDefault()))
+                            intent.putExtra("isSubscription", isSubscription.uppercase(Locale.getDefault()))
                             intent.putExtra("type", "tomaindesk")
                             startActivity(intent)
 
@@ -768,7 +768,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
 
                 }
 
-                override fun onFailure(call: Call<NewsCafe_Result_data>, t: Throwable) {
+                override fun onFailure(call: Call<NewsCafe_Result_data?>, t: Throwable) {
                     Log.e("$TAG" + "_onFailure", "getMessage : " + t.message)
                     Log.e(TAG, "[dev] register_tomaindesk() isSuccessful : " + t.message)
                 }

@@ -78,7 +78,7 @@ class NoticeActivity : BaseActivity() {
 
     private fun fetchServerNotice() {
         try {
-            val call: Call<ArrayList<Notice_data>> = PassTong_RestfulAdapter.getInstance().getNotice()
+            val call: Call<ArrayList<Notice_data>> = PassTong_RestfulAdapter.getInstance().getNotice() as Call<ArrayList<Notice_data>>
             call.enqueue(object : Callback<ArrayList<Notice_data>> {
                 override fun onResponse(
                     call: Call<ArrayList<Notice_data>>,

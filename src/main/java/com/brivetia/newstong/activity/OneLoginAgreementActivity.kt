@@ -189,7 +189,7 @@ class OneLoginAgreementActivity : BaseActivity() {
     private fun checkMember()
     {
         progress.show()
-        PassTong_RestfulAdapter.getInstance().getOneID_check(phoneNub).enqueue(object :
+        (PassTong_RestfulAdapter.getInstance().getOneID_check(phoneNub) as Call<ArrayList<OneLogin_NewsModel>>).enqueue(object :
             Callback<ArrayList<OneLogin_NewsModel>> {
             override fun onResponse(
                 call: Call<ArrayList<OneLogin_NewsModel>>,
@@ -239,7 +239,7 @@ class OneLoginAgreementActivity : BaseActivity() {
 
                         if (model.result == "true") {
                             val value = model.value
-                            val userkey = value.userKey
+                            val userkey = value!!.userKey
                             getSaveKey(phoneNub, userkey, nickname, pw)
                         } else {
                             // Code "1034" gets its own message; every other failure code shows the
@@ -316,8 +316,8 @@ class OneLoginAgreementActivity : BaseActivity() {
     private fun getSaveKey(userid: String?, userKey: String?, nickname: String?, pw: String?)
     {
         progress.show()
-        PassTong_RestfulAdapter.getInstance()
-            .getOneID_SaveKey(userid, userKey, nickname, pw).enqueue(object : Callback<ArrayList<OneLogin_NewsModel>> {
+        (PassTong_RestfulAdapter.getInstance()
+            .getOneID_SaveKey(userid, userKey, nickname, pw) as Call<ArrayList<OneLogin_NewsModel>>).enqueue(object : Callback<ArrayList<OneLogin_NewsModel>> {
                 override fun onResponse(
                     call: Call<ArrayList<OneLogin_NewsModel>>,
                     response: Response<ArrayList<OneLogin_NewsModel>>

@@ -186,7 +186,7 @@ class OneLoginChangePWActivity : BaseActivity() {
         val call: Call<OneLogin_NewsModel> =
             PassTong_RestfulAdapter.getInstance().getReset_NewsTongPW(
                 phone_nub, pw2
-            )
+            ) as Call<OneLogin_NewsModel>
 
         call.enqueue(object : Callback<OneLogin_NewsModel> {
             override fun onResponse(
@@ -225,7 +225,7 @@ class OneLoginChangePWActivity : BaseActivity() {
             PassTong_RestfulAdapter.getInstance().getOneID_SaveKey(
                 SaveInfo.getUser_Id(mContext), SaveInfo.getOneUserKey(mContext), SaveInfo.getUser_Nick(mContext),
                 pw2
-            )
+            ) as Call<ArrayList<OneLogin_NewsModel>>
 
         call.enqueue(object : Callback<ArrayList<OneLogin_NewsModel>?> {
             override fun onResponse(

@@ -235,7 +235,7 @@ class OneLoginJoinActivity : BaseActivity() {
 
     private fun popup(userimg: String?,nickname: String?){
         CustomAlertDialogNewsTong(this, "[회원가입]", "이미 등록된 회원이십니다. 로그인해주세요",{ confirmNegativeString: String ->
-            intent = Intent(mContext, OneLoginMyProfileActivity::class.java)
+            intent = Intent(mContext, OneLogintMyProfile_Activity::class.java)
             intent.putExtra("code", code)
             intent.putExtra("onekey", userkey)
             intent.putExtra("realnub", phone_nub)

@@ -146,7 +146,7 @@ class OneLoginMainActivity : BaseActivity() {
     private fun checkMember() {
         setProgressDialog(true)
         phone_nub = binding.inputPhone.text.toString().trim { it <= ' ' }
-        PassTong_RestfulAdapter.getInstance().getOneID_check(phone_nub).enqueue(object : Callback<ArrayList<OneLogin_NewsModel>> {
+        (PassTong_RestfulAdapter.getInstance().getOneID_check(phone_nub) as Call<ArrayList<OneLogin_NewsModel>>).enqueue(object : Callback<ArrayList<OneLogin_NewsModel>> {
             override fun onResponse(call: Call<ArrayList<OneLogin_NewsModel>>, response: Response<ArrayList<OneLogin_NewsModel>>) {
                 setProgressDialog(false)
                 if (response.body() != null) {
@@ -185,7 +185,7 @@ class OneLoginMainActivity : BaseActivity() {
 
                                 val profileimg = response.body()!!.value!!.profileimg
 
-                                intent = Intent(mContext, OneLoginMyProfileActivity::class.java)
+                                intent = Intent(mContext, OneLogintMyProfile_Activity::class.java)
                                 intent.putExtra("nickname", nickname)
                                 intent.putExtra("realnub", phone_nub)
                                 intent.putExtra("onekey", userkey)
@@ -218,13 +218,13 @@ class OneLoginMainActivity : BaseActivity() {
         setProgressDialog(true)
 
         phone_nub = binding.inputPhone.text.toString().trim { it <= ' ' }
-        PassTong_RestfulAdapter.getInstance().getOneID_LodeKey(phone_nub)
+        (PassTong_RestfulAdapter.getInstance().getOneID_LodeKey(phone_nub) as Call<ArrayList<OneLogin_NewsModel>>)
                 .enqueue(object : Callback<ArrayList<OneLogin_NewsModel>> {
                     override fun onResponse(call: Call<ArrayList<OneLogin_NewsModel>>, response: Response<ArrayList<OneLogin_NewsModel>>) {
                         setProgressDialog(false)
 
                         if (response.body()!![0].result != null) {
-                            intent = Intent(mContext, OneLoginMyProfileActivity::class.java)
+                            intent = Intent(mContext, OneLogintMyProfile_Activity::class.java)
                             intent.putExtra("realnub", phone_nub)
                             intent.putExtra("nickname", nickname)
                             intent.putExtra("onekey", response.body()!![0].userkey)
@@ -266,7 +266,7 @@ class OneLoginMainActivity : BaseActivity() {
                         if(res == "1"){
                             SaveInfo.set_OneIdMember(mContext, "Y")
 
-                            intent = Intent(mContext, OneLoginMyProfileActivity::class.java)
+                            intent = Intent(mContext, OneLogintMyProfile_Activity::class.java)
                             intent.putExtra("realnub", phone_nub)
                             intent.putExtra("nickname", name)
                             intent.putExtra("onekey", response.body()!!.userkey)

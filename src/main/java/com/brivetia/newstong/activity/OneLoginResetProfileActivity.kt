@@ -226,7 +226,7 @@ public class OneLoginResetProfileActivity : BaseActivity() {
 
     private fun newsBookUserInfo() {
 
-        PassTong_RestfulAdapter.getInstance().getMyinfo(SaveInfo.getUser_Id(mContext)).enqueue(object : Callback<Myinfo_data> {
+        (PassTong_RestfulAdapter.getInstance().getMyinfo(SaveInfo.getUser_Id(mContext)) as Call<Myinfo_data>).enqueue(object : Callback<Myinfo_data> {
             override fun onFailure(call: Call<Myinfo_data>, t: Throwable) {
                 // A failed lookup still reports RESULT_OK to the caller before closing.
                 setResult(RESULT_OK)
@@ -368,7 +368,7 @@ public class OneLoginResetProfileActivity : BaseActivity() {
 
         // The nickname is cleaned the same way as in the confirm check, so the stored value
         // matches what was validated. The last two arguments are always empty strings.
-        PassTong_RestfulAdapter.getInstance().setAdd_Writers(SaveInfo.getUser_Id(mContext), binding.inputNickname.text.toString().trim { it <= ' ' }.replace(" ".toRegex(), ""), intro, imgUrl, "", "").enqueue(object : Callback<WriterReturn_data> {
+        (PassTong_RestfulAdapter.getInstance().setAdd_Writers(SaveInfo.getUser_Id(mContext), binding.inputNickname.text.toString().trim { it <= ' ' }.replace(" ".toRegex(), ""), intro, imgUrl, "", "") as Call<WriterReturn_data>).enqueue(object : Callback<WriterReturn_data> {
             override fun onFailure(call: Call<WriterReturn_data>, t: Throwable) {
                 setProgressDialog(false);
                 Log.e("ContentValues_onFailure", "getMessage : " + t.message)

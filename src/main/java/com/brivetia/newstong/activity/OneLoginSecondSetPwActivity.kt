@@ -172,7 +172,7 @@ class OneLoginSecondSetPwActivity : BaseActivity() {
 
 
     private fun getReset_NewsTongPW(pw2: String) {
-        val call = PassTong_RestfulAdapter.getInstance().getReset_NewsTongPW(OriNumb, pw2)
+        val call = PassTong_RestfulAdapter.getInstance().getReset_NewsTongPW(OriNumb, pw2) as Call<OneLogin_NewsModel>
         call.enqueue(object : Callback<OneLogin_NewsModel> {
             override fun onResponse(
                 call: Call<OneLogin_NewsModel>,
@@ -186,7 +186,7 @@ class OneLoginSecondSetPwActivity : BaseActivity() {
                             MyApplication.OneID_pwrechange = false
                             Toast.makeText(mContext, "비밀번호가 변경되었습니다.", Toast.LENGTH_SHORT).show()
                             //내 정보 액티비티로 이동
-                            intent = Intent(mContext, OneLoginMyProfileActivity::class.java)
+                            intent = Intent(mContext, OneLogintMyProfile_Activity::class.java)
                             intent.putExtra("realnub", phone_nub)
                             intent.putExtra("nickname", nickname)
                             intent.putExtra("onekey", userkey)

@@ -168,7 +168,7 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
                 break;
             case R.id.btn_resetpw:
                 MyApplication.OneID_pwrechange = true;
-                Intent intent = new Intent(mContext, OneLoginResetPW_Activity.class);
+                Intent intent = new Intent(mContext, OneLoginResetPwActivity.class);
                 intent.putExtra("pw", pw);
                 intent.putExtra("nickname", nickname);
                 intent.putExtra("onekey", userkey);
@@ -246,7 +246,7 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
                             } else {
                                 MyApplication.NoNewsTongM = true;
                                 userkey = response.body().getValue().getUserKey();
-                                intent = new Intent(mContext, OneLoginAgreement_Activity.class);
+                                intent = new Intent(mContext, OneLoginAgreementActivity.class);
                                 intent.putExtra("nickname", nickname);
                                 intent.putExtra("pw", pw);
                                 intent.putExtra("onekey", userkey);
@@ -327,7 +327,7 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
     }
 
     public static void goToNewsBook(String titleData, String deskid, Context mContext) {
-        Intent toy = new Intent(mContext, One_MediaHome_Activity.class);
+        Intent toy = new Intent(mContext, OneMediaHomeActivity.class);
         Intent intent = new Intent(toy);
         intent.putExtra("Title", titleData);
 

@@ -16,6 +16,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
@@ -193,7 +194,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 )
             }
             if (introprogressDialog!!.window != null) {
-                introprogressDialog!!.window!!.clearFlags(Window.FLAG_DIM_BEHIND)
+                introprogressDialog!!.window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
             introprogressDialog!!.setCancelable(true)
         }
@@ -213,7 +214,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
         binding.imageViewOption.setOnClickListener { _ ->
             if (myPageListData != null) {
-                val isBlocked = myPageListData!!.getBlockedUser() == "T"
+                val isBlocked = myPageListData!!.blockedUser == "T"
                 val title = if (isBlocked) "차단해제" else "차단"
                 val options = arrayOf<CharSequence>(title, "취소")
                 AlertDialog.Builder(this)
@@ -228,9 +229,9 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                                     result, myPageListData!!.cafeSeq.toString() + "", userNick
                                 )
                             try {
-                                val resBody = call.execute()
+                                val resBody = call!!.execute()
                                 if (resBody.isSuccessful) {
-                                    myPageListData!!.setBlockedUser(result)
+                                    myPageListData!!.blockedUser = result
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -288,7 +289,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                     intent.getStringExtra("deskid"),
                     sort
                 )
-            call_My_Passtong_Data.enqueue(object : Callback<ArrayList<MyPage_List_data?>?> {
+            call_My_Passtong_Data!!.enqueue(object : Callback<ArrayList<MyPage_List_data?>?> {
                 override fun onResponse(
                     call: Call<ArrayList<MyPage_List_data?>?>,
                     response: Response<ArrayList<MyPage_List_data?>?>
@@ -301,8 +302,8 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
                         if (result != null) {
                             myPageListData = result[0]
-                            if (result[0]?.getInAppId() != null && result[0]?.getInAppId() != "") {
-                                IN_APP_ID = result[0]?.getInAppId()
+                            if (result[0]?.inAppId != null && result[0]?.inAppId != "") {
+                                IN_APP_ID = result[0]?.inAppId
                                 initialize(this@OneMediaHomeActivity)
                             }
                             if (result.size > 0) {
@@ -314,7 +315,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                                     )
 
                                     // 스크롤시 새로 받은 데이터를 News_Data형태로 메모리 저장
-                                    val newslistDataList = result.get(0)?.getNewslist()
+                                    val newslistDataList = result.get(0)?.newslist
                                     if (newslistDataList != null && newslistDataList.size > 0) {
                                         for (i in newslistDataList.indices) {
                                             newsbook = News_data()
@@ -331,13 +332,13 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                                     if (news_data == null) news_data = ArrayList() else {
                                         news_data!!.clear()
                                     }
-                                    binding.textViewTitle.text = result[0]?.getCafeName()
-                                    val originDataList = result.get(0)?.getNewslist()
+                                    binding.textViewTitle.text = result[0]?.cafeName
+                                    val originDataList = result.get(0)?.newslist
                                     news_data = ArrayList()
                                     news_data_saved = ArrayList()
                                     newsbook = News_data()
                                     // 차단된 경우 차단 표시와 상단 정보만 넣는다
-                                    if (result.get(0)?.getUserBlock() == "T") {
+                                    if (result.get(0)?.userBlock == "T") {
                                         val blockData = News_data()
                                         blockData.setAllianceBlock(true)
                                         news_data!!.add(blockData)
@@ -348,11 +349,11 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                                         news_data!!.add(0, topData)
                                     } else  // 차단되지 않았을 때 리스트 구성
                                     {
-                                        if (result[0]?.getSelfcheck() == "T") {
+                                        if (result[0]?.selfcheck == "T") {
                                             binding.imageViewOption.visibility = View.GONE
                                         }
                                         // 리스트 없을 때 노 데이터 표시 생성
-                                        if (result[0]?.getNewslist() == null || result[0]?.getNewslist()?.size ?: 0 <= 0) {
+                                        if (result[0]?.newslist == null || result[0]?.newslist?.size ?: 0 <= 0) {
                                             val noData = News_data()
                                             noData.setNodata(true)
                                             news_data!!.add(noData)
@@ -521,7 +522,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         if (list_data != null) {
             try {
                 val result_id = SaveInfo.getUser_Id(this)
-                if (list_data.getSubScription() == "T") {
+                if (list_data.subScription == "T") {
                     Toast.makeText(applicationContext, "이미 구독하고 있는 필진입니다.", Toast.LENGTH_SHORT).show()
                 } else {
                     val call = PassTong_RestfulAdapter.getInstance()
@@ -531,7 +532,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                             "T", "" + list_data.cafeSeq,
                             SaveInfo.getUser_Nick(this)
                         )
-                    call.enqueue(object : Callback<NewsCafe_Result_data?> {
+                    call!!.enqueue(object : Callback<NewsCafe_Result_data?> {
                         override fun onResponse(
                             call: Call<NewsCafe_Result_data?>,
                             response: Response<NewsCafe_Result_data?>
@@ -540,13 +541,13 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
                             if (response.isSuccessful) {
                                 val result = response.body()
-                                if (result == null || result.getCode() == "300") Toast.makeText(
+                                if (result == null || result.code == "300") Toast.makeText(
                                     applicationContext,
                                     "구독 신청 간 오류가 발생했습니다. 다시 신청해 주세요.",
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 else {
-                                    list_data.setSubScription("T")
+                                    list_data.subScription = "T"
                                     MyApplication.is_Sub_Refresh = true
                                     news_adapter?.notifyItemChanged(position)
                                 }
@@ -633,9 +634,9 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     fun setInAppPurchase(objectItem: MyPage_List_data?, purchase: Purchase) {
         if (objectItem != null) {
-            val productOnerId = objectItem.getCafeSeq()
-            val productInAppID: String? = objectItem.getInAppId()
-            val productInAppPrice: String? = objectItem.getInAppPrice()
+            val productOnerId = objectItem.cafeSeq
+            val productInAppID: String? = objectItem.inAppId
+            val productInAppPrice: String? = objectItem.inAppPrice
 
 
             // 오늘 날짜와 한 달 뒤 만료일
@@ -662,7 +663,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                     SaveInfo.getUser_Id(this),
                     SaveInfo.getUser_Nick(this), Urls.a_version
                 )
-                call.enqueue(object : Callback<NewsCafe_Result_data?> {
+                call!!.enqueue(object : Callback<NewsCafe_Result_data?> {
                     override fun onResponse(
                         call: Call<NewsCafe_Result_data?>,
                         response: Response<NewsCafe_Result_data?>
@@ -675,7 +676,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                             val resultData = response.body()
 
                             if (resultData != null) {
-                                if (resultData.getCode() == "200") {
+                                if (resultData.code == "200") {
                                     Toast.makeText(
                                         this@OneMediaHomeActivity, """
      감사합니다!
@@ -796,7 +797,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     fun updateUi(objectItem: MyPage_List_data) {
         runOnUiThread {
             if (!isFinishing) {
-                objectItem.setInAppPayed("T")
+                objectItem.inAppPayed = "T"
                 news_adapter!!.notifyItemChanged(0)
             }
         }

@@ -218,7 +218,7 @@ class SearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 "20",
                 cateSeq, "DATE",
                 if (MyApplication.isStartDesking) "Y" else "N"
-            ).enqueue(object : Callback<ArrayList<News_data?>?> {
+            )!!.enqueue(object : Callback<ArrayList<News_data?>?> {
                 override fun onResponse(call: Call<ArrayList<News_data?>?>, msg: Response<ArrayList<News_data?>?>) {
                     msg.message()
                     Log.d(TAG, "isSuccessful : " + msg.isSuccessful())

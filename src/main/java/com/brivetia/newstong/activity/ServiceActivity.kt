@@ -105,7 +105,6 @@ class ServiceActivity : BaseActivity() {
 
     private fun appExit() {
         ActivityCompat.finishAffinity(this)
-        System.runFinalizersOnExit(true)
         Process.killProcess(Process.myPid())
         System.exit(0)
     }

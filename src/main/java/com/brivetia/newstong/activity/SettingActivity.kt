@@ -139,7 +139,7 @@ class SettingActivity : BaseActivity()
     {
         try
         {
-            PassTong_RestfulAdapter.getInstance().getNotice()
+            (PassTong_RestfulAdapter.getInstance().getNotice() as Call<ArrayList<Notice_data>>)
                 .enqueue(object : Callback<ArrayList<Notice_data>> {
                     override fun onResponse(call : Call<ArrayList<Notice_data>>, response : Response<ArrayList<Notice_data>>)
                     {
@@ -454,9 +454,9 @@ class SettingActivity : BaseActivity()
                     Log.d(TAG,"뉴스북 비공개 UserId= $user_id")
                     Log.d(TAG,"뉴스북 비공개 Action= $action")
 
-                    PassTong_RestfulAdapter.getInstance()!!.setNewsCafePrivate(user_id, action)
-                        .enqueue(object : Callback<NewsCafe_Result_data> {
-                            override fun onResponse(call: Call<NewsCafe_Result_data>, response: Response<NewsCafe_Result_data>
+                    PassTong_RestfulAdapter.getInstance()!!.setNewsCafePrivate(user_id, action)!!
+                        .enqueue(object : Callback<NewsCafe_Result_data?> {
+                            override fun onResponse(call: Call<NewsCafe_Result_data?>, response: Response<NewsCafe_Result_data?>
                             ) {
                                 Log.d(TAG,"isSuccessful : " + response.isSuccessful)
                                 if (response.isSuccessful) {
@@ -468,7 +468,7 @@ class SettingActivity : BaseActivity()
                                 dialog.dismiss()
                             }
 
-                            override fun onFailure(call: Call<NewsCafe_Result_data>, t: Throwable) {
+                            override fun onFailure(call: Call<NewsCafe_Result_data?>, t: Throwable) {
                                 Log.e(TAG + "_onFailure", "getMessage : " + t.message)
                                 dialog.dismiss()
                                 Toast.makeText(this@SettingActivity,"뉴스북 비공개 변경 실패",Toast.LENGTH_SHORT).show()
@@ -590,11 +590,11 @@ class SettingActivity : BaseActivity()
 
         try {
             val user_id = SaveInfo.getUser_Id(this)
-            PassTong_RestfulAdapter.getInstance()!!.getNewsCafePrivate(user_id)
-                .enqueue(object : Callback<Private_Newsbook_Result_data> {
+            PassTong_RestfulAdapter.getInstance()!!.getNewsCafePrivate(user_id)!!
+                .enqueue(object : Callback<Private_Newsbook_Result_data?> {
                     override fun onResponse(
-                        call: Call<Private_Newsbook_Result_data>,
-                        response: Response<Private_Newsbook_Result_data>
+                        call: Call<Private_Newsbook_Result_data?>,
+                        response: Response<Private_Newsbook_Result_data?>
                     ) {
                         Log.d(TAG, "isSuccessful : " + response.isSuccessful)
                         if (response.isSuccessful) {
@@ -612,7 +612,7 @@ class SettingActivity : BaseActivity()
                         }
                     }
 
-                    override fun onFailure(call: Call<Private_Newsbook_Result_data>, t: Throwable) {
+                    override fun onFailure(call: Call<Private_Newsbook_Result_data?>, t: Throwable) {
                         Log.e(TAG + "_onFailure Push", "getMessage : " + t.message)
                     }
                 })
@@ -626,8 +626,8 @@ class SettingActivity : BaseActivity()
         try
         {
             setProgressDialog(true)
-            PassTong_RestfulAdapter.getInstance()
-                .getPush(gcmid)
+            (PassTong_RestfulAdapter.getInstance()
+                .getPush(gcmid) as Call<ArrayList<PushInfoData>>)
                 .enqueue(object : Callback<ArrayList<PushInfoData>> {
                     override fun onResponse(call : Call<ArrayList<PushInfoData>>, response : Response<ArrayList<PushInfoData>>)
                     {
@@ -703,9 +703,9 @@ class SettingActivity : BaseActivity()
                 return
             }
             PassTong_RestfulAdapter.getInstance()
-                .getConsumers(userId)
-                .enqueue(object : Callback<ConsumersData> {
-                    override fun onResponse(call : Call<ConsumersData>, response : Response<ConsumersData>)
+                .getConsumers(userId)!!
+                .enqueue(object : Callback<ConsumersData?> {
+                    override fun onResponse(call : Call<ConsumersData?>, response : Response<ConsumersData?>)
                     {
                         val mes = response.message()
                         Log.d(TAG, "isSuccessful : " + response.isSuccessful)
@@ -725,7 +725,7 @@ class SettingActivity : BaseActivity()
                         }
                     }
 
-                    override fun onFailure(call : Call<ConsumersData>, t : Throwable)
+                    override fun onFailure(call : Call<ConsumersData?>, t : Throwable)
                     {
                         Log.e(TAG + "_onFailure Push", "getMessage : " + t.message)
                     }
@@ -748,7 +748,7 @@ class SettingActivity : BaseActivity()
             // category. pushCategory only picks which flag the response handler confirms or
             // reverses.
             val putPushData = apiService!!.setPush(userId, gcmid, ostype, "false", Urls.a_version, keyword_push, newsletter_push, newsbook_push)
-            putPushData.enqueue(object : Callback<Notice_data?>
+            putPushData!!.enqueue(object : Callback<Notice_data?>
             {
                 override fun onResponse(call : Call<Notice_data?>, response : Response<Notice_data?>)
                 {
@@ -889,7 +889,7 @@ class SettingActivity : BaseActivity()
             val putPushData = apiService!!.setConsumers(userId, consumers_push)
             // No progress dialog is shown here. On failure the toggle and consumers_push keep the
             // new value; only a toast is shown.
-            putPushData.enqueue(object : Callback<ConsumersData?>
+            putPushData!!.enqueue(object : Callback<ConsumersData?>
             {
                 override fun onResponse(call : Call<ConsumersData?>, response : Response<ConsumersData?>)
                 {

@@ -71,9 +71,9 @@ class SettingMenu_Activity : BaseActivity() {
         val json2 = gson.toJson(SaveInfo.BottomMenu.get_BottomMenuList(this)) // 저장된 배열
 
         if (json1 != json2) {
-            // MainFragment.changeBottomMenu is raised and the list saved only when the order
+            // MainFragment.isChangeBottomMenu is raised and the list saved only when the order
             // actually changed.
-            MainFragment.changeBottomMenu = true
+            MainFragment.isChangeBottomMenu = true
             // 변경된 배열을 저장
             SaveInfo.BottomMenu.set_BottomMenuList(this, finalMenuOrder)
         }

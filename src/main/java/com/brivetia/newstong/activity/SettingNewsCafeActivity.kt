@@ -64,7 +64,7 @@ class SettingNewsCafeActivity : BaseActivity() {
         if (edit != null) {
             when (edit) {
                 "T" -> {
-                    val edit : TextView = findViewById(R.id.textView_Edit)
+                    val edit : TextView = findViewById(R.id.textView_edit)
                     edit.performClick()
                 }
             }
@@ -115,7 +115,7 @@ class SettingNewsCafeActivity : BaseActivity() {
 
         }
 
-        val edit: TextView = findViewById(R.id.textView_Edit)
+        val edit: TextView = findViewById(R.id.textView_edit)
         edit.setOnClickListener {
 
             startActivityForResult(Intent(this, SettingNewsCafeEditActivity::class.java), REQUEST_ALLIANCE)
@@ -240,7 +240,7 @@ class SettingNewsCafeActivity : BaseActivity() {
         try {
 
             val user_Id = SaveInfo.getUser_Id(this)
-            val request = PassTong_RestfulAdapter.getInstance().getNewsCafe(user_Id, "4", "1", "apply")
+            val request = PassTong_RestfulAdapter.getInstance().getNewsCafe(user_Id, "4", "1", "apply") as Call<ArrayList<MediaList_data>>
 
             request.enqueue(object : Callback<ArrayList<MediaList_data>> {
 

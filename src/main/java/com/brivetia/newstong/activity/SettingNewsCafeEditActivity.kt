@@ -56,8 +56,8 @@ class SettingNewsCafeEditActivity : BaseActivity() {
 
         imageView_Back = mCustomView.findViewById<View>(R.id.imageView_Back) as ImageView
         imageView_Option = mCustomView.findViewById<View>(R.id.imageView_Option) as ImageView
-        iv_edit_new = mCustomView.findViewById<View>(R.id.imageView_Edit) as ImageView
-        textView_Edit = mCustomView.findViewById<View>(R.id.textView_Edit) as TextView
+        iv_edit_new = mCustomView.findViewById<View>(R.id.iv_edit_new) as ImageView
+        textView_Edit = mCustomView.findViewById<View>(R.id.textView_edit) as TextView
         imageView_Option!!.visibility = View.GONE
         iv_edit_new!!.visibility = View.GONE
         textView_Edit!!.visibility = View.GONE

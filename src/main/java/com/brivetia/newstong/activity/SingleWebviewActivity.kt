@@ -127,7 +127,7 @@ class SingleWebviewActivity : BaseActivity() {
             )
         }
 
-        binding.tvError.visibility = View.GONE
+        binding.textView1.visibility = View.GONE
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -372,7 +372,7 @@ class SingleWebviewActivity : BaseActivity() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             Log.d(TAG, "WebViewClientClass shouldOverrideUrlLoading url: $url")
             if (url == null) {
-                return super.shouldOverrideUrlLoading(view, url)
+                return super.shouldOverrideUrlLoading(view, url as String?)
             }
             if (url.startsWith("newstong://")) {
                 val uri = Uri.parse(url)
@@ -685,7 +685,7 @@ class SingleWebviewActivity : BaseActivity() {
     fun register_tomaindesk(deskid: String?, deskuserid: String?, isPersonalAlliance: String?, isSubscription: String?) {
         try {
             val laValueCallback = PassTong_RestfulAdapter.getInstance().getNewsCafe_Add_Del(SaveInfo.getUser_Id(this@SingleWebviewActivity), deskuserid, "T", "" + deskid, SaveInfo.getUser_Nick(this@SingleWebviewActivity))
-            laValueCallback.enqueue(object : Callback<NewsCafe_Result_data?> {
+            laValueCallback?.enqueue(object : Callback<NewsCafe_Result_data?> {
                 override fun onResponse(call: Call<NewsCafe_Result_data?>, response: Response<NewsCafe_Result_data?>) {
                     response.message()
                     Log.d(TAG, "[jdoe] register_tomaindesk() isSuccessful : " + response.isSuccessful)

@@ -7,13 +7,14 @@ import androidx.activity.viewModels
 import com.orhanobut.logger.Logger
 import com.brivetia.newstong.MyApplication
 import com.brivetia.newstong.R
+import com.brivetia.newstong.base.BaseActivity
 import com.brivetia.newstong.databinding.ActivityWithdrawalFromNewstongBinding
 import com.brivetia.newstong.dialog.CustomAlertDialogNewsTong
 import com.brivetia.newstong.util.SaveInfo
 import com.brivetia.newstong.viewmodel.WithdrawalViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WithdrawalFromNewsTongActivity : Hilt_WithdrawalFromNewsTongActivity() {
 
     private val withdrawalViewModel: WithdrawalViewModel by viewModels()
@@ -46,7 +47,7 @@ class WithdrawalFromNewsTongActivity : Hilt_WithdrawalFromNewsTongActivity() {
             }
 
             // Failures hide the progress dialog and are only logged, so the user sees no message.
-            override fun catch_(str: String) {
+            override fun `catch`(str: String?) {
                 setProgressDialog(false)
                 Logger.d("WithdrawalViewModel.APICallBack: $str")
             }
@@ -61,16 +62,16 @@ class WithdrawalFromNewsTongActivity : Hilt_WithdrawalFromNewsTongActivity() {
         binding.rlWithdrawal.setOnClickListener {
             CustomAlertDialogNewsTong(
                 context = activityContext,
-                title = getString(R.string.withdrawal_from_membership),
-                msg = getString(R.string.withdrawal_dialog_text),
-                positiveCallback = { _ ->
+                msg = getString(R.string.withdrawal_from_membership),
+                detailMsg = getString(R.string.withdrawal_dialog_text),
+                rightCallback = { _ ->
                     withdrawFromMembership()
                 },
-                positiveButtonText = getString(R.string.transfer_btn_confirm),
-                negativeCallback = { _ ->
+                textRightBtn = getString(R.string.transfer_btn_confirm),
+                leftCallback = { _ ->
 
                 },
-                negativeButtonText = getString(R.string.cancelButton)
+                textLeftBtn = getString(R.string.cancelButton)
             ).setMsgBold().show()
         }
     }
@@ -90,9 +91,9 @@ class WithdrawalFromNewsTongActivity : Hilt_WithdrawalFromNewsTongActivity() {
                 val flag = it.get(0).result == "true"
                 CustomAlertDialogNewsTong(
                     context = activityContext,
-                    title = getString(R.string.withdrawal_from_membership),
-                    msg = message,
-                    positiveCallback = { _ ->
+                    msg = getString(R.string.withdrawal_from_membership),
+                    detailMsg = message,
+                    rightCallback = { _ ->
                         if (flag) {
                             // Stored user data is wiped before navigating, so the user id and key
                             // read above are gone afterwards.
@@ -111,7 +112,7 @@ class WithdrawalFromNewsTongActivity : Hilt_WithdrawalFromNewsTongActivity() {
                             startActivity(intent)
                         }
                     },
-                    positiveButtonText = getString(R.string.transfer_btn_confirm)
+                    textRightBtn = getString(R.string.transfer_btn_confirm)
                 ).setMsgBold().show()
             }
         }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,6 +78,18 @@ public class NewsRhythmPlayerUIController extends AbstractYouTubePlayerListener 
     private final long CLICK_DELAY = 200;
 
     Handler delayHandler;
+
+    /** Top-card mode (News_adapter): the card whose video plays, and whether it plays at once. */
+    private News_adapter.Newsbook_Top_ViewHolder1 holder;
+    private boolean vdp;
+
+    /** For the newsbook top card: the player comes from the view in youTubePlayerReady. */
+    public NewsRhythmPlayerUIController(Context context, View rootView, YouTubePlayerView youTubePlayerView,
+                                        News_adapter.Newsbook_Top_ViewHolder1 holder, News_adapter adapter) {
+        this(context, rootView, null, youTubePlayerView);
+        this.holder = holder;
+    }
+
     public NewsRhythmPlayerUIController(Context context, View rootView, YouTubePlayer youTubePlayer, YouTubePlayerView youTubePlayerView) {
         this.playerUI = rootView;
         this.context = context;
@@ -156,11 +169,11 @@ public class NewsRhythmPlayerUIController extends AbstractYouTubePlayerListener 
         });
 
         nextButton.setOnClickListener((view) -> {
-            youTubePlayer.nextVideo();
+            playlistCall("nextVideo");
         });
 
         previousButton.setOnClickListener((view) -> {
-            youTubePlayer.previousVideo();
+            playlistCall("previousVideo");
         });
 
         imageViewLeft.setOnClickListener((view) -> {
@@ -351,5 +364,31 @@ public class NewsRhythmPlayerUIController extends AbstractYouTubePlayerListener 
 
     public void play(){
         youTubePlayer.play();
+    }
+
+    /** Top-card mode, set before youTubePlayerReady: true plays the card's video at once. */
+    public void setVDP(boolean vdp) {
+        this.vdp = vdp;
+    }
+
+    /** Top-card mode: takes the ready player from the view and loads (or cues) the card's video. */
+    public void youTubePlayerReady() {
+        youTubePlayerView.getYouTubePlayerWhenReady(player -> {
+            youTubePlayer = player;
+            player.addListener(this);
+            youTubePlayerView.addFullScreenListener(this);
+            onReady(player);
+            String videoId = CustomPlayerUIController.cardVideoId(holder);
+            if (videoId.isEmpty()) return;
+            if (vdp) player.loadVideo(videoId, 0f);
+            else player.cueVideo(videoId, 0f);
+        });
+    }
+
+    /** The IFrame player's playlist steps; the player library has no call for them. */
+    private void playlistCall(String function) {
+        if (youTubePlayer instanceof WebView) {
+            ((WebView) youTubePlayer).loadUrl("javascript:player." + function + "()");
+        }
     }
 }

@@ -83,11 +83,13 @@ import com.brivetia.newstong.dto.Banner_data
 import com.brivetia.newstong.dto.ConsumersData
 import com.brivetia.newstong.dto.MyPage_List_data
 import com.brivetia.newstong.dto.NewsBottomMenu
+import com.brivetia.newstong.dto.NewsCafe_Result_data
 import com.brivetia.newstong.dto.News_data
 import com.brivetia.newstong.dto.WriterReturn_data
 import com.brivetia.newstong.event.News_EventBus
 import com.brivetia.newstong.fragment.MainFragment
 import com.brivetia.newstong.retrofit_server.OneLogin_RestfulAdapter
+import com.brivetia.newstong.retrofit_server.PassTong_Interface
 import com.brivetia.newstong.retrofit_server.PassTong_RestfulAdapter
 import com.brivetia.newstong.util.CircleImageView
 import com.brivetia.newstong.util.Configs
@@ -180,7 +182,11 @@ class News_adapter @JvmOverloads constructor(
     val mainViewModel: MainViewModel? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyHeaders, StickyHeaders.ViewSetup {
     private val TAG = javaClass.simpleName
-    var bus: EventBus? = EventBus.getDefault()
+    var bus: EventBus = EventBus.getDefault()
+    /**
+     * Set by the screen hosting the list (cafe / my page); null leaves the header's buttons inert.
+     */
+    var listener: NewsAdapterListener? = null
     private var DeskId : String? =""
     /**
      * A null or empty list shows zero rows.
@@ -1136,6 +1142,16 @@ class News_adapter @JvmOverloads constructor(
         mContext.startActivity(intent)
     }
 
+    // Opens the login screen; the dialog's callback argument is not read.
+    private fun goLogin() {
+        mContext.startActivity(Intent(mContext, OneLoginMainActivity::class.java))
+    }
+
+    // PassTong_RestfulAdapter.getInstance().Log(msg): logs a server answer under this adapter's tag.
+    private fun PassTong_Interface.Log(msg: String) {
+        Log.d(TAG, msg)
+    }
+
     fun removeNewsTop() {
         // This is the number of header rows the click listeners put in front: 3 newsbook top rows,
         // plus 5 bottom-menu rows when showNewsBottomMenu is set.
@@ -1431,10 +1447,10 @@ class News_adapter @JvmOverloads constructor(
         val call_scrap =
             PassTong_RestfulAdapter.getInstance()
                 .deleteScrap(SaveInfo.getUser_Id(mContext), seq.toString() + "")
-        call_scrap.enqueue(object : Callback<WriterReturn_data> {
+        call_scrap!!.enqueue(object : Callback<WriterReturn_data?> {
             override fun onResponse(
-                call: Call<WriterReturn_data>,
-                response: Response<WriterReturn_data>
+                call: Call<WriterReturn_data?>,
+                response: Response<WriterReturn_data?>
             ) {
                 response.message()
                 Log.d(TAG, "[jdoe] isSuccessful : " + response.isSuccessful())
@@ -1449,7 +1465,7 @@ class News_adapter @JvmOverloads constructor(
                 }
             }
 
-            override fun onFailure(call: Call<WriterReturn_data>, t: Throwable) {
+            override fun onFailure(call: Call<WriterReturn_data?>, t: Throwable) {
                 Log.e(TAG + "_onFailure", "getMessage : " + t.message)
             }
         })
@@ -1466,10 +1482,10 @@ class News_adapter @JvmOverloads constructor(
                     SaveInfo.getUser_Id(mContext),
                     seq.toString() + ""
                 )
-            call_article.enqueue(object : Callback<WriterReturn_data> {
+            call_article!!.enqueue(object : Callback<WriterReturn_data?> {
                 override fun onResponse(
-                    call: Call<WriterReturn_data>,
-                    response: Response<WriterReturn_data>
+                    call: Call<WriterReturn_data?>,
+                    response: Response<WriterReturn_data?>
                 ) {
                     response.message()
                     Log.d(TAG, "[jdoe] isSuccessful : " + response.isSuccessful())
@@ -1483,7 +1499,7 @@ class News_adapter @JvmOverloads constructor(
                     }
                 }
 
-                override fun onFailure(call: Call<WriterReturn_data>, t: Throwable) {
+                override fun onFailure(call: Call<WriterReturn_data?>, t: Throwable) {
                     Log.e(TAG + "_onFailure", "getMessage : " + t.message)
                 }
             })
@@ -1504,10 +1520,10 @@ class News_adapter @JvmOverloads constructor(
                     seq.toString() + "",
                     openType
                 )
-            call_article.enqueue(object : Callback<WriterReturn_data> {
+            call_article!!.enqueue(object : Callback<WriterReturn_data?> {
                 override fun onResponse(
-                    call: Call<WriterReturn_data>,
-                    response: Response<WriterReturn_data>
+                    call: Call<WriterReturn_data?>,
+                    response: Response<WriterReturn_data?>
                 ) {
                     response.message()
                     Log.d(TAG, "[jdoe] isSuccessful : " + response.isSuccessful())
@@ -1531,7 +1547,7 @@ class News_adapter @JvmOverloads constructor(
                     }
                 }
 
-                override fun onFailure(call: Call<WriterReturn_data>, t: Throwable) {
+                override fun onFailure(call: Call<WriterReturn_data?>, t: Throwable) {
                     Log.e(TAG + "_onFailure", "getMessage : " + t.message)
                 }
             })
@@ -2003,9 +2019,9 @@ class News_adapter @JvmOverloads constructor(
                         action,
                         "" + ObjectItem.cafeSeq,
                         SaveInfo.getUser_Nick(mContext)
-                    )
-                    .enqueue(object : Callback<String> {
-                        override fun onResponse(call: Call<String>, response: Response<String>) {
+                    )!!
+                    .enqueue(object : Callback<NewsCafe_Result_data?> {
+                        override fun onResponse(call: Call<NewsCafe_Result_data?>, response: Response<NewsCafe_Result_data?>) {
                             if (response.isSuccessful) {
                                 // Only a successful HTTP status rebinds the row, at the position
                                 // captured when it was bound; the response body is not read.
@@ -2013,7 +2029,7 @@ class News_adapter @JvmOverloads constructor(
                             }
                         }
 
-                        override fun onFailure(call: Call<String>, t: Throwable) {
+                        override fun onFailure(call: Call<NewsCafe_Result_data?>, t: Throwable) {
                             Timber.e(t.message)
                         }
                     })
@@ -2408,9 +2424,9 @@ class News_adapter @JvmOverloads constructor(
                 imagelistFinish = false
                 Log.d(TAG, "[devon] Start_Get_ImageList() called, Seq=>" + ntSeq)
                 val callBack = PassTong_RestfulAdapter.getInstance().getetNewsTongImageList(java.lang.String.valueOf(ntSeq))
-                callBack.enqueue(object : Callback<List<News_data.NewsTongImageList>?> {
-                    override fun onResponse(call: Call<List<News_data.NewsTongImageList>?>?, response: Response<List<News_data.NewsTongImageList>?>) {
-                        val res: List<News_data.NewsTongImageList>? = response.body()
+                callBack!!.enqueue(object : Callback<ArrayList<News_data.NewsTongImageList?>?> {
+                    override fun onResponse(call: Call<ArrayList<News_data.NewsTongImageList?>?>?, response: Response<ArrayList<News_data.NewsTongImageList?>?>) {
+                        val res: List<News_data.NewsTongImageList?>? = response.body()
                         try {
                             var Num_of = 0
                             // The count always ends equal to res.size; a null body throws here and
@@ -2422,7 +2438,7 @@ class News_adapter @JvmOverloads constructor(
                                 // Images are appended, not replaced, so a repeated call for the
                                 // same item adds duplicates; a null image list throws and nothing
                                 // is added.
-                                list_data[listPosition].getNewsTongImageList()!!.add(res[i])
+                                news_data!![adapterPosition].getNewsTongImageList()!!.add(res[i])
                             }
                         } catch (e: Exception) {
                             Log.e(TAG + "_onRespond", "Exception getMessage : " + e.message)
@@ -2434,7 +2450,7 @@ class News_adapter @JvmOverloads constructor(
                         }
                     }
 
-                    override fun onFailure(call: Call<List<News_data.NewsTongImageList>?>?, t: Throwable) {
+                    override fun onFailure(call: Call<ArrayList<News_data.NewsTongImageList?>?>?, t: Throwable) {
                         Log.e(TAG + "_onFailure", "onFailure : failed to connect")
                         imagelistFinish = true
                     }
@@ -3530,7 +3546,7 @@ class News_adapter @JvmOverloads constructor(
                     .getMyScrap(
                         SaveInfo.getUser_Id(mContext),
                         newsData.seq.toString()
-                    )
+                    )!!
                     .enqueue(MyScrap2Callback(this@News_adapter))
             }
 
@@ -3539,7 +3555,7 @@ class News_adapter @JvmOverloads constructor(
                     .getMyScrap(
                         SaveInfo.getUser_Id(mContext),
                         newsData.seq.toString()
-                    )
+                    )!!
                     .enqueue(MyScrap3Callback(this@News_adapter))
             }
 
@@ -3567,7 +3583,7 @@ class News_adapter @JvmOverloads constructor(
                         .getMyScrap(
                             SaveInfo.getUser_Id(mContext),
                             newsData.seq.toString()
-                        )
+                        )!!
                         .enqueue(MyScrap4Callback(this@News_adapter))
                 }
             }
@@ -3615,6 +3631,64 @@ class News_adapter @JvmOverloads constructor(
                     }
                 }
             }
+        }
+
+        // 기사상세 보기 (영상 vodtype "1"/"2"): video rows have no description page below, so the
+        // title tap is only consumed.
+        private fun bindViewLambda1(view: View) {
+        }
+
+        // 기사상세 보기: opens or closes the description row (index 2), as the title tap in
+        // bindView(News_data) does.
+        private fun bindViewLambda2(news_adapter: News_adapter, view: View) {
+            news_adapter.news_data!![2].isShowDescription = !news_adapter.news_data!![2].isShowDescription
+            news_adapter.recyclerView!!.smoothScrollToPosition(0)
+            news_adapter.notifyItemRangeChanged(1, 2)
+            news_adapter.updateNewsBackBtn(false, news_adapter.news_data!![2].isShowDescription)
+        }
+
+        // 뉴스기사 공유하기: the share link carries the user's OneID supporter code (OneIdCallback).
+        private fun bindViewLambda3(news_adapter: News_adapter, news_data: News_data, view: View) {
+            OneLogin_RestfulAdapter.getInstance(Urls.real)
+                .call_OneId_Supportercode(
+                    SaveInfo.getUser_Id(news_adapter.mContext),
+                    Utils.changeCountryCode(SaveInfo.getCountryCode(news_adapter.mContext))
+                )
+                .enqueue(OneIdCallback(news_data, news_adapter))
+        }
+
+        // 스크랩: only a logged-in user's tap sends the scrap request.
+        private fun bindViewLambda4(news_adapter: News_adapter, news_data: News_data, view: View) {
+            if (SaveInfo.getUser_Id(news_adapter.mContext) == "") {
+                Toast.makeText(news_adapter.mContext, "로그인 후 이용해주세요.", Toast.LENGTH_SHORT).show()
+            } else {
+                PassTong_RestfulAdapter.getInstance()
+                    .getMyScrap(SaveInfo.getUser_Id(news_adapter.mContext), news_data.seq.toString())!!
+                    .enqueue(NewsbookTopViewHolder2BindViewCallback(news_adapter))
+            }
+        }
+
+        private fun bindViewLambda5(news_adapter: News_adapter, news_data: News_data, view: View) =
+            bindViewLambda4(news_adapter, news_data, view)
+
+        private fun bindViewLambda7(news_adapter: News_adapter, news_data: News_data, view: View) =
+            bindViewLambda4(news_adapter, news_data, view)
+
+        private fun bindViewLambda8(news_adapter: News_adapter, news_data: News_data, view: View) =
+            bindViewLambda4(news_adapter, news_data, view)
+
+        // 뉴스작성자 메뉴: delete, edit, or switch between public and private (by viewAll), as the
+        // own-article menu in bindView(News_data).
+        private fun bindViewLambda12(news_data: News_data, news_adapter: News_adapter, view: View) {
+            val ss = if (news_data.viewAll == "Y") arrayOf("삭제", "수정", "비공개(나만보기)", "취소")
+                     else arrayOf("삭제", "수정", "전체공개", "취소")
+            AlertDialog.Builder(news_adapter.mContext).setItems(ss) { _, i ->
+                when (i) {
+                    0 -> news_adapter.Delete_Article(news_data.seq)
+                    1 -> news_adapter.moveWriteWeb(news_data.seq)
+                    2 -> news_adapter.View_Article(news_data.seq, if (news_data.viewAll == "Y") "self" else "all")
+                }
+            }.show()
         }
 
         /**
@@ -3893,18 +3967,18 @@ class News_adapter @JvmOverloads constructor(
                                     when (advetise) {
                                         "Y" -> {
                                             try {
-                                                val apiService: Call<ConsumersData> =
+                                                val apiService: Call<ConsumersData?> =
                                                     PassTong_RestfulAdapter.getInstance()
                                                         .setConsumers(
                                                             SaveInfo.getUser_Id(this@News_adapter.mContext),
                                                             "true"
-                                                        )
+                                                        )!!
 
-                                                apiService.enqueue(object : Callback<ConsumersData> {
+                                                apiService.enqueue(object : Callback<ConsumersData?> {
 
                                                     override fun onResponse(
-                                                        call: Call<ConsumersData>,
-                                                        response: retrofit2.Response<ConsumersData>
+                                                        call: Call<ConsumersData?>,
+                                                        response: retrofit2.Response<ConsumersData?>
                                                     ) {
                                                         // 통신이 성공적으로 되었을 때 이벤트 처리
                                                         (response.body() as ConsumersData).let {
@@ -3917,7 +3991,7 @@ class News_adapter @JvmOverloads constructor(
                                                             Toast.LENGTH_SHORT).show()
                                                     }
 
-                                                    override fun onFailure(call: Call<ConsumersData>, t: Throwable) {
+                                                    override fun onFailure(call: Call<ConsumersData?>, t: Throwable) {
                                                         // 통신 실패 (인터넷 끊킴, 예외 발생 등 시스템적인 이유)
                                                         PassTong_RestfulAdapter.getInstance().Log(
                                                             "onFailure $t"
@@ -3937,18 +4011,18 @@ class News_adapter @JvmOverloads constructor(
                                         }
                                         "N" -> {
                                             try {
-                                                val apiService: Call<ConsumersData> =
+                                                val apiService: Call<ConsumersData?> =
                                                     PassTong_RestfulAdapter.getInstance()
                                                         .setConsumers(
                                                             SaveInfo.getUser_Id(this@News_adapter.mContext),
                                                             "false"
-                                                        )
+                                                        )!!
 
-                                                apiService.enqueue(object : Callback<ConsumersData> {
+                                                apiService.enqueue(object : Callback<ConsumersData?> {
 
                                                     override fun onResponse(
-                                                        call: Call<ConsumersData>,
-                                                        response: retrofit2.Response<ConsumersData>
+                                                        call: Call<ConsumersData?>,
+                                                        response: retrofit2.Response<ConsumersData?>
                                                     ) {
 
 
@@ -3961,7 +4035,7 @@ class News_adapter @JvmOverloads constructor(
                                                         MainFragment.ad_agree = "false"
                                                     }
 
-                                                    override fun onFailure(call: Call<ConsumersData>, t: Throwable) {
+                                                    override fun onFailure(call: Call<ConsumersData?>, t: Throwable) {
                                                         // 통신 실패 (인터넷 끊킴, 예외 발생 등 시스템적인 이유)
                                                         PassTong_RestfulAdapter.getInstance().Log(
                                                             "onFailure $t"
@@ -4191,30 +4265,30 @@ class News_adapter @JvmOverloads constructor(
             textView_login = view.findViewById<View>(R.id.textView_login) as TextView
             // The adapter keeps a single progress bar reference. Each new alert holder replaces
             // it, so bindView toggles the bar from whichever alert holder was created last.
-            setProgress_newstong(view.findViewById<View>(R.id.progress_newstong) as ProgressBar)
+            progress_newstong = view.findViewById<View>(R.id.progress_newstong) as ProgressBar
 
         }
         fun bindView(position: Int) {
             Log.e(
                 TAG, "[alden] Newsbook_NewsTong_Alert_ViewHolder()" + "  " +
-                        "SaveInfo.getUser_Id(mContext) =>" + SaveInfo.getUser_Id(getMContext()))
+                        "SaveInfo.getUser_Id(mContext) =>" + SaveInfo.getUser_Id(mContext))
             // An empty stored user id takes the login-prompt branch. There the progress bar is
             // hidden regardless of list size.
-            if (SaveInfo.getUser_Id(getMContext()) == "") {
+            if (SaveInfo.getUser_Id(mContext) == "") {
                 textView_title.text = "나에게 딱 맞는 뉴스만 쏙쏙 골라드립니다."
                 textView_login.visibility = View.VISIBLE
-                getProgress_newstong()!!.visibility = View.GONE
+                progress_newstong!!.visibility = View.GONE
             } else {
-                textView_title.text = SaveInfo.getUser_Nick(getMContext()) + "님을 위한 뉴스입니다."
+                textView_title.text = SaveInfo.getUser_Nick(mContext) + "님을 위한 뉴스입니다."
                 textView_login.visibility = View.GONE
 
                 // More than 12 items hides the bar; 12 or fewer shows it. For example, 13 items
                 // gives GONE and 12 gives VISIBLE. news_data must be non-null in this branch or
                 // the !! throws.
                 if (news_data!!.size > 12) {
-                    getProgress_newstong()!!.visibility = View.GONE
+                    progress_newstong!!.visibility = View.GONE
                 } else {
-                    getProgress_newstong()!!.visibility = View.VISIBLE
+                    progress_newstong!!.visibility = View.VISIBLE
                 }
 
             }
@@ -4223,10 +4297,10 @@ class News_adapter @JvmOverloads constructor(
             // holder never stacks handlers.
             textView_login.setOnClickListener {
                 CustomAlertDialogNewsTong(
-                    getMContext()!!,
-                    getMContext()!!.getString(R.string.alter_login_request_msg),
+                    mContext!!,
+                    mContext!!.getString(R.string.alter_login_request_msg),
                     null, { _: String -> Log.d(TAG, "[alden] callClose()") },
-                    getMContext()!!.getString(R.string.transfer_btn_confirm)
+                    mContext!!.getString(R.string.transfer_btn_confirm)
                 ).show()
             }
 
@@ -4242,37 +4316,37 @@ class News_adapter @JvmOverloads constructor(
             textView_login = view.findViewById<View>(R.id.textView_login) as TextView
             // Same shared-reference rule as the NewsTong alert holder: this overwrites the
             // adapter's progress bar.
-            setProgress_newstong(view.findViewById<View>(R.id.progress_newstong) as ProgressBar)
+            progress_newstong = view.findViewById<View>(R.id.progress_newstong) as ProgressBar
 
         }
         fun bindView(position: Int) {
             Log.e(
                 TAG, "[alden] Newsbook_AINews_Alert_ViewHolder()" + "  " +
-                        "SaveInfo.getUser_Id(mContext) =>" + SaveInfo.getUser_Id(getMContext())
+                        "SaveInfo.getUser_Id(mContext) =>" + SaveInfo.getUser_Id(mContext)
             )
 
-            if (SaveInfo.getUser_Id(getMContext()) == "") {
+            if (SaveInfo.getUser_Id(mContext) == "") {
                 textView_title.text = "뉴스북 - 나만의 공간"
                 textView_login.visibility = View.VISIBLE
-                getProgress_newstong()!!.visibility = View.GONE
+                progress_newstong!!.visibility = View.GONE
             } else {
                 textView_title.text = "뉴스북 - 나만의 공간"
                 textView_login.visibility = View.GONE
 
                 if (news_data!!.size > 12) {
-                    getProgress_newstong()!!.visibility = View.GONE
+                    progress_newstong!!.visibility = View.GONE
                 } else {
-                    getProgress_newstong()!!.visibility = View.VISIBLE
+                    progress_newstong!!.visibility = View.VISIBLE
                 }
 
             }
 
             textView_login.setOnClickListener {
                 CustomAlertDialogNewsTong(
-                    getMContext()!!,
-                    getMContext()!!.getString(R.string.alter_login_request_msg),
+                    mContext!!,
+                    mContext!!.getString(R.string.alter_login_request_msg),
                     null, { _: String -> Log.d(TAG, "[alden] callClose()") },
-                    getMContext()!!.getString(R.string.transfer_btn_confirm)
+                    mContext!!.getString(R.string.transfer_btn_confirm)
                 ).show()
             }
 
@@ -4295,7 +4369,7 @@ class News_adapter @JvmOverloads constructor(
                     // opening the link and reporting the click.
                     if (banner_data!!.getAHidden().uppercase(Locale.getDefault()) != "T") {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(banner_data!!.getOutLink()))
-                        getMContext()!!.startActivity(intent)
+                        mContext!!.startActivity(intent)
                         // The flag is set right after launching the external viewer and before the
                         // click report is sent.
                         MyApplication.Newsbook_newstong_share_resume = true
@@ -4337,7 +4411,7 @@ class News_adapter @JvmOverloads constructor(
             try {
                 // Marked unfinished before the call is enqueued, so the flag is false while the
                 // request is outstanding.
-                setImagelistFinish(false)
+                imagelistFinish = false
                 Log.d(TAG, "[alden] Start_Get_Banner()" + " " + "called")
                 PassTong_RestfulAdapter.getInstance().getnewsTongAd(
                     action,
@@ -4345,7 +4419,7 @@ class News_adapter @JvmOverloads constructor(
                     userid,
                     seq,
                     click_url
-                ).enqueue(NewsTongBannerCallback(action, this@News_adapter, this))
+                )!!.enqueue(NewsTongBannerCallback(action, this@News_adapter, this))
             } catch (e: java.lang.Exception) {
                 Log.e(
                     TAG + "_onFailure", "Start_Get_Banner" + " " + "Exception" + " " +
@@ -4413,7 +4487,7 @@ class News_adapter @JvmOverloads constructor(
             val ObjectItem = news_data!![position]
             linearLayout_main.setOnClickListener {
                 val intent =
-                    Intent(getMContext(), BriefingBeforeActivity::class.java)
+                    Intent(mContext, BriefingBeforeActivity::class.java)
                 // If BriefingBeforeActivity is already in the task, the activities above it are
                 // finished instead of stacking another copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -4421,7 +4495,7 @@ class News_adapter @JvmOverloads constructor(
                     "seq",
                     ObjectItem.getBriefingSeq()
                 )
-                getMContext()!!.startActivity(intent)
+                mContext!!.startActivity(intent)
             }
         }
     }

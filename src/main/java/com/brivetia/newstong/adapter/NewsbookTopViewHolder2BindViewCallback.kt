@@ -9,7 +9,7 @@ import retrofit2.Response
 
 class NewsbookTopViewHolder2BindViewCallback(
     private val adapter: News_adapter
-) : Callback<Myinfo_data> {
+) : Callback<Myinfo_data?> {
     /**
      * An empty server message counts as success and shows the fixed scrap notice; any other
      * message is shown unchanged.

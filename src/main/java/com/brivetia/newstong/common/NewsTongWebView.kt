@@ -104,7 +104,7 @@ class NewsTongWebView @JvmOverloads constructor(context: Context, attrs: Attribu
          */
         override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
             return message?.let {
-                CustomAlertDialogNewsTong(context, message, positive = {result?.confirm()}, positiveText = context.getString(R.string.transfer_btn_confirm) ).show()
+                CustomAlertDialogNewsTong(context, message, null, rightCallback = {result?.confirm()}, textRightBtn = context.getString(R.string.transfer_btn_confirm) ).show()
                 true
             } ?: super.onJsAlert(view, url, message, result)
         }

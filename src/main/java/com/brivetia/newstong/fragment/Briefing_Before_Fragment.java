@@ -136,7 +136,7 @@ public class Briefing_Before_Fragment extends Fragment implements SwipeRefreshLa
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_view);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         linearLayoutManager = new SpeedyLinearLayoutManager(getActivity());
         linearLayoutManager.setItemPrefetchEnabled(true);
 

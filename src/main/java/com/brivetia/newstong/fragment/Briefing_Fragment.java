@@ -138,7 +138,7 @@ public class Briefing_Fragment extends Fragment implements  SwipeRefreshLayout.O
                 android.R.color.holo_red_light);
 
 
-        recyclerView = v.findViewById(R.id.recyclerview2);
+        recyclerView = v.findViewById(R.id.recyclerView);
         linearLayoutManager = new SpeedyLinearLayoutManager(getActivity());
 
         linearLayoutManager.setItemPrefetchEnabled(true);

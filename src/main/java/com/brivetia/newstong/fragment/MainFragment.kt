@@ -81,30 +81,22 @@ import com.brivetia.newstong.R
 import com.brivetia.newstong.activity.FirstPageSettingActivity
 import com.brivetia.newstong.activity.LoginActivity
 import com.brivetia.newstong.activity.MainActivity
-import com.brivetia.newstong.activity.MyNewsbookActivity
 import com.brivetia.newstong.activity.MyPageActivity
 import com.brivetia.newstong.activity.NFTMallActivity
 import com.brivetia.newstong.activity.NewsLetterSubscribeActivity
+import com.brivetia.newstong.activity.NewsTongSingleWebActivity
 import com.brivetia.newstong.activity.NewsYoutubeActivity
 import com.brivetia.newstong.activity.NoticeActivity
 import com.brivetia.newstong.activity.OneLoginMainActivity
 import com.brivetia.newstong.activity.OneLoginResetProfileActivity
 import com.brivetia.newstong.activity.OneMediaHomeActivity
-import com.brivetia.newstong.activity.RealEyeActivity
 import com.brivetia.newstong.activity.SearchActivity
 import com.brivetia.newstong.activity.ServiceCenterActivity
 import com.brivetia.newstong.activity.SettingActivity
-import com.brivetia.newstong.activity.SettingCommunityListActivity
 import com.brivetia.newstong.activity.SettingFavoriteKeyActivity
 import com.brivetia.newstong.activity.SettingMenu_Activity
 import com.brivetia.newstong.activity.SettingNewsCafeActivity
-import com.brivetia.newstong.activity.SettingNewsKindActivity
-import com.brivetia.newstong.activity.SettingUrgentNoticeActivity
 import com.brivetia.newstong.activity.SingleWebviewActivity
-import com.brivetia.newstong.activity.UrgentNoticeSettingActivity
-import com.brivetia.newstong.activity.WalletActivity
-import com.brivetia.newstong.activity.WebViewActivity
-import com.brivetia.newstong.activity.financeMainActivity
 import com.brivetia.newstong.adapter.BottomMenuAdapter
 import com.brivetia.newstong.base.BaseFragment
 import com.brivetia.newstong.base.CustomViewPager
@@ -114,17 +106,17 @@ import com.brivetia.newstong.databinding.FragmentMainBinding
 import com.brivetia.newstong.dialog.BillingInterface
 import com.brivetia.newstong.dialog.CustomAlertDialogNewsInfo
 import com.brivetia.newstong.dialog.CustomAlertDialogNewsTong
-import com.brivetia.newstong.dialog.DeskingServiceSelectDialog
 import com.brivetia.newstong.dto.Category
 import com.brivetia.newstong.dto.Category_Information
 import com.brivetia.newstong.dto.Empty_data
-import com.brivetia.newstong.dto.Login_Data
 import com.brivetia.newstong.dto.MenuList
-import com.brivetia.newstong.dto.NewsBookBranding
+import com.brivetia.newstong.dto.NewsCafe_Result_data
 import com.brivetia.newstong.dto.NewsLiveTimeData
 import com.brivetia.newstong.dto.News_Category
 import com.brivetia.newstong.dto.News_Category.Categories
 import com.brivetia.newstong.dto.Notice_data
+import com.brivetia.newstong.dto.OneLogin_DTO
+import com.brivetia.newstong.dto.OneLogin_Model
 import com.brivetia.newstong.dto.WalletAddressModel
 import com.brivetia.newstong.dto.WalletSecretKeyModel
 import com.brivetia.newstong.fcm.GCMServerUtil
@@ -132,24 +124,18 @@ import com.brivetia.newstong.retrofit_server.OneLogin_RestfulAdapter
 import com.brivetia.newstong.retrofit_server.PassTong_RestfulAdapter
 import com.brivetia.newstong.retrofit_server.Research_RestfulAdapter
 import com.brivetia.newstong.retrofit_server.Wallet_RestfulAdapter
-import com.brivetia.newstong.util.ArticleManager
 import com.brivetia.newstong.util.CircleImageView
 import com.brivetia.newstong.util.Configs
 import com.brivetia.newstong.util.CustomTypefaceSpan
-import com.brivetia.newstong.util.KeyManager
-import com.brivetia.newstong.util.ManageHBoxValues
-import com.brivetia.newstong.util.NetworkScriptContainer
 import com.brivetia.newstong.util.Network_Receiver
 import com.brivetia.newstong.util.New_Utils
 import com.brivetia.newstong.util.RequestDeskingNewsConfigs
 import com.brivetia.newstong.util.SaveInfo
 import com.brivetia.newstong.util.TTSManager
 import com.brivetia.newstong.util.TongTongLogin
-import com.brivetia.newstong.util.Utilities
 import com.brivetia.newstong.util.Utils
 import com.brivetia.newstong.util.WalletUtils
 import com.brivetia.newstong.viewmodel.MainViewModel
-import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -318,6 +304,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
          */
         private var ttsManager: TTSManager? = null
         var isChangeBottomMenu = false
+        // Set by News_adapter to "true" or "false" when the user answers the ad consent.
+        var ad_agree = ""
         private var isShowBalloon = false
         private var pushidx = 0
         var Now_DeskId: String? = null
@@ -420,9 +408,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
     private var bottomMenuJson: String? = null
     var imageView_Arrow_Left: ImageView? = null
     var imageView_Arrow_Right: ImageView? = null
-    var tv_wallet_balance: TextView? = null
-    var tv_tongmoneycost: TextView? = null
-    var tv_tongmilecost: TextView? = null
+    @JvmField var tv_wallet_balance: TextView? = null
+    @JvmField var tv_tongmoneycost: TextView? = null
+    @JvmField var tv_tongmilecost: TextView? = null
+    // Cleared when the wallet addresses arrive.
+    var removeKeyList_Q = ArrayList<String>()
 
     fun getDrawer(): DrawerLayout? {
         return drawer
@@ -728,7 +718,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                 linearLayout_Login = findViewById(R.id.linearLayout_Login)
                 linearLayout_Close = findViewById(R.id.linearLayout_Close)
                 textView_Login = findViewById(R.id.textView_Login)
-                profile_image = findViewById<CircleImageView>(R.id.profile_image)
+                profile_image = findViewById<de.hdodenhof.circleimageview.CircleImageView>(R.id.profile_image)
                 imageView_edit = findViewById(R.id.imageView_edit)
             }
 
@@ -912,7 +902,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
         override fun getItem(position: Int): Fragment {
             val mainPageFragment: MainPageFragment
             mainPageFragment = MainPageFragment.newInstance(
-                position, categories!![position].cate, now_DeskId, now_SortType, maintitle,
+                position, categories!![position].cate, Now_DeskId, Now_SortType, Maintitle,
                 categories!![position].cateName
             )
             registeredFragments.put(position, mainPageFragment)
@@ -926,7 +916,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
         /**
          * Runs when the adapter is built. It clears the categories to an empty list and resets
          * viewpager_Position to 0, then takes the categories of the first entry whose deskId
-         * equals now_DeskId. If news_Category is null or no desk matches, categories stays empty
+         * equals Now_DeskId. If news_Category is null or no desk matches, categories stays empty
          * and the pager shows no pages.
          */
         init {
@@ -934,7 +924,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
             viewpager_Position = 0
             if (news_Category != null) {
                 for (i in news_Category!!.indices) {
-                    if (news_Category!![i].deskId == now_DeskId) {
+                    if (news_Category!![i].deskId == Now_DeskId) {
                         news_Category_Object = news_Category!![i]
                         categories = news_Category_Object!!.categories
                         break
@@ -1179,7 +1169,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
 
         //동작 설정
         bottomMenu_adapter!!.setOnItemClickListener(object : BottomMenuAdapter.OnItemClickListener {
-            override fun onItemClick(v: View?, position: Int, menuData: MenuList.Categories) {
+            override fun onItemClick(v: View, position: Int, menuData: MenuList.Categories) {
                 when (menuData.menu_name) {
                     "메뉴" -> startActivity(Intent(context, SettingMenu_Activity::class.java))
                     "뉴스인사이다" -> callNewsLiveTime("1")
@@ -1232,6 +1222,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
 
     private fun onDynamicLinkFailure(e: Exception) {
         Log.w(TAG, "getDynamicLink:onFailure", e)
+    }
+
+    // Registers the FCM token with the push server.
+    fun sendFcmId(activity: FragmentActivity, token: String) {
+        GCMServerUtil.register(activity, token)
+    }
+
+    // Reports a toolbar action (the log is the only report here).
+    fun adjust_Event(event: EVENT) {
+        Timber.d("adjust_Event: $event")
     }
 
     /**
@@ -1357,9 +1357,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                             // The branding response is ignored in both callbacks, and the webview
                             // below opens without waiting for it. Errors thrown while building the
                             // call are swallowed.
-                            PassTong_RestfulAdapter.getInstance().getNewsBookInfo(SaveInfo.getUser_Id(requireActivity()), SaveInfo.getUser_Nick(requireActivity()), rcode).enqueue(object : Callback<NewsBookBranding> {
-                                override fun onResponse(call: Call<NewsBookBranding>, response: Response<NewsBookBranding>) {}
-                                override fun onFailure(call: Call<NewsBookBranding>, t: Throwable) {}
+                            PassTong_RestfulAdapter.getInstance().getNewsBookInfo(SaveInfo.getUser_Id(requireActivity()), SaveInfo.getUser_Nick(requireActivity()), rcode)?.enqueue(object : Callback<Notice_data?> {
+                                override fun onResponse(call: Call<Notice_data?>, response: Response<Notice_data?>) {}
+                                override fun onFailure(call: Call<Notice_data?>, t: Throwable) {}
                             })
                         } catch (e: Exception) {
                             e.message
@@ -1471,11 +1471,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
 
     private fun serverNotice() {
         try {
-            PassTong_RestfulAdapter.getInstance().notice
-                .enqueue(object : Callback<ArrayList<Notice_data>> {
+            PassTong_RestfulAdapter.getInstance().getNotice()
+                ?.enqueue(object : Callback<ArrayList<Notice_data?>?> {
                     override fun onResponse(
-                        call: Call<ArrayList<Notice_data>>,
-                        response: Response<ArrayList<Notice_data>>
+                        call: Call<ArrayList<Notice_data?>?>,
+                        response: Response<ArrayList<Notice_data?>?>
                     ) {
                         Timber.d("serverNotice isSuccessful : ${response}.isSuccessful")
                          // Only the first notice is compared with the stored last_seq, which
@@ -1486,18 +1486,18 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              // requireActivity would throw without this check.
                              if (activity != null) {
                                  if (PreferenceManager.getDefaultSharedPreferences(requireActivity()).getInt(
-                                         "last_seq",0) < response.body()!![0].seq
+                                         "last_seq",0) < response.body()!![0]!!.seq
                                  ) {
                                      // Each successful response adds another listener to the
                                      // drawer; earlier toggles are never removed here.
-                                     badgeToggle = BadgeDrawerToggle(requireActivity(), getDrawer(), getToolbar(), R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+                                     badgeToggle = BadgeDrawerToggle(requireActivity(), getDrawer(), toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
                                      getDrawer()?.addDrawerListener(badgeToggle!!)
                                      badgeToggle!!.syncState()
                                  } else {
                                      val toggle = ActionBarDrawerToggle(
                                          requireActivity(),
                                          getDrawer(),
-                                         getToolbar(),
+                                         toolbar,
                                          R.string.navigation_drawer_open,
                                          R.string.navigation_drawer_close
                                      )
@@ -1507,7 +1507,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              }
                         }
                     }
-                    override fun onFailure(call: Call<ArrayList<Notice_data>>, t: Throwable) {
+                    override fun onFailure(call: Call<ArrayList<Notice_data?>?>, t: Throwable) {
                         Timber.e("getMessage : ${t.message}")
                     }
                 })
@@ -1609,8 +1609,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
      */
     fun callNewsLiveTime(type: String?) {
         PassTong_RestfulAdapter.getInstance().getNews_Live_Time(type)
-            .enqueue(object : Callback<NewsLiveTimeData> {
-                override fun onResponse(call: Call<NewsLiveTimeData>, response: Response<NewsLiveTimeData>) {
+            ?.enqueue(object : Callback<NewsLiveTimeData?> {
+                override fun onResponse(call: Call<NewsLiveTimeData?>, response: Response<NewsLiveTimeData?>) {
                     response.message()
                     if (response.isSuccessful) {
                         if (response.body() != null) {
@@ -1642,7 +1642,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                     }
                 }
 
-                override fun onFailure(call: Call<NewsLiveTimeData>, t: Throwable) {
+                override fun onFailure(call: Call<NewsLiveTimeData?>, t: Throwable) {
                     activity?.let { mActivity ->
                         Toast.makeText(mActivity, "오류가 발생했습니다. 다시 클릭해주세요.", Toast.LENGTH_SHORT).show()
                     }
@@ -1835,7 +1835,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
     fun clickEvent(){
         activity?.let { mActivity ->
             iv_back?.setOnClickListener {
-                (mainPageFragment as? MainPageFragment)?.backNewsList(getMainViewModel().getBackStateBundle())
+                (mainPageFragment as? MainPageFragment)?.backNewsList(mainViewModel.getBackStateBundle())
             }
             linearLayout_Close?.setOnClickListener { close_navigation() }
             linearLayout_Login?.setOnClickListener{
@@ -1921,22 +1921,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                         when (v.id) {
 
                             // v is always this view, because the listener is set only on it.
-                            // SEQ_LIVE and unlisted categories do nothing.
+                            // SEQ_LIVE and unlisted categories do nothing. The breaking and master
+                            // categories' settings screens (UrgentNoticeSettingActivity,
+                            // RealEyeActivity) come from another version and are not in this app,
+                            // so they do nothing either.
                             R.id.constraintLayout_notification -> when (cateSeq) {
-                                Const_CATE.SEQ_BREAKING -> {
+                                Const_CATE.SEQ_BREAKING -> {}
 
-                                    val intent = Intent(mActivity, UrgentNoticeSettingActivity::class.java)
-                                    startActivity(intent)
-
-                                }
-
-                                BuildConfig.MASTER_CATE_SEQ -> {
-
-                                    val intent = Intent(mActivity, RealEyeActivity::class.java)
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                    startActivity(intent)
-
-                                }
+                                BuildConfig.MASTER_CATE_SEQ -> {}
 
                                 Const_CATE.SEQ_LIVE -> {}
                             }
@@ -1950,56 +1942,34 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
             relativeLayout_LiveCast?.setOnClickListener { }
             linearLayout_SelectKind?.setOnClickListener{ v->
                 adjust_Event(EVENT.CATEGORY)
-                val intent = Intent(mActivity, SettingNewsKindActivity::class.java)
+                val intent = Intent(mActivity, SettingFavoriteKeyActivity::class.java)
                 startActivity(intent)
             }
 
-            // The drawer sits at the END edge; this toggles it.
+            // The drawer sits at the START edge (as close_navigation and the back press expect); this
+            // toggles it.
             relativeLayout_Open?.setOnClickListener {
                 adjust_Event(EVENT.MENU)
                 binding?.let{
-                   if(it.drawerlayout.isDrawerOpen(GravityCompat.END))
+                   if(it.drawerLayout.isDrawerOpen(GravityCompat.START))
                 {
-                    it.drawerlayout.closeDrawer(GravityCompat.END)
+                    it.drawerLayout.closeDrawer(GravityCompat.START)
                 }else{
-                    it.drawerlayout.openDrawer(GravityCompat.END)
+                    it.drawerLayout.openDrawer(GravityCompat.START)
                 }
                 }
             }
-            // Only the master and breaking categories react; StockTong builds use a different
-            // urgent-notice screen.
-            fab_main?.setOnClickListener {
-                if(cateSeq == BuildConfig.MASTER_CATE_SEQ) {
+            // fab_main opened the master and breaking categories' screens (RealEyeActivity, the
+            // urgent-notice settings) of another version, which are not in this app, so it sets no
+            // listener here.
 
-                    val intent = Intent(activity, RealEyeActivity::class.java)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    startActivity(intent)
-                } else if(cateSeq == Const_CATE.SEQ_BREAKING) {
-
-                    var intent: Intent? = null
-
-                    intent = if(BuildConfig.IS_STOCKTONG) {
-
-                        Intent(activity, SettingUrgentNoticeActivity::class.java)
-                    } else {
-
-                        Intent(activity, UrgentNoticeSettingActivity::class.java)
-                    }
-
-                    startActivity(intent)
-                }
-            }
-
-            // The select-kind bar is restored and the translucent overlay hidden before
-            // navigating.
+            // The select-kind bar is restored before navigating. (The translucent fab overlay of
+            // another version is not in this layout.)
             fab_home?.setOnClickListener {
                 linearLayout_SelectKind?.visibility = View.VISIBLE
-                binding?.appBarLayout?.fabTranslucent?.visibility = View.GONE
-                binding?.appBarLayout?.tvFabTranslucentTitle?.visibility = View.GONE
-                if (LoginFlag == 1) {
-                    val intent = Intent(mActivity, financeMainActivity::class.java)
-                    startActivity(intent)
-                } else {
+                // With LoginFlag 1 this opened another version's finance screen, which is not in
+                // this app, so only the web page below is opened.
+                if (LoginFlag != 1) {
                     var intent: Intent
                     // The web path depends on the build: StockTong builds use the generic finance
                     // page, all others the NewsTong one.
@@ -2009,30 +1979,19 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                         BuildConfig.BASE_URL + Const_WEB_KEY.WEBVIEW_URL_FINANCE_MAIN_NEWSTONG
                     }
 
-                    intent = Intent(mActivity, WebViewActivity::class.java)
+                    intent = Intent(mActivity, NewsTongSingleWebActivity::class.java)
                     // Assigning flags replaces any existing ones, leaving only CLEAR_TOP.
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    intent.putExtra("url", menuUrl)
+                    intent.putExtra("targetUrl", menuUrl)
                     startActivity(intent)
                 }
             }
             fab_plus_friend?.setOnClickListener {
                 linearLayout_SelectKind?.visibility = View.VISIBLE
-                binding?.appBarLayout?.fabTranslucent?.visibility = View.GONE
-                binding?.appBarLayout?.tvFabTranslucentTitle?.visibility = View.GONE
             }
             fab_search?.setOnClickListener {
                 linearLayout_SelectKind?.visibility = View.VISIBLE
-                binding?.appBarLayout?.fabTranslucent?.visibility = View.GONE
-                binding?.appBarLayout?.tvFabTranslucentTitle?.visibility = View.GONE
                 searchAction(cateSeq)
-            }
-            // Tapping the overlay collapses the fab before hiding it.
-            binding?.appBarLayout?.clFabTranslucent?.setOnClickListener { v->
-                binding?.appBarLayout?.fabTranslucent?.setFab(false)
-                binding?.appBarLayout?.fabTranslucent?.visibility = View.GONE
-                binding?.appBarLayout?.tvFabTranslucentTitle?.visibility = View.GONE
-                binding?.appBarLayout?.fabTranslucent?.visibility = View.GONE
             }
         }
     }
@@ -2526,7 +2485,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
             val activity = activity ?: return
             val userid = SaveInfo.getUser_Id(activity)
             val version = Urls.a_version
-            PassTong_RestfulAdapter.getInstance().getNews_Category(userid, version)
+            // The interface declares nullable types; the callback takes the list as the server sends it.
+            (PassTong_RestfulAdapter.getInstance().getNews_Category(userid, version) as Call<ArrayList<News_Category>>)
                 .enqueue(NewsCategoryCallback(activity, this))
         } catch (e: Exception) {
             (e.message)
@@ -2536,10 +2496,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
     }
 
     private fun observerViewModel() {
-        mainViewModel.isShowBackBtn().observe(viewLifecycleOwner) {
+        mainViewModel.isShowBackBtn.observe(viewLifecycleOwner) {
             binding?.appBarLayout?.ivBack?.isVisible = it
         }
-        mainViewModel.isShowBottomMenu().observe(viewLifecycleOwner) {
+        mainViewModel.isShowBottomMenu.observe(viewLifecycleOwner) {
             binding?.appBarLayout?.frameLayout?.isVisible = it
         }
     }
@@ -2697,10 +2657,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
             if (isStartTTS) {
                 // The play icon is only reset if TTS had started and the button exists in this
                 // layout.
-                if (requireView().findViewById<ImageView>(R.id.imageView_Start_Stop) != null) {
+                if (requireView().findViewById<ImageView>(R.id.imageView_StartStop) != null) {
                     isTabselected = false
                     val play_control =
-                            requireView().findViewById<ImageView>(R.id.imageView_Start_Stop)
+                            requireView().findViewById<ImageView>(R.id.imageView_StartStop)
                     play_control.setBackgroundResource(R.drawable.audio_play)
                 }
             }
@@ -2779,12 +2739,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                 if (code == "200") {
                     removeKeyList_Q.clear()
                     response.body()?.let { wallet_address ->
-                        if (wallet_address.data.isNotEmpty()) {
-                            // Each entry overwrites ttpAddr, so the last address in the list wins.
-                            // An empty list keeps whatever address was set before.
-                            wallet_address.data.forEach loop@{
-                                MyApplication.ttpAddr = it.address!!
-                            }
+                        // The data object's address replaces ttpAddr. A missing one keeps
+                        // whatever address was set before.
+                        wallet_address.data?.addr?.let {
+                            MyApplication.ttpAddr = it
                         }
                     }
                     // Runs even when no address came back, sending the previous or default
@@ -2957,7 +2915,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                                     SaveInfo.getUser_Nick(activity),
                                     Urls.a_version
                             )
-                            .enqueue(SetInAppPurchaseCallback(inAppId))
+                            ?.enqueue(SetInAppPurchaseCallback(inAppId))
                 }
             } catch (e: Exception) {
 
@@ -2970,12 +2928,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
      * A nested class, not an inner one, so a late reply holds no reference to the fragment. It can
      * use TAG because TAG sits in the companion object.
      */
-    private class SetInAppPurchaseCallback(private val inAppId: String) : Callback<Empty_data> {
-        override fun onResponse(call: Call<Empty_data>, response: Response<Empty_data>) {
+    private class SetInAppPurchaseCallback(private val inAppId: String) : Callback<NewsCafe_Result_data?> {
+        override fun onResponse(call: Call<NewsCafe_Result_data?>, response: Response<NewsCafe_Result_data?>) {
             Log.d(TAG, "setInAppPurchase() $inAppId isSuccessful : " + response.isSuccessful)
         }
 
-        override fun onFailure(call: Call<Empty_data>, t: Throwable) {
+        override fun onFailure(call: Call<NewsCafe_Result_data?>, t: Throwable) {
             Log.d(TAG, "setInAppPurchase() $inAppId onFailure : " + t.message)
         }
     }
@@ -2985,7 +2943,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
             activity?.let { activity ->
                 PassTong_RestfulAdapter.getInstance()
                         .getUserinfoAddress(SaveInfo.getUser_Id(activity), ttaddr)
-                        .enqueue(object : Callback<Empty_data?> {
+                        ?.enqueue(object : Callback<Empty_data?> {
                             override fun onResponse(call: Call<Empty_data?>, response: Response<Empty_data?>) {
                                 if (response.isSuccessful) {
                                     Timber.d("Server_GetUserinfoAddress() isSuccessful : " + response.isSuccessful)
@@ -3070,6 +3028,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
             .setCancelable(true).create().show()
     }
 
+    // The cancel button of installAppDialog only closes the dialog.
+    private fun installAppDialog_lambda_64(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
+    }
+
     /**
      * 앱 실행
      *
@@ -3138,11 +3101,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
         init {
             // The saved category list is read once here; later changes appear only when a new
             // adapter is built.
-            News_category = SaveInfo.get_News_Category(mContext)
+            News_category = MyApplication.getApp_news_Category()
         }
 
         fun setdata(
-            list: ArrayList<News_Category>
+            list: ArrayList<News_Category>?
         ) {
             // This keeps the caller's list and does not notify the adapter. The caller must
             // trigger a refresh after setting data.
@@ -3273,7 +3236,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                             startActivity(mIntent)
                         }
                     }else{
-                        now_DeskId = News_category!![targetposition].deskId
+                        Now_DeskId = News_category!![targetposition].deskId
                         setMaintitle(News_category!![targetposition].deskName)
 
                         // Handler() takes the looper of the thread handling the click, here the
@@ -3322,9 +3285,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
              var textView_Tts: TextView? = null
 
              lateinit var cl_nft: ConstraintLayout
-            var linearLayout_Left_Wallet: LinearLayout
-            var linearLayout_Left_Search: LinearLayout
-            var linearLayout_Left_Set: LinearLayout
+            lateinit var linearLayout_Left_Wallet: LinearLayout
+            lateinit var linearLayout_Left_Search: LinearLayout
+            lateinit var linearLayout_Left_Set: LinearLayout
 
             fun bindView(pos: Int) {
                 val category = News_category!![pos]
@@ -3332,7 +3295,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
 
             init {
                 linearLayout_Left_desking = view!!.findViewById(R.id.linearLayout_Left_desking)
-                linearLayout_Left_Research = view.findViewById(R.id.linearLayout_Left_Research)
+                linearLayout_Left_Research = view.findViewById(R.id.linearLayout_Left_Search)
                 cl_my_newsbook = view.findViewById(R.id.cl_my_newsbook)
                 cl_news_letter = view.findViewById(R.id.cl_news_letter)
                 cl_service_center = view.findViewById(R.id.cl_service_center)
@@ -3344,7 +3307,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                 // results arrive in the activity's onActivityResult, not this fragment's.
                 activity?.run {
                     //코인 지갑
-                    view.findViewById<View>(R.id.cl_wallet).setOnClickListener {
+                    view.findViewById<View>(R.id.linearLayout_Left_Wallet).setOnClickListener {
                         val phonenum = SaveInfo.getPhonenum(this)
                         Log.e(TAG, "[dev] phonenum => [$phonenum]")
                         val launchIntentForPackage = packageManager.getLaunchIntentForPackage("com.tongtong.wallet")
@@ -3384,12 +3347,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                             this@MainFragment.setProgressDialog(true)
                             OneLogin_RestfulAdapter.getInstance("https://api.service.example:28443")
                                 .call_OneID_CoinValue(SaveInfo.getOneUserKey(this))
-                                .enqueue(object : Callback<JsonObject> {
-                                    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                                .enqueue(object : Callback<OneLogin_Model> {
+                                    override fun onResponse(call: Call<OneLogin_Model>, response: Response<OneLogin_Model>) {
                                         this@MainFragment.setProgressDialog(false)
                                     }
 
-                                    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                                    override fun onFailure(call: Call<OneLogin_Model>, t: Throwable) {
                                         this@MainFragment.setProgressDialog(false)
                                     }
                                 })
@@ -3402,7 +3365,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                     linearLayout_Left_Research!!.setOnClickListener { searchAction(cateSeq) }
 
                     //설정
-                    view.findViewById<View>(R.id.cl_setting).setOnClickListener {
+                    view.findViewById<View>(R.id.linearLayout_Left_Set).setOnClickListener {
                         startActivity(Intent(mContext, SettingActivity::class.java))
                     }
 
@@ -3426,7 +3389,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                         } else {
                             val intent = Intent(mContext, MyPageActivity::class.java)
                             // The current desk id is passed so the page opens on the same desk.
-                            intent.putExtra("deskid", now_DeskId)
+                            intent.putExtra("deskid", Now_DeskId)
                             startActivity(intent)
                         }
                     }
@@ -3470,7 +3433,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
             init {
                 linearLayout_Cell = view.findViewById(R.id.linearLayout_Cell)
                 textView_name = view.findViewById(R.id.textView_name)
-                textView_Edit = view.findViewById(R.id.textView_Edit)
+                textView_Edit = view.findViewById(R.id.textView_edit)
                 tv_search = view.findViewById(R.id.tv_search)
 
                 textView_Edit!!.setOnClickListener { view: View ->
@@ -3576,17 +3539,17 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                 SaveInfo.getUser_Id(context),
                 "KR"
             )
-            .enqueue(object : Callback<Login_Data> {
-                override fun onResponse(call: Call<Login_Data>, response: Response<Login_Data>) {
-                    // A missing body or list does nothing. Only the first entry's User_Key is
-                    // stored, and an empty list throws inside the try, so the saved key is left
-                    // unchanged.
-                    response.body()?.list?.let {
+            .enqueue(object : Callback<OneLogin_DTO> {
+                override fun onResponse(call: Call<OneLogin_DTO>, response: Response<OneLogin_DTO>) {
+                    // A missing body or value does nothing. The value's userKey is stored as the
+                    // one-user key (as tongTongLoginChecker stores it); a failure inside the try
+                    // leaves the saved key unchanged.
+                    response.body()?.value?.let {
 
                         try {
-                            SaveInfo.setUser_Key(
+                            SaveInfo.setOneUserKey(
                                 context,
-                                it[0].User_Key
+                                it.userKey
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -3597,7 +3560,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
 
                 // Network failure is only logged, and any previously saved user key stays in
                 // place.
-                override fun onFailure(call: Call<Login_Data>, t: Throwable) {
+                override fun onFailure(call: Call<OneLogin_DTO>, t: Throwable) {
                     t.printStackTrace()
                 }
             })

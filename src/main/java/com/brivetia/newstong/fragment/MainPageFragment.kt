@@ -189,7 +189,7 @@ class MainPageFragment : BaseFragment<FragmentMainViewpagerBinding>(R.layout.fra
                 binding?.progressBar?.visibility = View.GONE
             }
 
-            override fun catch_(cause: String?) {
+            override fun `catch`(cause: String?) {
                 Timber.d(cause)
             }
         }
@@ -1090,7 +1090,7 @@ class MainPageFragment : BaseFragment<FragmentMainViewpagerBinding>(R.layout.fra
             if (intent?.getStringExtra("name") == "smskit" && smsPackageName != null) {
                 intent?.setPackage(smsPackageName)
             }
-            startActivity(intent)
+            startActivity(intent!!)
         }
     }
 

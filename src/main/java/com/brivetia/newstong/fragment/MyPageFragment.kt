@@ -150,7 +150,7 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             introprogressDialog!!.show()
         }
         try {
-            val call = PassTong_RestfulAdapter.getInstance().getMyPageList(Page.toString(), SaveInfo.getUser_Id(activity), sort_Key)
+            val call = PassTong_RestfulAdapter.getInstance().getMyPageList(Page.toString(), SaveInfo.getUser_Id(activity), sort_Key) as Call<ArrayList<MyPage_List_data>>
             call.enqueue(object : Callback<ArrayList<MyPage_List_data>> {
                 override fun onResponse(call: Call<ArrayList<MyPage_List_data>>, response: Response<ArrayList<MyPage_List_data>>) {
                     Log.d(TAG, "isSuccessful : " + response.isSuccessful)
@@ -182,7 +182,7 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     }
                                 } else {
                                     val newsbook = News_data()
-                                    newsbook.isNodata = true
+                                    newsbook.nodata = true
                                     news_data!!.add(newsbook)
                                     news_data_saved!!.add(newsbook)
                                 }

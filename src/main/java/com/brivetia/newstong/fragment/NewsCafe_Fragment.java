@@ -102,7 +102,7 @@ public class NewsCafe_Fragment extends Fragment implements SwipeRefreshLayout.On
         mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light );
 
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.textView_recycler);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         SpeedyLinearLayoutManager mLayoutManager = new SpeedyLinearLayoutManager(getActivity());
         mLayoutManager.setItemPrefetchEnabled(true);
         recyclerView.setLayoutManager(mLayoutManager);

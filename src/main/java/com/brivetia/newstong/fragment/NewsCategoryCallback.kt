@@ -29,7 +29,7 @@ internal class NewsCategoryCallback(private val activity: FragmentActivity, priv
                 // If changeOrder returns null, the unordered server list is used instead.
                 if (fragment.news_Category == null) fragment.news_Category = response.body()
                 fragment.set_Navigation_List(fragment.news_Category) // left menu 에 category list 표시
-                (activity.application as MyApplication).app_news_Category = fragment.news_Category
+                (activity.application as MyApplication).setApp_news_Category(fragment.news_Category)
                 // The pager must be set up before the main-desk step, which depends on it.
                 fragment.viewPagerSet(true)
                 if (MainFragment.istomaindesk) {

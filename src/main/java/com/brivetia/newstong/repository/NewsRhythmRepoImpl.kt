@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 class NewsRhythmRepoImpl : NewsRhythmRepo {
     override suspend fun fetchNewsRhythmYoutubeId(type: String): Flow<ArrayList<News_data>> {
         return flow<ArrayList<News_data>> {
-            emit(PassTong_RestfulAdapter.getInstance().fetchNewsLiveInfo(type))
+            emit(PassTong_RestfulAdapter.getInstance().fetchNewsLiveInfo(type) as ArrayList<News_data>)
         }
     }
 }

@@ -9,7 +9,7 @@ class NewsYoutubeRepoImpl : NewsYoutubeRepo {
     override suspend fun getYoutubeNewsDataByType(type: String): Result<Exception, News_data> {
         return try {
             val awaitResult =
-                PassTong_RestfulAdapter.getInstance().getNews_Live_Info(type).awaitResponse()
+                PassTong_RestfulAdapter.getInstance().getNews_Live_Info(type)!!.awaitResponse()
             // awaitResponse does not throw on HTTP error codes, so a null body or null first item
             // is raised here.
             val newsYoutubeModel = when (val list = awaitResult.body()) {

@@ -10,7 +10,7 @@ class WithdrawalRepoImpl : WithdrawalRepo {
         // Each collection sends another withdrawal request; call errors reach the collector
         // uncaught.
         return flow<ArrayList<OneLogin_NewsModel>> {
-            emit(PassTong_RestfulAdapter.getInstance().getOneID_Out(userId, userKey))
+            emit(PassTong_RestfulAdapter.getInstance().getOneID_Out(userId, userKey)!!)
         }
     }
 }

@@ -37,6 +37,19 @@ public interface Research_Interface {
             @Query("userid") String userid
     );
 
+    // 톡톡모으기 거주지 프로파일 등록
+    @FormUrlEncoded
+    @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8")
+    @POST("/Research/setProfile.aspx")
+    Call<ArrayList<Research_MainModel>> getResearch_SendProfile(
+            @Field("userid") String userid,
+            @Field("cellphone") String cellphone,
+            @Field("gender") String gender,
+            @Field("birthyear") String birthyear,
+            @Field("address") String address,
+            @Field("postalcode") String postalcode
+    );
+
     // 톡톡모으기::OneID Login
     @GET("/NewsTongSecond/oneIdCheck.aspx")
     Call<Research_MainModel> getCheck_OneID(

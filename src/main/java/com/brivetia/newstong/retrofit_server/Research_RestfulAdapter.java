@@ -1,9 +1,12 @@
 package com.brivetia.newstong.retrofit_server;
 
-/** Retrofit client of the research API (Research_Interface) at the given base URL. */
-public class Research_RestfulAdapter {
+/**
+ * Retrofit client of the research API (Research_Interface) at the given base URL; callers hold
+ * it under this name.
+ */
+public interface Research_RestfulAdapter extends Research_Interface {
 
-    public static Research_Interface getInstance(String baseUrl) {
-        return PassTong_RestfulAdapter.create(baseUrl, Research_Interface.class);
+    static Research_RestfulAdapter getInstance(String baseUrl) {
+        return PassTong_RestfulAdapter.create(baseUrl, Research_RestfulAdapter.class);
     }
 }

@@ -522,6 +522,53 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
     }
 
     /**
+     * Toggles the headline flag of ntSeq_current and redraws button51 from the returned Headline.
+     */
+    public class RequestDeskingHeadlineChange extends AsyncTask<Void, Void, String> {
+
+        @Override
+        protected String doInBackground(Void... voids) {
+            return request_desking_HeadlineChange(ntSeq_current);
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+
+            try {
+
+                JSONArray data_array = new JSONArray(s);
+                isHeadline = data_array.getJSONObject(0).getString("Headline");
+
+                if(isHeadline.equals("T")){
+                    button51.setBackgroundResource(R.color.button_selected);
+                    button51.setText("헤드라인");
+                    Toast.makeText(mContext, "헤드라인으로 변경되었습니다.", Toast.LENGTH_SHORT).show();
+                }
+                else{
+                    button51.setBackgroundResource(R.color.button_no_selected);
+                    button51.setText("비헤드라인");
+                    Toast.makeText(mContext, "비헤드라인으로 변경되었습니다.", Toast.LENGTH_SHORT).show();
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                new AlertDialog.Builder(mContext)
+                        .setTitle("알림설정")
+                        .setMessage("오류가 발생했습니다.\n다시 시도해 주세요.")
+                        .setNegativeButton("확인", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int whichButton) {
+                                dialog.dismiss();
+                            }
+                        })
+                        .show();
+            }
+
+            if(introprogressDialog!=null)
+                introprogressDialog.dismiss();
+        }
+    }
+
+    /**
      * Toggles the newsView flag of ntSeq_current and redraws from the returned PrimaryNews and
      * newsView.
      */

@@ -39,7 +39,7 @@ class NewsYoutubeViewModel(val type: String, val newsYoutubeRepo: NewsYoutubeRep
      * Factory for NewsYoutubeViewModel that takes the type and NewsYoutubeRepo as dependencies
      */
     class Factory(val type: String, val youtubeRepo: NewsYoutubeRepo) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(NewsYoutubeViewModel::class.java))
                 return NewsYoutubeViewModel(type, youtubeRepo) as T
             throw IllegalArgumentException("Unable to construct viewmodel")

@@ -6,12 +6,14 @@ import androidx.lifecycle.viewModelScope
 import com.brivetia.newstong.base.BaseViewModel
 import com.brivetia.newstong.dto.OneLogin_NewsModel
 import com.brivetia.newstong.repository.WithdrawalRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WithdrawalViewModel @Inject constructor(private val withdrawalRepo: WithdrawalRepo) :
     BaseViewModel(){
 

@@ -1,0 +1,96 @@
+/*
+ * Stand-in for the Vitamio video engine's VideoView (Vitamio is not served by the registry here).
+ * There is no video engine: this is a plain View, black, that stores the path, the controller and
+ * the listeners it is given, and reports no playback. start() does not play anything, so none of
+ * the listeners is ever called and the position stays 0.
+ */
+package io.vov.vitamio.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+
+import io.vov.vitamio.MediaPlayer;
+
+/** A view that would show a video. */
+public class VideoView extends View {
+
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private String videoPath;
+    private MediaController mediaController;
+    private MediaPlayer.OnPreparedListener onPreparedListener;
+    private MediaPlayer.OnCompletionListener onCompletionListener;
+    private MediaPlayer.OnSeekCompleteListener onSeekCompleteListener;
+    private MediaPlayer.OnInfoListener onInfoListener;
+
+    public VideoView(Context context) {
+        this(context, null);
+    }
+
+    public VideoView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public VideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setBackgroundColor(Color.BLACK);
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        textPaint.setColor(Color.GRAY);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f,
+                getResources().getDisplayMetrics()));
+    }
+
+    /** Stores the path of the video to show. */
+    public void setVideoPath(String path) {
+        this.videoPath = path;
+        invalidate();
+    }
+
+    /** Stores the controller (null for none). */
+    public void setMediaController(MediaController controller) {
+        this.mediaController = controller;
+    }
+
+    /** Would start playback; there is no engine, so nothing plays. */
+    public void start() {
+    }
+
+    /** Would stop playback; nothing plays. */
+    public void stopPlayback() {
+    }
+
+    /** Playback position in milliseconds; always 0. */
+    public long getCurrentPosition() {
+        return 0L;
+    }
+
+    public void setOnPreparedListener(MediaPlayer.OnPreparedListener listener) {
+        this.onPreparedListener = listener;
+    }
+
+    public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
+        this.onCompletionListener = listener;
+    }
+
+    public void setOnSeekCompleteListener(MediaPlayer.OnSeekCompleteListener listener) {
+        this.onSeekCompleteListener = listener;
+    }
+
+    public void setOnInfoListener(MediaPlayer.OnInfoListener listener) {
+        this.onInfoListener = listener;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (videoPath != null) {
+            canvas.drawText("Video playback is not available", getWidth() / 2f, getHeight() / 2f, textPaint);
+        }
+    }
+}
