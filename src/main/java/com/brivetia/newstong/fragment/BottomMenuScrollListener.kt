@@ -14,7 +14,7 @@ class BottomMenuScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // With five or fewer items the arrows are never changed here.
         if (finalMenuSize > 5) {
-            if (!fragment.menuRecyclerView!!.canScrollHorizontally(-1)) {
+            if (!fragment.MenuRecyclerView!!.canScrollHorizontally(-1)) {
                 //scrolled to the left
                 fragment.imageView_Arrow_Right!!.visibility = View.VISIBLE
                 fragment.imageView_Arrow_Left!!.visibility = View.GONE
