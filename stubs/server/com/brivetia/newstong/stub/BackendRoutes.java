@@ -1,6 +1,7 @@
 // Stands in for the handlers of the app's servers that the start and the main screen call: the
 // news API's version check and desk (category) list (mnew.mediaportal.example:444, test server
-// dev.mediaportal.example) and the menu API's bottom menu (api.chainservice.example:28443). Data
+// dev.mediaportal.example), its notices, and the menu API's bottom menu
+// (api.chainservice.example:28443). Data
 // from stubs/server/data/backend.json; tests may change the served version or make a path fail.
 package com.brivetia.newstong.stub;
 
@@ -32,6 +33,7 @@ public final class BackendRoutes {
     public static final String VERSION = "/NewsTongSecond/getVersion.aspx";
     public static final String DESK_LIST = "/NewsTongSecond/DeskList2.aspx";
     public static final String MENU_LIST = "/v1/api/etc/app/menu_list";
+    public static final String NOTICE = "/NewsTongSecond/notice.aspx";
 
     /** The news API: the real server and the test server (Urls.getDomain()). */
     private static final Set<String> NEWS_SERVERS =
@@ -99,9 +101,14 @@ public final class BackendRoutes {
         if (NEWS_SERVERS.contains(server) && path.equals(DESK_LIST) && isGet(request)) {
             return deskList(url, error);
         }
+        if (NEWS_SERVERS.contains(server) && path.equals(NOTICE) && isGet(request)) {
+            return error != null ? StubBackend.json((int) error[0], message((int) error[0], (String) error[1]))
+                    : StubBackend.json(200, GSON.toJson(DATA.getAsJsonArray("notices")));
+        }
         if (server.equals(MENU_SERVER) && path.equals(MENU_LIST) && "POST".equals(request.getMethod())) {
             return menuList(StubBackend.formFields(request.getBody().readUtf8()), error);
         }
+        System.err.println("[stand-in] no route: " + request.getMethod() + " " + url);
         return StubBackend.json(404, message(404, "no such API: " + request.getMethod() + " " + url));
     }
 

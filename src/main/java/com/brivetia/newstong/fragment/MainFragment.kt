@@ -308,7 +308,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
         var ad_agree = ""
         private var isShowBalloon = false
         private var pushidx = 0
-        var Now_DeskId: String? = null
+        var Now_DeskId: String? = "0"
         var newsletterLauncher: ActivityResultLauncher<Intent>? = null
         /**
          * Shared by all instances and replaced on every viewPagerSet call.

@@ -1,0 +1,120 @@
+package com.brivetia.newstong.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivetia.newstong.AppTestRunner;
+import com.brivetia.newstong.R;
+import com.brivetia.newstong.activity.MainActivity;
+import com.brivetia.newstong.activity.NoticeActivity;
+import com.brivetia.newstong.stub.BackendRoutes;
+import com.brivetia.newstong.util.SaveInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen after the start: tabs and bottom menu from the server, drawer, push, back. */
+@RunWith(AppTestRunner.class)
+public class MainFragmentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void resetServer() {
+        BackendRoutes.reset();
+    }
+
+    private static <T> T idleUntil(Supplier<T> found) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        T value = found.get();
+        while (value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+            value = found.get();
+        }
+        return value;
+    }
+
+    /** The titles the tab strip shows. */
+    private static List<String> tabTitles(MainActivity activity) {
+        List<String> titles = new ArrayList<>();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.viewpagertab)).getChildAt(0);
+        for (int i = 0; strip != null && i < strip.getChildCount(); i++) {
+            titles.add(((TextView) strip.getChildAt(i)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** MainActivity as the start opens it, for a user past the first-run screens. */
+    private MainActivity start(Intent intent) throws InterruptedException {
+        SaveInfo.setLogoutKey(app, "647");
+        SaveInfo.set_First_set(app, "Y");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                intent.setClassName(app, MainActivity.class.getName())).setup().get();
+        idleUntil(() -> tabTitles(activity).isEmpty() ? null : activity);
+        return activity;
+    }
+
+    @Test
+    public void tabsAndBottomMenuComeFromTheServerAndTheDrawerOpens() throws Exception {
+        MainActivity activity = start(new Intent());
+        List<String> titles = tabTitles(activity);
+        assertEquals(List.of("피드", "뉴스북", "영상", "브리핑", "AI뉴스", "인기", "속보", "포토", "토마토레터"),
+                titles);
+
+        // the bottom menu holds the server's menu entries (saved at the application's start)
+        RecyclerView menu = activity.findViewById(R.id.recyclerView_menu);
+        assertTrue(menu.getAdapter().getItemCount() >= SaveInfo.BottomMenu.get_BottomMenuList(app).size());
+
+        activity.findViewById(R.id.relativeLayout_Open).performClick();
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 60; frame++) { // the slide runs frame by frame, as drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        RecyclerView entries = activity.findViewById(R.id.nav_view).findViewById(R.id.recyclerView);
+        assertTrue(entries.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void pushNoticeOpensNoticesAndBackTwiceLeaves() throws Exception {
+        MainActivity activity = start(new Intent().putExtra("type", "notice").putExtra("ntseq", "15"));
+        Intent notice = idleUntil(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            while (next != null && (next.getComponent() == null
+                    || !next.getComponent().getClassName().equals(NoticeActivity.class.getName()))) {
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            return next;
+        });
+        assertNotNull(notice);
+        assertEquals("15", notice.getStringExtra("seq"));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+}
