@@ -1,6 +1,6 @@
 // Stands in for the handlers of the app's servers that the start and the main screen call: the
 // news API's version check and desk (category) list (mnew.mediaportal.example:444, test server
-// dev.mediaportal.example), its notices, and the menu API's bottom menu
+// dev.mediaportal.example), its notices and live-broadcast hours, and the menu API's bottom menu
 // (api.chainservice.example:28443). Data
 // from stubs/server/data/backend.json; tests may change the served version or make a path fail.
 package com.brivetia.newstong.stub;
@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,6 +36,7 @@ public final class BackendRoutes {
     public static final String DESK_LIST = "/NewsTongSecond/DeskList2.aspx";
     public static final String MENU_LIST = "/v1/api/etc/app/menu_list";
     public static final String NOTICE = "/NewsTongSecond/notice.aspx";
+    public static final String LIVE_TIME = "/NewsTongSecond/newsLiveTime.aspx";
 
     /** The news API: the real server and the test server (Urls.getDomain()). */
     private static final Set<String> NEWS_SERVERS =
@@ -45,6 +48,8 @@ public final class BackendRoutes {
 
     private static volatile String version;
     private static volatile String forceUpdate;
+    /** The server's time of day for the live schedule; null: the clock's (Seoul). */
+    private static volatile LocalTime now;
     /** path -> {code, message}: the path answers that error until reset(). */
     private static final Map<String, Object[]> errors = new ConcurrentHashMap<>();
     private static final Object[] UNREACHABLE = {};
@@ -67,6 +72,11 @@ public final class BackendRoutes {
         errors.put(path, new Object[] {code, message});
     }
 
+    /** The time of day the live schedule is checked against (null: the real time in Seoul). */
+    public static void setNow(LocalTime time) {
+        now = time;
+    }
+
     /** Makes the route of path unreachable: the connection drops before any answer. */
     public static void setUnreachable(String path) {
         errors.put(path, UNREACHABLE);
@@ -77,6 +87,7 @@ public final class BackendRoutes {
         JsonObject android = DATA.getAsJsonObject("version").getAsJsonObject("android");
         setVersion(android.get("version").getAsString(), android.get("force_update").getAsString());
         errors.clear();
+        now = null;
     }
 
     private static JsonObject load() {
@@ -104,6 +115,9 @@ public final class BackendRoutes {
         if (NEWS_SERVERS.contains(server) && path.equals(NOTICE) && isGet(request)) {
             return error != null ? StubBackend.json((int) error[0], message((int) error[0], (String) error[1]))
                     : StubBackend.json(200, GSON.toJson(DATA.getAsJsonArray("notices")));
+        }
+        if (NEWS_SERVERS.contains(server) && path.equals(LIVE_TIME) && isGet(request)) {
+            return liveTime(url.queryParameter("type"));
         }
         if (server.equals(MENU_SERVER) && path.equals(MENU_LIST) && "POST".equals(request.getMethod())) {
             return menuList(StubBackend.formFields(request.getBody().readUtf8()), error);
@@ -192,5 +206,26 @@ public final class BackendRoutes {
             }
         }
         return StubBackend.json(200, GSON.toJson(desks));
+    }
+
+    /**
+     * NewsLiveTimeData: code "200" while the program of the asked type is on air (its start
+     * included, its end not), otherwise code "300" with the program's name and its hours.
+     */
+    private static MockResponse liveTime(String type) {
+        JsonObject json = new JsonObject();
+        JsonElement program = type == null ? null : DATA.getAsJsonObject("live_schedule").get(type);
+        if (program == null) {
+            return StubBackend.json(200, message(404, "no live program of type " + type));
+        }
+        JsonObject p = program.getAsJsonObject();
+        LocalTime start = LocalTime.parse(p.get("start").getAsString());
+        LocalTime end = LocalTime.parse(p.get("end").getAsString());
+        LocalTime time = now != null ? now : LocalTime.now(ZoneId.of("Asia/Seoul"));
+        boolean onAir = !time.isBefore(start) && time.isBefore(end);
+        json.addProperty("code", onAir ? "200" : "300");
+        json.addProperty("message", onAir ? "" : p.get("name").getAsString() + " 방송 시간이 아닙니다.");
+        json.addProperty("timeMessage", onAir ? "" : "방송 시간: " + start + " ~ " + end);
+        return StubBackend.json(200, GSON.toJson(json));
     }
 }

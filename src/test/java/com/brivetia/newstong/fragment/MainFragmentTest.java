@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -18,11 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
 import com.brivetia.newstong.activity.MainActivity;
+import com.brivetia.newstong.activity.NewsYoutubeActivity;
 import com.brivetia.newstong.activity.NoticeActivity;
+import com.brivetia.newstong.dialog.CustomAlertDialogNewsInfo;
 import com.brivetia.newstong.stub.BackendRoutes;
 import com.brivetia.newstong.util.SaveInfo;
 
 import java.time.Duration;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen after the start: tabs and bottom menu from the server, drawer, push, back. */
 @RunWith(AppTestRunner.class)
@@ -116,5 +121,40 @@ public class MainFragmentTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void liveNewsOpensDuringItsHoursElseShowsThem() throws Exception {
+        MainActivity activity = start(new Intent());
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_container).getChildFragmentManager().getFragments().get(0);
+
+        BackendRoutes.setNow(LocalTime.of(8, 0));
+        main.callNewsLiveTime("1");
+        Intent live = idleUntil(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && NewsYoutubeActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        assertEquals("1", live.getStringExtra("type"));
+
+        BackendRoutes.setNow(LocalTime.of(10, 0));
+        main.callNewsLiveTime("1");
+        Dialog info = idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof CustomAlertDialogNewsInfo && d.isShowing() ? d : null;
+        });
+        StringBuilder shown = new StringBuilder();
+        collectTexts(info.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("뉴스인사이다 방송 시간이 아닙니다."));
+        assertTrue(shown.toString(), shown.toString().contains("방송 시간: 07:00 ~ 09:00"));
+    }
+
+    private static void collectTexts(android.view.View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
