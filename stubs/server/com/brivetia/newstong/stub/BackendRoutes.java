@@ -1,7 +1,7 @@
 // Stands in for the handlers of the app's servers that the start and the main screen call: the
 // news API's version check and desk (category) list (mnew.mediaportal.example:444, test server
-// dev.mediaportal.example), its notices and live-broadcast hours, and the menu API's bottom menu
-// (api.chainservice.example:28443). Data
+// dev.mediaportal.example), its notices, live-broadcast hours, bottom news and users' wallet
+// addresses, the images the data names, and the menu API's bottom menu (api.chainservice.example:28443). Data
 // from stubs/server/data/backend.json; tests may change the served version or make a path fail.
 package com.brivetia.newstong.stub;
 
@@ -37,6 +37,8 @@ public final class BackendRoutes {
     public static final String MENU_LIST = "/v1/api/etc/app/menu_list";
     public static final String NOTICE = "/NewsTongSecond/notice.aspx";
     public static final String LIVE_TIME = "/NewsTongSecond/newsLiveTime.aspx";
+    public static final String BOTTOM_NEWS = "/NewsTongSecond/MainBottomNewsList.aspx";
+    public static final String USER_ADDRESS = "/NewsTongSecond/getUserinfoAddress.aspx";
 
     /** The news API: the real server and the test server (Urls.getDomain()). */
     private static final Set<String> NEWS_SERVERS =
@@ -50,6 +52,8 @@ public final class BackendRoutes {
     private static volatile String forceUpdate;
     /** The server's time of day for the live schedule; null: the clock's (Seoul). */
     private static volatile LocalTime now;
+    /** user id -> wallet address, as getUserinfoAddress stored them. */
+    private static final Map<String, String> walletAddresses = new ConcurrentHashMap<>();
     /** path -> {code, message}: the path answers that error until reset(). */
     private static final Map<String, Object[]> errors = new ConcurrentHashMap<>();
     private static final Object[] UNREACHABLE = {};
@@ -88,6 +92,7 @@ public final class BackendRoutes {
         setVersion(android.get("version").getAsString(), android.get("force_update").getAsString());
         errors.clear();
         now = null;
+        walletAddresses.clear();
     }
 
     private static JsonObject load() {
@@ -118,6 +123,15 @@ public final class BackendRoutes {
         }
         if (NEWS_SERVERS.contains(server) && path.equals(LIVE_TIME) && isGet(request)) {
             return liveTime(url.queryParameter("type"));
+        }
+        if (NEWS_SERVERS.contains(server) && path.equals(BOTTOM_NEWS) && isGet(request)) {
+            return bottomNews();
+        }
+        if (NEWS_SERVERS.contains(server) && path.equals(USER_ADDRESS) && isGet(request)) {
+            return userAddress(url.queryParameter("oid"), url.queryParameter("ttaddr"));
+        }
+        if (isGet(request) && isImage(url)) {
+            return StubBackend.png(url.toString());
         }
         if (server.equals(MENU_SERVER) && path.equals(MENU_LIST) && "POST".equals(request.getMethod())) {
             return menuList(StubBackend.formFields(request.getBody().readUtf8()), error);
@@ -227,5 +241,30 @@ public final class BackendRoutes {
         json.addProperty("message", onAir ? "" : p.get("name").getAsString() + " 방송 시간이 아닙니다.");
         json.addProperty("timeMessage", onAir ? "" : "방송 시간: " + start + " ~ " + end);
         return StubBackend.json(200, GSON.toJson(json));
+    }
+
+    /** NewsBottomMenu: the data file's lists of the four bottom-news groups. */
+    private static MockResponse bottomNews() {
+        JsonObject json = new JsonObject();
+        JsonObject groups = DATA.getAsJsonObject("bottom_news");
+        for (String group : new String[] {"P", "J", "N", "I"}) {
+            json.add("mainBottomNews_" + group, groups.get(group).deepCopy());
+        }
+        return StubBackend.json(200, GSON.toJson(json));
+    }
+
+    /** Empty_data: keeps the user's wallet address; both are needed. */
+    private static MockResponse userAddress(String userId, String address) {
+        if (userId == null || userId.isEmpty() || address == null || address.isEmpty()) {
+            return StubBackend.json(200, message(400, "oid and ttaddr are needed"));
+        }
+        walletAddresses.put(userId, address);
+        return StubBackend.json(200, message(200, ""));
+    }
+
+    /** An image the data file names (menu icons, desk icons, article images). */
+    private static boolean isImage(HttpUrl url) {
+        String path = url.encodedPath();
+        return (path.endsWith(".png") || path.endsWith(".jpg")) && DATA.toString().contains(url.toString());
     }
 }

@@ -4,9 +4,11 @@
 // change; only JVM settings (proxy, trust store) point it here. Test-side code: not in the app.
 package com.brivetia.newstong.stub;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +19,8 @@ import java.security.Provider;
 import java.security.Security;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 import javax.net.ssl.SSLContext;
 
@@ -29,6 +33,7 @@ import okhttp3.mockwebserver.SocketPolicy;
 import okhttp3.tls.Certificates;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
+import okio.Buffer;
 
 /** plain: HTTP proxy (absolute-form request lines); tls: CONNECT, then TLS. One dispatcher. */
 public final class StubBackend implements Closeable {
@@ -164,6 +169,40 @@ public final class StubBackend implements Closeable {
                     kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
         }
         return fields;
+    }
+
+    /** A small PNG of one solid colour, told apart by the name it stands for. */
+    public static MockResponse png(String name) {
+        int rgb = name.hashCode() & 0xFFFFFF;
+        int size = 16;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0); // filter: none
+            for (int x = 0; x < size; x++) {
+                raw.write(rgb >> 16);
+                raw.write(rgb >> 8 & 0xFF);
+                raw.write(rgb & 0xFF);
+            }
+        }
+        Buffer png = new Buffer().write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        pngChunk(png, "IHDR", new Buffer().writeInt(size).writeInt(size)
+                .write(new byte[] {8, 2, 0, 0, 0}).readByteArray());
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        try (DeflaterOutputStream out = new DeflaterOutputStream(compressed)) {
+            raw.writeTo(out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        pngChunk(png, "IDAT", compressed.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(png);
+    }
+
+    private static void pngChunk(Buffer png, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.writeInt(data.length).writeUtf8(type).write(data).writeInt((int) crc.getValue());
     }
 
     public static MockResponse json(int status, String body) {
