@@ -1,8 +1,9 @@
-// Stands in for the handlers of the app's servers that the start and the main screen call: the
-// news API's version check and desk (category) list (mnew.mediaportal.example:444, test server
-// dev.mediaportal.example), its notices, live-broadcast hours, bottom news and users' wallet
-// addresses, the images the data names, and the menu API's bottom menu (api.chainservice.example:28443). Data
-// from stubs/server/data/backend.json; tests may change the served version or make a path fail.
+// Stands in for the handlers of the app's servers that the start, the main screen and its feed
+// call: the news API's version check and desk (category) list (mnew.mediaportal.example:444, test
+// server dev.mediaportal.example), its notices, live-broadcast hours, bottom news, users' wallet
+// addresses, news lists, briefings and banners, the images the data names, and the menu API's
+// bottom menu (api.chainservice.example:28443). Data from stubs/server/data/backend.json; tests may
+// change the served version or make a path fail.
 package com.brivetia.newstong.stub;
 
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ import java.time.ZoneId;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
@@ -39,6 +41,9 @@ public final class BackendRoutes {
     public static final String LIVE_TIME = "/NewsTongSecond/newsLiveTime.aspx";
     public static final String BOTTOM_NEWS = "/NewsTongSecond/MainBottomNewsList.aspx";
     public static final String USER_ADDRESS = "/NewsTongSecond/getUserinfoAddress.aspx";
+    public static final String NEWS_LIST = "/NewsTongSecond/NewsList.aspx";
+    public static final String BRIEFING = "/NewsTongSecond/NewstongBriefingNew.aspx";
+    public static final String BANNER = "/NewsTongSecond/newsTongAd.aspx";
 
     /** The news API: the real server and the test server (Urls.getDomain()). */
     private static final Set<String> NEWS_SERVERS =
@@ -54,6 +59,9 @@ public final class BackendRoutes {
     private static volatile LocalTime now;
     /** user id -> wallet address, as getUserinfoAddress stored them. */
     private static final Map<String, String> walletAddresses = new ConcurrentHashMap<>();
+    /** banner seq -> clicks reported (action "1"). */
+    private static final Map<Integer, Integer> bannerClicks = new ConcurrentHashMap<>();
+    private static final AtomicInteger bannersServed = new AtomicInteger();
     /** path -> {code, message}: the path answers that error until reset(). */
     private static final Map<String, Object[]> errors = new ConcurrentHashMap<>();
     private static final Object[] UNREACHABLE = {};
@@ -93,6 +101,8 @@ public final class BackendRoutes {
         errors.clear();
         now = null;
         walletAddresses.clear();
+        bannerClicks.clear();
+        bannersServed.set(0);
     }
 
     private static JsonObject load() {
@@ -129,6 +139,16 @@ public final class BackendRoutes {
         }
         if (NEWS_SERVERS.contains(server) && path.equals(USER_ADDRESS) && isGet(request)) {
             return userAddress(url.queryParameter("oid"), url.queryParameter("ttaddr"));
+        }
+        if (NEWS_SERVERS.contains(server) && path.equals(NEWS_LIST) && isGet(request)) {
+            return error != null ? StubBackend.json((int) error[0], message((int) error[0], (String) error[1]))
+                    : newsList(url);
+        }
+        if (NEWS_SERVERS.contains(server) && path.equals(BRIEFING) && isGet(request)) {
+            return briefing(url.queryParameter("Seq"));
+        }
+        if (NEWS_SERVERS.contains(server) && path.equals(BANNER) && isGet(request)) {
+            return banner(url.queryParameter("action"), url.queryParameter("seq"));
         }
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
@@ -260,6 +280,87 @@ public final class BackendRoutes {
         }
         walletAddresses.put(userId, address);
         return StubBackend.json(200, message(200, ""));
+    }
+
+    /**
+     * News_data[]: the data file's articles of the category c_id, in the file's order, the page
+     * asked for (from 1) of perPageCount articles; past the end, an empty list.
+     */
+    private static MockResponse newsList(HttpUrl url) {
+        String category = url.queryParameter("c_id");
+        int page = Integer.parseInt(url.queryParameter("page"));
+        int perPage = Integer.parseInt(url.queryParameter("perPageCount"));
+        JsonArray found = new JsonArray();
+        for (JsonElement article : DATA.getAsJsonArray("articles")) {
+            if (article.getAsJsonObject().get("CategorySeq").getAsString().equals(category)) {
+                found.add(article);
+            }
+        }
+        JsonArray served = new JsonArray();
+        for (int i = (page - 1) * perPage; i >= 0 && i < Math.min(found.size(), page * perPage); i++) {
+            served.add(found.get(i));
+        }
+        return StubBackend.json(200, GSON.toJson(served));
+    }
+
+    /**
+     * Briefing_List_data[]: the briefing of the asked Seq (the newest, first in the file, when
+     * none is asked), its articles resolved from their seqs; an empty list for an unknown seq.
+     */
+    private static MockResponse briefing(String seq) {
+        JsonArray served = new JsonArray();
+        for (JsonElement element : DATA.getAsJsonArray("briefings")) {
+            JsonObject briefing = element.getAsJsonObject().deepCopy();
+            if (seq == null || seq.isEmpty() || briefing.get("seq").getAsString().equals(seq)) {
+                briefing.add("newslist", articles(briefing.getAsJsonArray("newslist")));
+                served.add(briefing);
+                break;
+            }
+        }
+        return StubBackend.json(200, GSON.toJson(served));
+    }
+
+    /** The data file's articles of the given seqs, in that order. */
+    private static JsonArray articles(JsonArray seqs) {
+        JsonArray found = new JsonArray();
+        for (JsonElement seq : seqs) {
+            for (JsonElement article : DATA.getAsJsonArray("articles")) {
+                if (article.getAsJsonObject().get("Seq").getAsInt() == seq.getAsInt()) {
+                    found.add(article);
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Banner_data: action "0" serves a banner, the data file's in turn; action "1" reports a
+     * click on the banner seq and answers it with its click count (Mcnt).
+     */
+    private static MockResponse banner(String action, String seq) {
+        JsonArray banners = DATA.getAsJsonArray("banners");
+        JsonObject banner = null;
+        if ("1".equals(action)) {
+            for (JsonElement element : banners) {
+                if (element.getAsJsonObject().get("seq").getAsString().equals(seq)) {
+                    banner = element.getAsJsonObject().deepCopy();
+                    bannerClicks.merge(banner.get("seq").getAsInt(), 1, Integer::sum);
+                }
+            }
+        } else if ("0".equals(action)) {
+            int served = bannersServed.getAndIncrement();
+            banner = banners.get(served % banners.size()).getAsJsonObject().deepCopy();
+        }
+        if (banner == null) {
+            return StubBackend.json(200, "{}");
+        }
+        banner.addProperty("Mcnt", bannerClicks.getOrDefault(banner.get("seq").getAsInt(), 0));
+        return StubBackend.json(200, GSON.toJson(banner));
+    }
+
+    /** The clicks reported on the banner seq. */
+    public static int bannerClicks(int seq) {
+        return bannerClicks.getOrDefault(seq, 0);
     }
 
     /** An image the data file names (menu icons, desk icons, article images). */

@@ -49,7 +49,7 @@ public class MainFragmentTest {
         BackendRoutes.reset();
     }
 
-    private static <T> T idleUntil(Supplier<T> found) throws InterruptedException {
+    static <T> T idleUntil(Supplier<T> found) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         T value = found.get();
         while (value == null && System.currentTimeMillis() < end) {
@@ -61,7 +61,7 @@ public class MainFragmentTest {
     }
 
     /** The titles the tab strip shows. */
-    private static List<String> tabTitles(MainActivity activity) {
+    static List<String> tabTitles(MainActivity activity) {
         List<String> titles = new ArrayList<>();
         ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.viewpagertab)).getChildAt(0);
         for (int i = 0; strip != null && i < strip.getChildCount(); i++) {
@@ -71,7 +71,8 @@ public class MainFragmentTest {
     }
 
     /** MainActivity as the start opens it, for a user past the first-run screens. */
-    private MainActivity start(Intent intent) throws InterruptedException {
+    static MainActivity start(Intent intent) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         SaveInfo.setLogoutKey(app, "647");
         SaveInfo.set_First_set(app, "Y");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,

@@ -1,0 +1,182 @@
+package com.brivetia.newstong.fragment;
+
+import static com.brivetia.newstong.fragment.MainFragmentTest.idleUntil;
+import static com.brivetia.newstong.fragment.MainFragmentTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivetia.newstong.AppTestRunner;
+import com.brivetia.newstong.R;
+import com.brivetia.newstong.activity.MainActivity;
+import com.brivetia.newstong.adapter.News_adapter;
+import com.brivetia.newstong.stub.BackendRoutes;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** A main-screen tab's news feed (MainPageFragment through News_adapter) from the stand-in. */
+@RunWith(AppTestRunner.class)
+public class MainPageFragmentTest {
+
+    @After
+    public void resetServer() {
+        BackendRoutes.reset();
+    }
+
+    /** The feed page of the main screen's tab at position. */
+    private static MainPageFragment page(MainActivity activity, int position) throws InterruptedException {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(position);
+        return idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_container)
+                    .getChildFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+                if (f instanceof MainPageFragment && f.getArguments().getInt("position") == position
+                        && f.getView() != null) {
+                    return (MainPageFragment) f;
+                }
+            }
+            return null;
+        });
+    }
+
+    private static RecyclerView list(MainPageFragment page) {
+        return page.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The view types of the rows, once the list holds more than `after` rows. */
+    private static List<Integer> rowTypes(MainPageFragment page, int after) throws InterruptedException {
+        RecyclerView list = list(page);
+        return idleUntil(() -> {
+            RecyclerView.Adapter<?> adapter = list.getAdapter();
+            if (adapter == null || adapter.getItemCount() <= after) return null;
+            List<Integer> types = new ArrayList<>();
+            for (int i = 0; i < adapter.getItemCount(); i++) types.add(adapter.getItemViewType(i));
+            return types;
+        });
+    }
+
+    /** The texts of the row at position, once it is laid out. */
+    private static String rowText(RecyclerView list, int position) throws InterruptedException {
+        RecyclerView.ViewHolder row = idleUntil(() -> {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+            return list.findViewHolderForAdapterPosition(position);
+        });
+        StringBuilder texts = new StringBuilder();
+        collectTexts(row.itemView, texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<Integer> repeat(int type, int times) {
+        return new ArrayList<>(Collections.nCopies(times, type));
+    }
+
+    @Test
+    public void firstTabListsTheFeedInOrderAndAHeadlineOpensInPlace() throws Exception {
+        MainActivity activity = start(new Intent());
+        MainPageFragment feed = page(activity, 0);
+        // 20 articles a page: ten headline rows (50), then pairs (32)
+        List<Integer> expected = repeat(50, 10);
+        expected.addAll(repeat(32, 5));
+        assertEquals(expected, rowTypes(feed, 0));
+        RecyclerView list = list(feed);
+        assertTrue(rowText(list, 0).contains("코스피 소식 1: 오늘의 흐름"));
+        String pair = rowText(list, 10);
+        assertTrue(pair, pair.contains("조선 소식 11: 오늘의 흐름") && pair.contains("항공 소식 12: 오늘의 흐름"));
+
+        // the headline opens above the list as the newsbook top rows (33-35), the rest follows
+        rowText(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_total_headline).performClick();
+        idleUntil(() -> list.getAdapter().getItemViewType(0) == 33 ? list : null);
+        List<Integer> opened = rowTypes(feed, 0);
+        // then the bottom menu's rows (51, 53-56) and the rest of the feed
+        assertEquals(List.of(33, 34, 35, 51, 53, 54, 55, 56, 50), opened.subList(0, 9));
+        assertEquals(3 + 5 + 9 + 5, opened.size());
+        StringBuilder top = new StringBuilder();
+        for (int i = 0; i < 3; i++) top.append(rowText(list, i));
+        assertTrue(top.toString(), top.toString().contains("코스피 소식 1: 오늘의 흐름"));
+        assertTrue(rowText(list, 8).contains("환율 소식 2: 오늘의 흐름"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageAndRefreshStartsOver() throws Exception {
+        MainActivity activity = start(new Intent());
+        MainPageFragment feed = page(activity, 0);
+        RecyclerView list = list(feed);
+        rowTypes(feed, 0);
+        idleUntil(() -> list.getChildCount() > 0 ? list : null); // laid out
+        list.scrollBy(0, 100_000);
+        List<Integer> paged = rowTypes(feed, 15);
+        assertEquals(17, paged.size());
+        String last = rowText(list, 16);
+        assertTrue(last, last.contains("보험 소식 23: 오늘의 흐름") && last.contains("해운 소식 24: 오늘의 흐름"));
+
+        feed.onRefresh(); // the swipe layout's listener
+        assertEquals(15, (int) idleUntil(() -> list.getAdapter().getItemCount() == 15 ? 15 : null));
+        assertTrue(rowText(list, 0).contains("코스피 소식 1: 오늘의 흐름"));
+    }
+
+    @Test
+    public void briefingTabListsTheLatestBriefingRankedAndItsBannerOpensItsLink() throws Exception {
+        MainActivity activity = start(new Intent());
+        MainPageFragment briefing = page(activity, 3);
+        // the header (23), ten ranked headlines from the second article on, pairs, the bottom row
+        // (26) that leads to past briefings, the banner (41)
+        List<Integer> expected = new ArrayList<>(List.of(23));
+        expected.addAll(repeat(50, 10));
+        expected.addAll(List.of(32, 32, 26, 41));
+        assertEquals(expected, rowTypes(briefing, 0));
+        RecyclerView list = list(briefing);
+        String header = rowText(list, 0);
+        assertTrue(header, header.contains("2026-12-17 (목) 아침 브리핑") && header.contains("오늘 아침 꼭 볼 뉴스"));
+        String first = rowText(list, 1);
+        assertTrue(first, first.startsWith("1\n") || first.contains("\n1\n"));
+        assertTrue(first, first.contains("환율 소식 2: 오늘의 흐름"));
+
+        rowText(list, 14);
+        View banner = list.findViewHolderForAdapterPosition(14).itemView.findViewById(R.id.imageView_Photo);
+        idleUntil(() -> ((News_adapter.Newsbook_NewsTong_Banner_ViewHolder)
+                list.findViewHolderForAdapterPosition(14)).getBanner_data());
+        banner.performClick();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.mediaportal.example/event/winter", link.getDataString());
+        assertEquals(1, (int) idleUntil(() -> BackendRoutes.bannerClicks(71) == 1 ? 1 : null));
+    }
+
+    @Test
+    public void aCategoryWithoutArticlesShowsTheNoDataText() throws Exception {
+        MainActivity activity = start(new Intent());
+        MainPageFragment breaking = page(activity, 6); // 속보: the stand-in has none
+        View noData = breaking.getView().findViewById(R.id.textView_nodata);
+        assertNotNull(idleUntil(() -> noData.getVisibility() == View.VISIBLE ? noData : null));
+        assertEquals(0, list(breaking).getAdapter().getItemCount());
+    }
+}
