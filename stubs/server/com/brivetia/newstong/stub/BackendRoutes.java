@@ -105,6 +105,11 @@ public final class BackendRoutes {
         bannersServed.set(0);
     }
 
+    /** The data file's content, for the other route classes (read only). */
+    static JsonObject data() {
+        return DATA;
+    }
+
     private static JsonObject load() {
         try {
             return JsonParser.parseString(Files.readString(DATA_FILE)).getAsJsonObject();
