@@ -103,6 +103,7 @@ public final class BackendRoutes {
         walletAddresses.clear();
         bannerClicks.clear();
         bannersServed.set(0);
+        BriefingRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -155,6 +156,7 @@ public final class BackendRoutes {
         if (NEWS_SERVERS.contains(server) && path.equals(BANNER) && isGet(request)) {
             return banner(url.queryParameter("action"), url.queryParameter("seq"));
         }
+        MockResponse briefings = BriefingRoutes.handle(url, request); if (briefings != null) return briefings;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }
@@ -310,7 +312,8 @@ public final class BackendRoutes {
 
     /**
      * Briefing_List_data[]: the briefing of the asked Seq (the newest, first in the file, when
-     * none is asked), its articles resolved from their seqs; an empty list for an unknown seq.
+     * none is asked), its articles resolved from their seqs; an unknown seq is a 404 with a message
+     * (its caller checks the status).
      */
     private static MockResponse briefing(String seq) {
         JsonArray served = new JsonArray();
@@ -322,6 +325,7 @@ public final class BackendRoutes {
                 break;
             }
         }
+        if (served.isEmpty()) return StubBackend.json(404, message(404, "no briefing " + seq));
         return StubBackend.json(200, GSON.toJson(served));
     }
 

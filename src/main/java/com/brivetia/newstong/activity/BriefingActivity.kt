@@ -73,7 +73,7 @@ class BriefingActivity : Hilt_BriefingActivity() {
         val topbarLayoutInflater = layoutInflater
         val actionBarView =
             topbarLayoutInflater.inflate(R.layout.actionbar_title_custom, null)
-        imageView_Back = actionBarView.findViewById<View>(R.id.imageView_Back) as ImageView
+        imageView_Back = actionBarView.findViewById<View>(R.id.imageView_back) as ImageView
 
 
         imageView_Option = actionBarView.findViewById(R.id.imageView_Option)

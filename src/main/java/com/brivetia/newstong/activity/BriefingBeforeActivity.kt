@@ -71,7 +71,7 @@ class BriefingBeforeActivity : BaseActivity() {
 
         // Inflated with no parent because setCustomView attaches it with explicit layout params.
         val actionBarLayoutUI = layoutInflater.inflate(R.layout.actionbar_title_custom, null)
-        imageView_Back = actionBarLayoutUI.findViewById(R.id.imageView_Back)
+        imageView_Back = actionBarLayoutUI.findViewById(R.id.imageView_back)
         imageView_Option = actionBarLayoutUI.findViewById(R.id.imageView_Option)
         imageView_Option!!.setImageResource(R.drawable.icon_scrap)
         imageView_Option!!.visibility = View.GONE
