@@ -66,7 +66,7 @@ class SettingFavoriteKeyActivity : BaseActivity() {
         }
         setSupportActionBar(toolbar)
         val actionBarLayout = layoutInflater.inflate(R.layout.actionbar_title_custom, null)
-        imageView_Back = actionBarLayout.findViewById<View>(R.id.imageView_Back) as? ImageView
+        imageView_Back = actionBarLayout.findViewById<View>(R.id.imageView_back) as? ImageView
         imageView_Option = actionBarLayout.findViewById<View>(R.id.imageView_Option) as? ImageView
         if (imageView_Option != null) {
             imageView_Option!!.visibility = View.GONE

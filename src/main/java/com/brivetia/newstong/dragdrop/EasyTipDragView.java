@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.brivetia.newstong.MyApplication;
+import com.brivetia.newstong.activity.DropdownSpinner;
 import com.brivetia.newstong.databinding.CellGenreKeywordAddBinding;
 import com.brivetia.newstong.databinding.CellGenreKeywordDragBinding;
 import com.brivetia.newstong.databinding.ViewDragGenreBinding;
@@ -75,6 +76,8 @@ public class EasyTipDragView extends RelativeLayout {
     private GridView addGrid;
     private View loadingBar;
     private EditText keywordInput;
+    /** The start page to choose among the selected menus (mode 0 only). */
+    private DropdownSpinner startPageSpinner;
 
     private final ArrayList<Tip> dragTips = new ArrayList<>();
     private final ArrayList<Tip> addTips = new ArrayList<>();
@@ -125,6 +128,8 @@ public class EasyTipDragView extends RelativeLayout {
             addGrid = binding.addGridview;
             loadingBar = binding.relativeLayoutLoadingbar;
             keywordInput = null;
+            startPageSpinner = binding.spinerNewstongCategory;
+            startPageSpinner.setOnItemChangedListener((spinner, position) -> { });
             binding.tileDragShadowOverlay.setVisibility(View.GONE);
         }
         loadingBar.setVisibility(View.GONE);
@@ -193,6 +198,7 @@ public class EasyTipDragView extends RelativeLayout {
         dragGrid.setAdapter(dragAdapter);
         addGrid.setAdapter(addAdapter);
         opened = true;
+        updateStartPageSpinner();
         setVisibility(View.VISIBLE);
     }
 
@@ -294,8 +300,11 @@ public class EasyTipDragView extends RelativeLayout {
             ArrayList<String> names = new ArrayList<>();
             for (Tip tip : dragTips) names.add(tip.getTip());
             SaveInfo.set_GenreKeywordList(activity, names);
+            // the main screen rebuilds its menus on its next resume
+            MyApplication.All_Setting_Init = true;
         }
         MyApplication.Genre_Setting_Init = true;
+        updateStartPageSpinner();
         if (dataResultCallback != null) {
             dataResultCallback.onDataChangeResult(new ArrayList<>(dragTips));
         }
@@ -354,6 +363,15 @@ public class EasyTipDragView extends RelativeLayout {
                 Toast.makeText(getContext(), "변경을 실패하였습니다.", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /** The spinner offers the selected menus; it saves the chosen one as the start page itself. */
+    private void updateStartPageSpinner() {
+        if (mode != MODE_GENRE || startPageSpinner == null) return;
+        String[] names = new String[dragTips.size()];
+        for (int i = 0; i < names.length; i++) names[i] = dragTips.get(i).getTip();
+        startPageSpinner.setData(names, names);
+        startPageSpinner.setValue(SaveInfo.get_DefaultGenre(getContext()));
     }
 
     private void showLoading(boolean start) {

@@ -1,0 +1,84 @@
+package com.brivetia.newstong.activity;
+
+import static com.brivetia.newstong.fragment.MainFragmentTest.idleUntil;
+import static com.brivetia.newstong.fragment.MainFragmentTest.start;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.brivetia.newstong.AppTestRunner;
+import com.brivetia.newstong.R;
+import com.brivetia.newstong.stub.BackendRoutes;
+import com.brivetia.newstong.util.SaveInfo;
+import com.zcw.togglebutton.ToggleButton;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The settings hub, opened from the main screen's drawer; push settings kept by the stand-in. */
+@RunWith(AppTestRunner.class)
+public class SettingActivityTest {
+
+    static final String USER = "01012345678";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void resetServer() {
+        BackendRoutes.reset();
+    }
+
+    /** The activity of the given class that from started last, created as the system would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
+        Intent intent = idleUntil(() -> {
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The settings hub as the drawer's settings entry opens it. */
+    public static SettingActivity openSettings(MainActivity main) throws InterruptedException {
+        idleUntil(() -> (android.view.View) main.findViewById(R.id.linearLayout_Left_Set)).performClick();
+        return follow(main, SettingActivity.class);
+    }
+
+    static boolean isOn(ToggleButton toggle) {
+        try {
+            java.lang.reflect.Field on = ToggleButton.class.getDeclaredField("on");
+            on.setAccessible(true);
+            return on.getBoolean(toggle);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void keywordPushIsStoredByTheServerAndShownOnReopening() throws Exception {
+        SaveInfo.setReg_ID(app, "device-1");
+        SaveInfo.setUser_Id(app, USER); // signing in turns the pushes on, on the server too
+        SettingActivity settings = openSettings(start(new Intent()));
+        assertTrue(idleUntil(() -> isOn(settings.binding.toggleButtonKeyword) ? true : null));
+
+        settings.binding.toggleButtonKeyword.performClick();
+        idleUntil(() -> SaveInfo.getisKeyword_push(app) ? null : true);
+        assertFalse(isOn(settings.binding.toggleButtonKeyword));
+        settings.finish();
+
+        SaveInfo.setisKeyword_push(app, true); // a stale copy on the device; the server's wins
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(idleUntil(() -> SaveInfo.getisKeyword_push(app) ? null : true));
+        assertFalse(isOn(again.binding.toggleButtonKeyword));
+        assertTrue(isOn(again.binding.toggleButtonNewsBook));
+    }
+}
