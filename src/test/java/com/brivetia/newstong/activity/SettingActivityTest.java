@@ -69,6 +69,8 @@ public class SettingActivityTest {
         SaveInfo.setUser_Id(app, USER); // signing in turns the pushes on, on the server too
         SettingActivity settings = openSettings(start(new Intent()));
         assertTrue(idleUntil(() -> isOn(settings.binding.toggleButtonKeyword) ? true : null));
+        long settled = System.currentTimeMillis() + 1500; // the screen's first answers all land
+        idleUntil(() -> System.currentTimeMillis() > settled ? true : null);
 
         settings.binding.toggleButtonKeyword.performClick();
         idleUntil(() -> SaveInfo.getisKeyword_push(app) ? null : true);
