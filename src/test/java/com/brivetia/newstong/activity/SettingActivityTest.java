@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.brivetia.newstong.AppTestRunner;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The settings hub, opened from the main screen's drawer; push settings kept by the stand-in. */
 @RunWith(AppTestRunner.class)
@@ -63,14 +65,23 @@ public class SettingActivityTest {
         }
     }
 
+    /** Lets the screen's first answers all land. */
+    static void settle() throws InterruptedException {
+        long settled = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > settled ? true : null);
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void keywordPushIsStoredByTheServerAndShownOnReopening() throws Exception {
         SaveInfo.setReg_ID(app, "device-1");
         SaveInfo.setUser_Id(app, USER); // signing in turns the pushes on, on the server too
         SettingActivity settings = openSettings(start(new Intent()));
         assertTrue(idleUntil(() -> isOn(settings.binding.toggleButtonKeyword) ? true : null));
-        long settled = System.currentTimeMillis() + 1500; // the screen's first answers all land
-        idleUntil(() -> System.currentTimeMillis() > settled ? true : null);
+        settle();
 
         settings.binding.toggleButtonKeyword.performClick();
         idleUntil(() -> SaveInfo.getisKeyword_push(app) ? null : true);
@@ -82,5 +93,27 @@ public class SettingActivityTest {
         assertTrue(idleUntil(() -> SaveInfo.getisKeyword_push(app) ? null : true));
         assertFalse(isOn(again.binding.toggleButtonKeyword));
         assertTrue(isOn(again.binding.toggleButtonNewsBook));
+    }
+
+    @Test
+    public void privateNewsbookMovesBackOnFailureAndIsKeptByTheServer() throws Exception {
+        SaveInfo.setUser_Id(app, USER);
+        SettingActivity settings = openSettings(start(new Intent()));
+        settle();
+        ToggleButton toggle = settings.binding.tbSettingPrivate;
+        BackendRoutes.setUnreachable("/NewsTongSecond/privateNewsBook.aspx");
+        toggle.performClick();
+        confirm();
+        assertTrue(idleUntil(() -> isOn(toggle) ? null : true));
+        assertFalse(SaveInfo.getSettingPrivate(app));
+
+        BackendRoutes.reset();
+        toggle.performClick();
+        confirm();
+        assertTrue(idleUntil(() -> SaveInfo.getSettingPrivate(app) ? true : null));
+        settings.finish();
+        SaveInfo.setSettingPrivate(app, false);
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(idleUntil(() -> isOn(again.binding.tbSettingPrivate) ? true : null));
     }
 }
