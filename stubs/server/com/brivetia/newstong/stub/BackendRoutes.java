@@ -104,6 +104,7 @@ public final class BackendRoutes {
         bannerClicks.clear();
         bannersServed.set(0);
         BriefingRoutes.reset();
+        SettingsRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -157,6 +158,7 @@ public final class BackendRoutes {
             return banner(url.queryParameter("action"), url.queryParameter("seq"));
         }
         MockResponse briefings = BriefingRoutes.handle(url, request); if (briefings != null) return briefings;
+        MockResponse settings = SettingsRoutes.handle(url, request); if (settings != null) return settings;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }
