@@ -292,19 +292,19 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                         else binding.tvNodata.visibility = View.GONE
                         binding.tvScrapCnt.text = "($cnts)"
                     }
-                    hideKeyboard(findViewById<EditText>(R.id.editText_Search))
+                    hideKeyboard(findViewById<EditText>(R.id.editTextSearch))
                     binding.rlProgress.visibility = View.GONE
                 }
 
                 override fun onFailure(call: Call<ArrayList<NFTMallData?>?>, t: Throwable) {
                     Log.e(TAG + "_onFailure", "getMessage : " + t.message)
-                    hideKeyboard(findViewById<EditText>(R.id.editText_Search))
+                    hideKeyboard(findViewById<EditText>(R.id.editTextSearch))
                     binding.rlProgress.visibility = View.GONE
                 }
             })
         } catch (e: Exception) {
             Log.d(TAG, e.toString())
-            hideKeyboard(findViewById<EditText>(R.id.editText_Search))
+            hideKeyboard(findViewById<EditText>(R.id.editTextSearch))
             binding.rlProgress.visibility = View.GONE
         }
     }
@@ -359,7 +359,7 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
      */
     override fun onRefresh() {
         initData()
-        hideKeyboard(findViewById<EditText>(R.id.editText_Search))
+        hideKeyboard(findViewById<EditText>(R.id.editTextSearch))
         fetchNFTMall()
         binding.swipeLayout.isRefreshing = false
         binding.ivBack.visibility = View.GONE

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetia.newstong.MyApplication;
 import com.brivetia.newstong.R;
-import com.brivetia.newstong.activity.Search_Activity;
+import com.brivetia.newstong.activity.SearchActivity;
 import com.brivetia.newstong.dto.News_Category;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class News_Realtime_adapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The layout position is used directly as the index into realTime_Word_data.
             int itemPosition = recyclerView.getChildLayoutPosition(view);
 
-            Intent intent = new Intent(mContext, Search_Activity.class);
+            Intent intent = new Intent(mContext, SearchActivity.class);
             intent.putExtra("Search_Data", realTime_Word_data.get(itemPosition).getCateName());
             mContext.startActivity(intent);
         }

@@ -5841,8 +5841,7 @@ class News_adapter @JvmOverloads constructor(
                 // The !! requires that an owner was found; with a null mainViewModel nothing is
                 // observed.
                 mainViewModel?.bottomMenu?.observe(
-                    binding.lifecycleOwner!!) {
-                }
+                    binding.lifecycleOwner!!, PopularNewsMenuObserver(this))
             }
             itemView.doOnDetach {
                 // Cleared on detach so a recycled or off-screen holder keeps no reference to the
@@ -5928,8 +5927,7 @@ class News_adapter @JvmOverloads constructor(
             itemView.doOnAttach {
                 binding.lifecycleOwner = itemView.findViewTreeLifecycleOwner()
                 mainViewModel?.bottomMenu?.observe(
-                    binding.lifecycleOwner!!) {
-                }
+                    binding.lifecycleOwner!!, PhotoNewsMenuObserver(this))
             }
             itemView.doOnDetach {
                 binding.lifecycleOwner = null
