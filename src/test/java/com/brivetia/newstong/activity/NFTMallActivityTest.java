@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
 import com.brivetia.newstong.stub.BackendRoutes;
+import com.brivetia.newstong.util.SaveInfo;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The NFT mall (NFTMallActivity) from the main screen's drawer, against the stand-in. */
@@ -128,5 +130,26 @@ public class NFTMallActivityTest {
         View noData = activity.findViewById(R.id.tv_nodata);
         assertNotNull(idleUntil(() -> noData.getVisibility() == View.VISIBLE ? noData : null));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPurchaseShowsTheUsersOwnNftsAndOnSaleNarrowsThem() throws Exception {
+        SaveInfo.setUser_Id(RuntimeEnvironment.getApplication(), "nt_user1");
+        NFTMallActivity activity = openMall();
+        shownWhen(activity, ITEMS);
+        View mode = activity.findViewById(R.id.imageView_Option);
+        assertEquals(View.VISIBLE, mode.getVisibility());
+
+        activity.onActivityResult(0, NFTMallActivity.BUY_COMPLETE_CODE, null); // the purchase page's answer
+        List<String> mine = List.of("겨울 바다 사진 NFT", "뉴스통 창간 기념 NFT");
+        assertEquals(mine, shownWhen(activity, mine));
+        assertEquals(activity.getString(R.string.nft_my_title),
+                ((TextView) activity.findViewById(R.id.tv_search_title)).getText().toString());
+        choose(activity.findViewById(R.id.linearLayout_Sort_sale), 1); // 판매중
+        assertEquals(List.of("겨울 바다 사진 NFT"), shownWhen(activity, List.of("겨울 바다 사진 NFT")));
+        assertEquals("(1)", ((TextView) activity.findViewById(R.id.tv_scrap_cnt)).getText().toString());
+
+        mode.performClick(); // back to the mall
+        assertEquals(ITEMS, shownWhen(activity, ITEMS));
     }
 }
