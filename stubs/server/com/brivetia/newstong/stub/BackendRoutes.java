@@ -105,6 +105,7 @@ public final class BackendRoutes {
         bannersServed.set(0);
         BriefingRoutes.reset();
         SettingsRoutes.reset();
+        SearchRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -159,6 +160,7 @@ public final class BackendRoutes {
         }
         MockResponse briefings = BriefingRoutes.handle(url, request); if (briefings != null) return briefings;
         MockResponse settings = SettingsRoutes.handle(url, request); if (settings != null) return settings;
+        MockResponse search = SearchRoutes.handle(url, request); if (search != null) return search;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }
