@@ -503,7 +503,7 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
 
                         if(isPlural_Alliance2.toUpperCase().equals("Y"))
                         {
-                            Intent intent = new Intent(Briefing_RunningText_Single_Activity.this, One_MediaHome_Activity.class);
+                            Intent intent = new Intent(Briefing_RunningText_Single_Activity.this, OneMediaHomeActivity.class);
                             intent.putExtra("Title", title);
                             intent.putExtra("deskid", deskId);
                             startActivity(intent);
@@ -534,7 +534,7 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
                     }
                     else if(host.compareTo("realtime") == 0)
                     {
-                        Intent intent = new Intent(Briefing_RunningText_Single_Activity.this, Single_Webview_Activity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        Intent intent = new Intent(Briefing_RunningText_Single_Activity.this, SingleWebviewActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("deskId", deskId);
                         intent.putExtra("seq", ntSeq);
                         intent.putExtra("AllianceSeq", AllianceSeq);
@@ -552,7 +552,7 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
                             int chk = getActivityManager();
                             if(chk == 2)
                             {
-                                Intent intent = new Intent(Briefing_RunningText_Single_Activity.this, Single_Webview_Activity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                Intent intent = new Intent(Briefing_RunningText_Single_Activity.this, SingleWebviewActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("seq", ntSeq);
                                 intent.putExtra("AllianceSeq", AllianceSeq);
                                 intent.putExtra("names", name);
@@ -562,7 +562,7 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
                             }
                             else
                             {
-                                Intent intent = new Intent(Briefing_RunningText_Single_Activity.this, Single_Webview_Activity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                Intent intent = new Intent(Briefing_RunningText_Single_Activity.this, SingleWebviewActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("seq", ntSeq);
                                 intent.putExtra("AllianceSeq", AllianceSeq);
                                 intent.putExtra("names", name);
@@ -838,10 +838,10 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
     void register_tomaindesk(final String deskId, String deskuserid, final String isPersonalAlliance, final String isSubscription)
     {
         try {
-            RestfulAdapter.getInstance().getNewsCafe_Add_Del(SaveInfo.getUser_Id(Briefing_RunningText_Single_Activity.this), deskuserid, "T", ""+deskId, SaveInfo.getUser_Nick(Briefing_RunningText_Single_Activity.this)).enqueue(new Callback<ArrayList<NewsCafe_Result_data>>()
+            RestfulAdapter.getInstance().getNewsCafe_Add_Del(SaveInfo.getUser_Id(Briefing_RunningText_Single_Activity.this), deskuserid, "T", ""+deskId, SaveInfo.getUser_Nick(Briefing_RunningText_Single_Activity.this)).enqueue(new Callback<NewsCafe_Result_data>()
             {
                 @Override
-                public void onResponse(Call<ArrayList<NewsCafe_Result_data>> call, Response<ArrayList<NewsCafe_Result_data>> response)
+                public void onResponse(Call<NewsCafe_Result_data> call, Response<NewsCafe_Result_data> response)
                 {
                     response.message();
                     Log.d(TAG, "[dev] register_tomaindesk() isSuccessful : " + response.isSuccessful());
@@ -866,7 +866,7 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
                 }
 
                 @Override
-                public void onFailure(Call<ArrayList<NewsCafe_Result_data>> call, Throwable t)
+                public void onFailure(Call<NewsCafe_Result_data> call, Throwable t)
                 {
                     Log.e(TAG+"_onFailure", "getMessage : " + t.getMessage());
                     Log.e(TAG, "[dev] register_tomaindesk() isSuccessful : " + t.getMessage());

@@ -235,10 +235,10 @@ class NewsRunningTextSingleActivity : BaseActivity() {
             Log.e(TAG, "[bruno] Server_deleteArticle() seq=" + intent.getStringExtra("seq"))
             PassTong_RestfulAdapter.getInstance()
                 .deleteArticle(SaveInfo.getUser_Id(this), news_data!![Pos].seq.toString())
-                .enqueue(object : Callback<WriterReturn_data>{
+                ?.enqueue(object : Callback<WriterReturn_data?>{
                     override fun onResponse(
-                        call: Call<WriterReturn_data>,
-                        response: Response<WriterReturn_data>
+                        call: Call<WriterReturn_data?>,
+                        response: Response<WriterReturn_data?>
                     ) {
                         val code = response.message()
                         Log.d(TAG, "[bruno] isSuccessful : " +response.isSuccessful)
@@ -248,7 +248,7 @@ class NewsRunningTextSingleActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onFailure(call: Call<WriterReturn_data>, t: Throwable) {
+                    override fun onFailure(call: Call<WriterReturn_data?>, t: Throwable) {
                         Log.e(TAG + "_onFailure", "getMessage : " + t.message)
                     }
                 })
@@ -427,8 +427,8 @@ class NewsRunningTextSingleActivity : BaseActivity() {
         try{
             PassTong_RestfulAdapter.getInstance()
                 .getNewsCafe_Add_Del(SaveInfo.getUser_Id(this), deskuserid, "T", "${deskid}", SaveInfo.getUser_Nick(this))
-                .enqueue(object : Callback<NewsCafe_Result_data> {
-                    override fun onResponse(call: Call<NewsCafe_Result_data>, response: Response<NewsCafe_Result_data>) {
+                ?.enqueue(object : Callback<NewsCafe_Result_data?> {
+                    override fun onResponse(call: Call<NewsCafe_Result_data?>, response: Response<NewsCafe_Result_data?>) {
                         val code = response.message()
                         Log.d(TAG, "[bruno] register_tomaindesk() isSuccessful : " +response.isSuccessful)
                         if( response.isSuccessful ) {
@@ -448,7 +448,7 @@ class NewsRunningTextSingleActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onFailure(call: Call<NewsCafe_Result_data>, t: Throwable) {
+                    override fun onFailure(call: Call<NewsCafe_Result_data?>, t: Throwable) {
                         Log.e(TAG + "_onFailure", "getMessage : " + t.message)
                         Log.e(TAG,"[bruno] register_tomaindesk() isSuccessful : " + t.message.toString())
                     }
