@@ -692,7 +692,7 @@ class SingleWebviewActivity : BaseActivity() {
                     if (response.isSuccessful) {
                         try {
                             val intent = Intent(this@SingleWebviewActivity,MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            intent.putExtra("deskId", this@SingleWebviewActivity.deskId)
+                            intent.putExtra("deskId", deskid)
                             intent.putExtra("deskuserid", deskuserid)
                             intent.putExtra("isPersonalAlliance", isPersonalAlliance)
                             intent.putExtra("isSubscription", isSubscription)
