@@ -143,6 +143,9 @@ public class News_RunningText_Relate_ActivityTest {
         Intent comments = shadowOf(article).getNextStartedActivity();
         assertEquals(HybridWebActivity.class.getName(), comments.getComponent().getClassName());
         assertTrue(comments.getStringExtra("url").startsWith(Urls.COMMENT_LIST + "?userid="));
+        HybridWebActivity commentPage = Robolectric.buildActivity(HybridWebActivity.class, comments).setup().get();
+        assertEquals(comments.getStringExtra("url"),
+                shadowOf((WebView) commentPage.findViewById(R.id.webview)).getLastLoadedUrl());
 
         assertTrue(client.shouldOverrideUrlLoading(web, "newstong://view?ntSeq=1004&AllianceSeq=12&names=관련"));
         Intent related = shadowOf(article).getNextStartedActivity();
