@@ -106,6 +106,7 @@ public final class BackendRoutes {
         BriefingRoutes.reset();
         SettingsRoutes.reset();
         SearchRoutes.reset();
+        ArticleRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -161,6 +162,7 @@ public final class BackendRoutes {
         MockResponse briefings = BriefingRoutes.handle(url, request); if (briefings != null) return briefings;
         MockResponse settings = SettingsRoutes.handle(url, request); if (settings != null) return settings;
         MockResponse search = SearchRoutes.handle(url, request); if (search != null) return search;
+        MockResponse articles = ArticleRoutes.handle(url, request); if (articles != null) return articles;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }
