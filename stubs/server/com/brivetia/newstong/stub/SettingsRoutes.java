@@ -69,7 +69,7 @@ public final class SettingsRoutes {
         String name = path.substring(BASE.length());
         boolean get = "GET".equals(request.getMethod());
         boolean post = "POST".equals(request.getMethod());
-        Map<String, String> form = post ? StubBackend.formFields(request.getBody().readUtf8()) : Map.of();
+        Map<String, String> form = post ? StubBackend.formFields(request.getBody().clone().readUtf8()) : Map.of();
         switch (name) {
             case "pushuserComfirm.aspx":
                 return get ? getPush(url.queryParameter("deviceid")) : null;
