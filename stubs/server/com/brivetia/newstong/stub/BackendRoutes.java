@@ -103,6 +103,7 @@ public final class BackendRoutes {
         walletAddresses.clear();
         bannerClicks.clear();
         bannersServed.set(0);
+        AccountRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -155,6 +156,7 @@ public final class BackendRoutes {
         if (NEWS_SERVERS.contains(server) && path.equals(BANNER) && isGet(request)) {
             return banner(url.queryParameter("action"), url.queryParameter("seq"));
         }
+        MockResponse area = AccountRoutes.handle(url, request); if (area != null) return area;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }

@@ -14,7 +14,8 @@ public class StubBackendPlugin implements TestEnvironmentLifecyclePlugin {
     static final String[] HOSTS = {
         "*.mediaportal.example", "*.chainservice.example", "*.service.example", "*.onelogin.example",
         "*.member-service.example", "*.menu-service.example", "*.menu-icons.example",
-        "*.walletservice.example", "*.coinwallet.example"
+        "*.walletservice.example", "*.coinwallet.example",
+        "api.example", "*.login.example", "*.account.example", "*.sample-server.example"
     };
 
     /** The current test's server; one per sandbox class loader. */

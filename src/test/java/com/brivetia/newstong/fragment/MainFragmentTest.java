@@ -49,7 +49,7 @@ public class MainFragmentTest {
         BackendRoutes.reset();
     }
 
-    static <T> T idleUntil(Supplier<T> found) throws InterruptedException {
+    public static <T> T idleUntil(Supplier<T> found) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         T value = found.get();
         while (value == null && System.currentTimeMillis() < end) {
@@ -61,7 +61,7 @@ public class MainFragmentTest {
     }
 
     /** The titles the tab strip shows. */
-    static List<String> tabTitles(MainActivity activity) {
+    public static List<String> tabTitles(MainActivity activity) {
         List<String> titles = new ArrayList<>();
         ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.viewpagertab)).getChildAt(0);
         for (int i = 0; strip != null && i < strip.getChildCount(); i++) {
@@ -71,7 +71,7 @@ public class MainFragmentTest {
     }
 
     /** MainActivity as the start opens it, for a user past the first-run screens. */
-    static MainActivity start(Intent intent) throws InterruptedException {
+    public static MainActivity start(Intent intent) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         SaveInfo.setLogoutKey(app, "647");
         SaveInfo.set_First_set(app, "Y");
