@@ -54,7 +54,7 @@ public class MainLauncherActivity extends Base_AppCompatActivity {
                         builder.setPositiveButton("로그인하러가기", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent intent = new Intent(MainLauncherActivity.this, OneLoginMain_Activity.class);
+                                Intent intent = new Intent(MainLauncherActivity.this, OneLoginMainActivity.class);
                                startActivityForResult(intent, REQUEST_LOGIN);
                             }
                         });

@@ -167,7 +167,7 @@ class OneLoginNewsAgreementActivity : BaseActivity() {
     ) {
         setProgressDialog(true)
 
-        PassTong_RestfulAdapter.getInstance().getOneID_SaveKey(userid, userkey, nickname, pw)
+        PassTong_RestfulAdapter.getInstance().getOneID_SaveKey(userid, userkey, nickname, pw)!!
             .enqueue(object : Callback<ArrayList<OneLogin_NewsModel?>?> {
                 override fun onResponse(
                     call: Call<ArrayList<OneLogin_NewsModel?>?>,

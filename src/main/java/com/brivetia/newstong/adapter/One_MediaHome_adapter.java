@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.brivetia.newstong.MyApplication;
 import com.brivetia.newstong.R;
 import com.brivetia.newstong.activity.News_RunningText_Single_Activity;
-import com.brivetia.newstong.activity.OneLoginMain_Activity;
+import com.brivetia.newstong.activity.OneLoginMainActivity;
 import com.brivetia.newstong.activity.One_MediaHome_Activity;
 import com.brivetia.newstong.activity.Profile_Modify_Activity;
 import com.brivetia.newstong.dialog.CustomAlertDialogSendCoin;
@@ -583,7 +583,7 @@ public class One_MediaHome_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 				        builder.setPositiveButton("로그인하러가기",
 				                new DialogInterface.OnClickListener() {
 				                    public void onClick(DialogInterface dialog, int which) {
-										((Activity) mContext).startActivityForResult(new Intent(mContext, OneLoginMain_Activity.class), One_MediaHome_Activity.REQUEST_LOGIN);
+										((Activity) mContext).startActivityForResult(new Intent(mContext, OneLoginMainActivity.class), One_MediaHome_Activity.REQUEST_LOGIN);
 				                    }
 				                });
 				        builder.setNegativeButton("취소",
@@ -610,7 +610,7 @@ public class One_MediaHome_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 				        builder.setPositiveButton("로그인하러가기",
 				                new DialogInterface.OnClickListener() {
 				                    public void onClick(DialogInterface dialog, int which) {
-										((Activity) mContext).startActivityForResult(new Intent(mContext, OneLoginMain_Activity.class), One_MediaHome_Activity.REQUEST_LOGIN);
+										((Activity) mContext).startActivityForResult(new Intent(mContext, OneLoginMainActivity.class), One_MediaHome_Activity.REQUEST_LOGIN);
 				                    }
 				                });
 				        builder.setNegativeButton("취소",
