@@ -15,7 +15,8 @@ public class StubBackendPlugin implements TestEnvironmentLifecyclePlugin {
         "*.mediaportal.example", "*.chainservice.example", "*.service.example", "*.onelogin.example",
         "*.member-service.example", "*.menu-service.example", "*.menu-icons.example",
         "*.walletservice.example", "*.coinwallet.example",
-        "api.example", "*.login.example", "*.account.example", "*.sample-server.example"
+        "api.example", "*.login.example", "*.account.example", "*.sample-server.example",
+        "*.sample-service.example"
     };
 
     /** The current test's server; one per sandbox class loader. */
