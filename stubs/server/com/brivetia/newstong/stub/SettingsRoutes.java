@@ -54,6 +54,12 @@ public final class SettingsRoutes {
         newsSettings.clear();
     }
 
+    /** The push settings pushuser.aspx stored for the device (psokbo, pkeyword, pbook, pletter), or null. */
+    public static JsonObject push(String deviceId) {
+        JsonObject settings = push.get(deviceId);
+        return settings == null ? null : settings.deepCopy();
+    }
+
     /** The genres the user added (genre.aspx insert), in order. */
     public static List<String> genres(String userId) {
         return new ArrayList<>(genres.getOrDefault(userId, List.of()));

@@ -164,14 +164,14 @@ class NewsRhythmSearchActivity : BaseActivity(),  SwipeRefreshLayout.OnRefreshLi
     // 서버 접속
     fun Server_Search() {
         try {
-            PassTong_RestfulAdapter.getInstance().getSearchNews(
+            (PassTong_RestfulAdapter.getInstance().getSearchNews(
                 Search_Data, // 검색어
                 Page.toString(), // 페이지
                 "20", // 가져오는 값 갯수
                 cateSeq, // 카테고리
                 "DATE", // 정렬순서
                 if (MyApplication.isStartDesking) "Y" else "N"
-            ).enqueue(object : Callback<ArrayList<News_data>> {
+            ) as Call<ArrayList<News_data>>).enqueue(object : Callback<ArrayList<News_data>> {
                 override fun onResponse(
                     call: Call<ArrayList<News_data>>,
                     response: Response<ArrayList<News_data>>

@@ -164,7 +164,7 @@ class NewsRhythmTabFragment :
         fetchNewsRhythm()
         
         // Bound to viewLifecycleOwner, so no pause is sent after the view is destroyed.
-        mainViewModel.isPlayingYoutube().observe(viewLifecycleOwner) {
+        mainViewModel.isPlayingYoutube.observe(viewLifecycleOwner) {
             if (!it) customPlayerUIController?.pause()
         }
     }
