@@ -108,6 +108,7 @@ public final class BackendRoutes {
         SearchRoutes.reset();
         ArticleRoutes.reset();
         AccountRoutes.reset();
+        NewsletterRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -165,6 +166,7 @@ public final class BackendRoutes {
         MockResponse search = SearchRoutes.handle(url, request); if (search != null) return search;
         MockResponse articles = ArticleRoutes.handle(url, request); if (articles != null) return articles;
         MockResponse account = AccountRoutes.handle(url, request); if (account != null) return account;
+        MockResponse live = NewsletterRoutes.handle(url, request); if (live != null) return live;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }
