@@ -21,6 +21,7 @@ import com.brivetia.newstong.R;
 import com.brivetia.newstong.activity.MainActivity;
 import com.brivetia.newstong.activity.NewsYoutubeActivity;
 import com.brivetia.newstong.activity.NoticeActivity;
+import com.brivetia.newstong.activity.OneLoginMainActivity;
 import com.brivetia.newstong.dialog.CustomAlertDialogNewsInfo;
 import com.brivetia.newstong.stub.BackendRoutes;
 import com.brivetia.newstong.util.SaveInfo;
@@ -101,6 +102,18 @@ public class MainFragmentTest {
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         RecyclerView entries = activity.findViewById(R.id.nav_view).findViewById(R.id.recyclerView);
         assertTrue(entries.getAdapter().getItemCount() > 0);
+
+        // the drawer's header asks a guest to log in; without the companion apps, the dialog's
+        // cancel opens this app's login
+        assertEquals("로그인 해주세요", ((TextView) activity.findViewById(R.id.textView_Login)).getText().toString());
+        activity.findViewById(R.id.linearLayout_Login).performClick();
+        Dialog ask = idleUntil(() -> ShadowDialog.getLatestDialog());
+        ask.findViewById(R.id.btn_alert_left).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        while (login != null && !OneLoginMainActivity.class.getName().equals(login.getComponent().getClassName())) {
+            login = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(login);
     }
 
     @Test
