@@ -15,6 +15,7 @@ import com.onegravity.rteditor.demo.RTEditorActivity;
 import com.brivetia.newstong.MyApplication;
 import com.brivetia.newstong.R;
 import com.brivetia.newstong.base.Base_AppCompatActivity;
+import com.brivetia.newstong.fragment.MainFragment;
 import com.brivetia.newstong.util.SaveInfo;
 import com.brivetia.newstong.util.TongTongLogin;
 
@@ -34,7 +35,7 @@ public class MainLauncherActivity extends Base_AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_web_view);
-        mProgress = (ProgressBar) findViewById(R.id.web_progressBar1);
+        mProgress = (ProgressBar) findViewById(R.id.web_progressBar);
         Intent intents = getIntent();
         String action = intents.getAction();
         String type = intents.getType();
@@ -54,7 +55,7 @@ public class MainLauncherActivity extends Base_AppCompatActivity {
                         builder.setPositiveButton("로그인하러가기", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent intent = new Intent(MainLauncherActivity.this, OneLoginMain_Activity.class);
+                                Intent intent = new Intent(MainLauncherActivity.this, OneLoginMainActivity.class);
                                startActivityForResult(intent, REQUEST_LOGIN);
                             }
                         });
@@ -181,9 +182,9 @@ public class MainLauncherActivity extends Base_AppCompatActivity {
 
 
             TongTongLogin.getInstance(this);
-            MainActivity.getUserKey(this);
+            new MainFragment().getUserKey(this);
             TongTongLogin.getCheck_OneId();
-            MainActivity.isLoginByStocktong = true;
+            MainFragment.Companion.setLoginByStocktong(true);
         }
     }
 

@@ -22,6 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brivetia.newstong.activity.DropdownSpinner;
 import com.onegravity.rteditor.R;
 import com.onegravity.rteditor.RTManager;
 
