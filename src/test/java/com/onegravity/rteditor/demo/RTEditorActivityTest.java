@@ -101,6 +101,11 @@ public class RTEditorActivityTest {
         assertEquals("기사 본문입니다", mine.get(0).get("Content").getAsString());
         assertEquals("필진9", mine.get(0).get("Author").getAsString());
         assertEquals("경제", mine.get(0).get("Tags").getAsString());
+        // the writer's newsbook (my page's list call) holds it
+        java.util.ArrayList<com.brivetia.newstong.dto.MyPage_List_data> book =
+                (java.util.ArrayList) com.brivetia.newstong.retrofit_server.PassTong_RestfulAdapter.getInstance()
+                        .getMyPageList("1", "writer09", "").execute().body();
+        assertEquals("새 기사", book.get(0).getNewslist().get(0).getTitle());
 
         done.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
