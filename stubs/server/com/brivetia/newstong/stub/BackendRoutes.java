@@ -109,6 +109,7 @@ public final class BackendRoutes {
         ArticleRoutes.reset();
         AccountRoutes.reset();
         NewsletterRoutes.reset();
+        EditorRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -167,6 +168,7 @@ public final class BackendRoutes {
         MockResponse articles = ArticleRoutes.handle(url, request); if (articles != null) return articles;
         MockResponse account = AccountRoutes.handle(url, request); if (account != null) return account;
         MockResponse live = NewsletterRoutes.handle(url, request); if (live != null) return live;
+        MockResponse editor = EditorRoutes.handle(url, request); if (editor != null) return editor;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }
