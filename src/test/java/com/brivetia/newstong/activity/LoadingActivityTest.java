@@ -3,6 +3,7 @@ package com.brivetia.newstong.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.brivetia.newstong.fragment.MainFragmentTest.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -23,7 +24,6 @@ import com.brivetia.newstong.util.SaveInfo;
 
 import java.security.Permission;
 import java.util.Arrays;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,17 +66,6 @@ public class LoadingActivityTest {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static <T> T idleUntil(Supplier<T> found) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        T value = found.get();
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-            value = found.get();
-        }
-        return value;
     }
 
     private static AlertDialog alert() throws InterruptedException {
