@@ -55,6 +55,11 @@ public final class ArticleRoutes {
         return subscriptions.getOrDefault(userId, Set.of()).contains(deskSeq);
     }
 
+    /** user id -> the desk seqs the user subscribes to (the newsbook routes read and change it). */
+    static Map<String, Set<String>> subscriptions() {
+        return subscriptions;
+    }
+
     /** The answer to one of these routes, or null when the request is none of them. */
     static MockResponse handle(HttpUrl url, RecordedRequest request) {
         if (!NEWS_SERVERS.contains(url.host() + ":" + url.port())) {

@@ -79,7 +79,7 @@ class MyPageActivity : BaseActivity() {
 
         //커스텀 뷰 설정
         val view = layoutInflater.inflate(R.layout.actionbar_title_custom, null)
-        imageView_Back = view.findViewById(R.id.imageView_Back) as ImageView
+        imageView_Back = view.findViewById(R.id.imageView_back) as ImageView
         imageView_Option = view.findViewById(R.id.imageView_Option) as ImageView
         imageView_Option!!.setImageResource(R.drawable.icon_invite)
         imageView_Option!!.visibility = View.VISIBLE

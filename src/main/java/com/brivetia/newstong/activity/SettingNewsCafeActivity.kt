@@ -96,7 +96,7 @@ class SettingNewsCafeActivity : BaseActivity() {
     }
 
     fun clickEvent(){
-        val back: ImageView = findViewById(R.id.imageView_Back)
+        val back: ImageView = findViewById(R.id.imageView_back)
         back.setOnClickListener {
 
             val edit = intent.getStringExtra("moveEdit")

@@ -54,7 +54,7 @@ class SettingNewsCafeEditActivity : BaseActivity() {
         val mCustomView = layoutInflater
             .inflate(R.layout.actionbar_title_custom, null)
 
-        imageView_Back = mCustomView.findViewById<View>(R.id.imageView_Back) as ImageView
+        imageView_Back = mCustomView.findViewById<View>(R.id.imageView_back) as ImageView
         imageView_Option = mCustomView.findViewById<View>(R.id.imageView_Option) as ImageView
         iv_edit_new = mCustomView.findViewById<View>(R.id.iv_edit_new) as ImageView
         textView_Edit = mCustomView.findViewById<View>(R.id.textView_edit) as TextView
