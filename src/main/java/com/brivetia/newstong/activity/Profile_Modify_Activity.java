@@ -534,10 +534,10 @@ public class Profile_Modify_Activity extends Base_AppCompatActivity {
 
                             SaveInfo.setUser_Nick(Profile_Modify_Activity.this, User_NickName);
                             Toast.makeText(Profile_Modify_Activity.this, "프로필 수정이 완료되었습니다.", Toast.LENGTH_LONG).show();
-                            // finish does not end this method, so MyPage_Activity is still
+                            // finish does not end this method, so MyPageActivity is still
                             // started.
                             finish();
-                            Intent intent = new Intent(Profile_Modify_Activity.this, MyPage_Activity.class);
+                            Intent intent = new Intent(Profile_Modify_Activity.this, MyPageActivity.class);
                             startActivity(intent);
                         } else {
                             Toast.makeText(Profile_Modify_Activity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
