@@ -2,10 +2,12 @@
 // test server dev.mediaportal.example): the newsbook lists of the subscription screens
 // (AllianceList.aspx), approving a subscription request (AllowSubscription.aspx), blocking a user
 // (AllianceBlock.aspx), one newsbook's home with its articles (CafeInfo.aspx), one's own newsbook
-// (AllianceInfo.aspx) and the record of a paid subscription (setInAppPurchase.aspx). Newsbooks are
+// (AllianceInfo.aspx, with the articles one scrapped), scraps (newsTongScrap.aspx adds one,
+// WritingStaff.aspx?Action=delete_scrap removes it) and the record of a paid subscription
+// (setInAppPurchase.aspx). Newsbooks are
 // the data file's "newsbooks", their articles the "articles" their owners wrote ("article_writers");
 // subscriptions are ArticleRoutes' (AllianceSubscription.aspx); approvals, blocks and purchases are
-// kept in memory until reset().
+// scraps are kept in memory until reset().
 package com.brivetia.newstong.stub;
 
 import com.google.gson.Gson;
@@ -38,6 +40,8 @@ public final class NewsCafeRoutes {
     private static final Set<String> approved = ConcurrentHashMap.newKeySet();
     /** "blocker|blocked user": blocks. */
     private static final Set<String> blocks = ConcurrentHashMap.newKeySet();
+    /** user id -> the article seqs the user scrapped, in order. */
+    private static final Map<String, Set<Integer>> scraps = new ConcurrentHashMap<>();
     /** The form of each setInAppPurchase call, in order. */
     private static final List<Map<String, String>> purchases = new CopyOnWriteArrayList<>();
 
@@ -49,6 +53,7 @@ public final class NewsCafeRoutes {
         approved.clear();
         blocks.clear();
         purchases.clear();
+        scraps.clear();
     }
 
     /** What setInAppPurchase was sent, in order. */
@@ -69,11 +74,17 @@ public final class NewsCafeRoutes {
         }
         if (get && path.equalsIgnoreCase(BASE + "CafeInfo.aspx")) {
             return home(newsbook(nz(url.queryParameter("deskid"))), nz(url.queryParameter("userid")),
-                    url.queryParameter("page"), nz(url.queryParameter("sort_key")));
+                    url.queryParameter("page"), nz(url.queryParameter("sort_key")), false);
         }
         if (get && path.equalsIgnoreCase(BASE + "AllianceInfo.aspx")) {
             String uid = nz(url.queryParameter("uid"));
-            return home(newsbookOf(uid), uid, url.queryParameter("page"), nz(url.queryParameter("sort_key")));
+            return home(newsbookOf(uid), uid, url.queryParameter("page"), nz(url.queryParameter("sort_key")), true);
+        }
+        if (get && path.equalsIgnoreCase(BASE + "newsTongScrap.aspx")) {
+            return scrap(nz(url.queryParameter("userid")), nz(url.queryParameter("seq")), true);
+        }
+        if (get && path.equalsIgnoreCase(BASE + "WritingStaff.aspx") && "delete_scrap".equals(url.queryParameter("Action"))) {
+            return scrap(nz(url.queryParameter("userid")), nz(url.queryParameter("seq")), false);
         }
         if (!"POST".equals(request.getMethod())) {
             return null;
@@ -152,19 +163,34 @@ public final class NewsCafeRoutes {
 
     /**
      * MyPage_List_data[] of one entry: the newsbook as the viewer sees it, with a page of its
-     * articles (newest first; "oldest" reverses); none when its owner blocked the viewer. An
-     * unknown newsbook is 404.
+     * articles (newest first; "oldest" reverses), on one's own page ("withScraps") followed by
+     * those one scrapped; none when its owner blocked the viewer. An unknown newsbook is 404.
      */
-    private static MockResponse home(JsonObject book, String viewer, String page, String sort) {
+    private static MockResponse home(JsonObject book, String viewer, String page, String sort, boolean withScraps) {
         if (book == null) {
             return StubBackend.json(404, result("404", "no newsbook"));
         }
         String owner = book.get("userid").getAsString();
         List<JsonObject> articles = articles(owner);
+        int written = articles.size();
         articles.sort(Comparator.comparing((JsonObject a) -> a.get("PubDateTime").getAsString())
                 .thenComparing(a -> a.get("Seq").getAsInt()));
         if (!sort.equals("oldest")) {
             java.util.Collections.reverse(articles);
+        }
+        articles.replaceAll(article -> {
+            JsonObject copy = article.deepCopy();
+            if (withScraps) {
+                copy.addProperty("myWriting", "Y");
+            }
+            return copy;
+        });
+        for (JsonElement element : withScraps ? BackendRoutes.data().getAsJsonArray("articles") : new JsonArray()) {
+            if (scraps.getOrDefault(owner, Set.of()).contains(element.getAsJsonObject().get("Seq").getAsInt())) {
+                JsonObject scrapped = element.getAsJsonObject().deepCopy();
+                scrapped.addProperty("myWriting", "N");
+                articles.add(scrapped);
+            }
         }
         int number;
         try {
@@ -175,7 +201,7 @@ public final class NewsCafeRoutes {
         JsonArray newslist = new JsonArray();
         boolean userBlock = blocked(owner, viewer);
         for (int i = (number - 1) * PAGE_SIZE; !userBlock && i < Math.min(articles.size(), number * PAGE_SIZE); i++) {
-            JsonObject article = articles.get(i).deepCopy();
+            JsonObject article = articles.get(i);
             article.addProperty("NewsTotalCount", articles.size());
             newslist.add(article);
         }
@@ -196,7 +222,7 @@ public final class NewsCafeRoutes {
         info.addProperty("CafeID", owner);
         info.addProperty("CafeName", book.get("name").getAsString());
         info.addProperty("CafeSeq", seq(book));
-        info.addProperty("CafeNewsCnt", String.valueOf(articles.size()));
+        info.addProperty("CafeNewsCnt", String.valueOf(written));
         info.addProperty("imagepath", book.get("image").getAsString());
         info.addProperty("introduction", book.get("intro").getAsString());
         info.add("newslist", newslist);
@@ -271,6 +297,32 @@ public final class NewsCafeRoutes {
         }
         purchases.add(form);
         return StubBackend.json(200, result("200", ""));
+    }
+
+    /**
+     * Myinfo_data / WriterReturn_data: scraps the article (message empty; "already" when it was)
+     * or removes the scrap (404 when there is none). No user or no such article is 404.
+     */
+    private static MockResponse scrap(String userId, String seq, boolean add) {
+        int number;
+        try {
+            number = Integer.parseInt(seq);
+        } catch (NumberFormatException e) {
+            return StubBackend.json(400, result("400", "seq is needed"));
+        }
+        boolean known = false;
+        for (JsonElement element : BackendRoutes.data().getAsJsonArray("articles")) {
+            known |= element.getAsJsonObject().get("Seq").getAsInt() == number;
+        }
+        if (userId.isEmpty() || !known) {
+            return StubBackend.json(404, result("404", "no article " + seq));
+        }
+        Set<Integer> mine = scraps.computeIfAbsent(userId, k -> java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
+        if (add) {
+            return StubBackend.json(200, result("200", mine.add(number) ? "" : "이미 스크랩한 기사입니다."));
+        }
+        return mine.remove(number) ? StubBackend.json(200, result("200", ""))
+                : StubBackend.json(404, result("404", "no scrap of " + seq));
     }
 
     /** "T" subscribed and approved, "R" requested, "F" not subscribed. */
