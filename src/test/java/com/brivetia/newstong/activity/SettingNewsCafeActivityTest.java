@@ -70,6 +70,22 @@ public class SettingNewsCafeActivityTest {
         assertNull(find(after, 1, "뉴스통독자"));
     }
 
+    @Test
+    public void pushAndDrawerOpenTheNewsbookScreens() throws Exception {
+        SaveInfo.setUser_Id(app, "writer01");
+        MainActivity main = com.brivetia.newstong.fragment.MainFragmentTest.start(new Intent().putExtra("type", "applyNewsbook"));
+        SettingNewsCafeActivity cafe = SettingActivityTest.follow(main, SettingNewsCafeActivity.class);
+        assertNotNull(SettingActivityTest.follow(cafe, SettingNewsCafeEditActivity.class));
+        idleUntil(() -> (View) main.findViewById(R.id.cl_my_newsbook)).performClick();
+        assertNotNull(SettingActivityTest.follow(main, MyPageActivity.class));
+
+        MainActivity pushed = com.brivetia.newstong.fragment.MainFragmentTest.start(
+                new Intent().putExtra("type", "newsbook").putExtra("deskId", "42"));
+        OneMediaHomeActivity home = SettingActivityTest.follow(pushed, OneMediaHomeActivity.class);
+        assertTrue(idleUntil(() -> home.getNews_data() != null ? true : null));
+        assertEquals("이작가의 생활뉴스", home.getBinding().textViewTitle.getText().toString());
+    }
+
     static <A extends Activity> A start(Class<A> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClassName(RuntimeEnvironment.getApplication(), type.getName()))
                 .setup().get();
