@@ -2,14 +2,10 @@
 // (m.portal-a.example or dev.portal-a.example, WritingStaff.aspx?Action=Image_editor, multipart
 // "fileUpload": the file is kept and its server path answered) and article registration
 // (www.portal-b.example or mtest.portal-b.example, newsbookRegist.aspx, a form: a new article for
-// the writer, or an edit of their own when "seq" is given); and for the news API's
-// AllianceInfo.aspx?uid=&page= (a writer's newsbook: the data file's articles by that writer, from
-// "article_writers", and the ones registered here, newest first, ten a page). Kept in memory until
-// reset().
+// the writer, or an edit of their own when "seq" is given; NewsCafeRoutes lists them in the
+// writer's newsbook). Kept in memory until reset().
 package com.brivetia.newstong.stub;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -34,13 +30,9 @@ public final class EditorRoutes {
 
     public static final String UPLOAD = "/PortalSecond/WritingStaff.aspx";
     public static final String REGISTER = "/portalSecond/newsbookRegist.aspx";
-    public static final String NEWSBOOK = "/NewsTongSecond/AllianceInfo.aspx";
 
     private static final Set<String> UPLOAD_SERVERS = Set.of("m.portal-a.example:80", "dev.portal-a.example:80");
     private static final Set<String> REGISTER_SERVERS = Set.of("www.portal-b.example:80", "mtest.portal-b.example:80");
-    private static final Set<String> NEWS_SERVERS =
-            Set.of("mnew.mediaportal.example:444", "dev.mediaportal.example:80");
-    private static final int PAGE_SIZE = 10;
     private static final Pattern FILE_PART = Pattern.compile("name=\"fileUpload\"; filename=\"([^\"]*)\"");
 
     /** The articles registered here, in the order they came (each with "userid"). */
@@ -81,10 +73,6 @@ public final class EditorRoutes {
         }
         if (post && REGISTER_SERVERS.contains(server) && path.equals(REGISTER)) {
             return register(StubBackend.formFields(request.getBody().readUtf8()));
-        }
-        if ("GET".equals(request.getMethod()) && NEWS_SERVERS.contains(server) && path.equals(NEWSBOOK)
-                && url.queryParameter("uid") != null) {
-            return newsbook(url.queryParameter("uid"), url.queryParameter("page"));
         }
         return null;
     }
@@ -156,37 +144,6 @@ public final class EditorRoutes {
     }
 
     /** MyPage_List_data[]: one row, the writer's newsbook, its newslist newest first and paged. */
-    private static MockResponse newsbook(String userId, String page) {
-        List<JsonObject> all = new ArrayList<>();
-        JsonObject data = BackendRoutes.data();
-        for (JsonElement writer : data.getAsJsonArray("article_writers")) {
-            if (writer.getAsJsonObject().get("userid").getAsString().equals(userId)) {
-                int seq = writer.getAsJsonObject().get("Seq").getAsInt();
-                for (JsonElement a : data.getAsJsonArray("articles")) {
-                    if (a.getAsJsonObject().get("Seq").getAsInt() == seq) {
-                        all.add(a.getAsJsonObject());
-                    }
-                }
-            }
-        }
-        all.addAll(articlesOf(userId));
-        all.sort((a, b) -> b.get("PubDateTime").getAsString().compareTo(a.get("PubDateTime").getAsString()));
-        int from = Math.max(0, (Math.max(1, parseInt(page)) - 1) * PAGE_SIZE);
-        JsonArray newslist = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + PAGE_SIZE); i++) {
-            newslist.add(all.get(i));
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("CafeID", userId);
-        row.addProperty("CafeNewsCnt", String.valueOf(all.size()));
-        row.addProperty("Selfcheck", "T");
-        row.add("Categories", new JsonArray());
-        row.add("newslist", newslist);
-        JsonArray answer = new JsonArray();
-        answer.add(row);
-        return StubBackend.json(200, answer.toString());
-    }
-
     private static int parseInt(String value) {
         try {
             return Integer.parseInt(value);

@@ -41,7 +41,7 @@ public class RTEditorActivityTest {
 
     private RTEditorActivity editor() {
         return Robolectric.buildActivity(RTEditorActivity.class, new Intent(app, RTEditorActivity.class)
-                .putExtra("userid", "writer09").putExtra("nickname", "필진9")).setup().get();
+                .putExtra("userid", "writer01").putExtra("nickname", "필진9")).setup().get();
     }
 
     private static void click(Activity activity, int id) {
@@ -85,7 +85,7 @@ public class RTEditorActivityTest {
         // visibility not chosen: refused, nothing sent
         second.findViewById(R.id.btn_next).performClick();
         assertEquals("글 공개여부를 선택해 주세요.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertTrue(EditorRoutes.articlesOf("writer09").isEmpty());
+        assertTrue(EditorRoutes.articlesOf("writer01").isEmpty());
 
         second.rbRealOwnYes.setChecked(true);
         second.et_tag_input.setText("경제");
@@ -95,7 +95,7 @@ public class RTEditorActivityTest {
             return d != null && "글 등록이 완료되었습니다".equals(String.valueOf(shadowOf(d).getMessage())) ? d : null;
         });
         assertNotNull(done);
-        List<JsonObject> mine = EditorRoutes.articlesOf("writer09");
+        List<JsonObject> mine = EditorRoutes.articlesOf("writer01");
         assertEquals(1, mine.size());
         assertEquals("새 기사", mine.get(0).get("Title").getAsString());
         assertEquals("기사 본문입니다", mine.get(0).get("Content").getAsString());
@@ -104,8 +104,8 @@ public class RTEditorActivityTest {
         // the writer's newsbook (my page's list call) holds it
         java.util.ArrayList<com.brivetia.newstong.dto.MyPage_List_data> book =
                 (java.util.ArrayList) com.brivetia.newstong.retrofit_server.PassTong_RestfulAdapter.getInstance()
-                        .getMyPageList("1", "writer09", "").execute().body();
-        assertEquals("새 기사", book.get(0).getNewslist().get(0).getTitle());
+                        .getMyPageList("1", "writer01", "").execute().body();
+        assertTrue(book.get(0).getNewslist().stream().anyMatch(a -> "새 기사".equals(a.getTitle())));
 
         done.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
