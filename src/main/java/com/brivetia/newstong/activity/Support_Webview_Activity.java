@@ -348,7 +348,7 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
 
 
                     if (isPersonalAlliance.toUpperCase().equals("Y")) {//개인
-                        Intent intent = new Intent ( new Intent ( Support_Webview_Activity.this, One_MediaHome_Activity.class) ) ;
+                        Intent intent = new Intent ( new Intent ( Support_Webview_Activity.this, OneMediaHomeActivity.class) ) ;
                         intent.putExtra("Title", title);
                         intent.putExtra("deskid", deskId2);
                         startActivity(intent);
@@ -596,9 +596,9 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
 
         try{
 
-            RestfulAdapter.getInstance().getNewsCafe_Add_Del(SaveInfo.getUser_Id(this), deskuserid, "T", "" + deskId, SaveInfo.getUser_Nick(this)).enqueue(new Callback<ArrayList<NewsCafe_Result_data>>() {
+            RestfulAdapter.getInstance().getNewsCafe_Add_Del(SaveInfo.getUser_Id(this), deskuserid, "T", "" + deskId, SaveInfo.getUser_Nick(this)).enqueue(new Callback<NewsCafe_Result_data>() {
                 @Override
-                public void onResponse(Call<ArrayList<NewsCafe_Result_data>> call, Response<ArrayList<NewsCafe_Result_data>> response) {
+                public void onResponse(Call<NewsCafe_Result_data> call, Response<NewsCafe_Result_data> response) {
                     response.message();
                     Log.d(TAG , "[kevin] register_tomaindesk() isSuccessful : "+response.isSuccessful());
                     if (response.isSuccessful()) {
@@ -619,7 +619,7 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call<ArrayList<NewsCafe_Result_data>> call, Throwable t) {
+                public void onFailure(Call<NewsCafe_Result_data> call, Throwable t) {
                     Log.e(TAG, "[kevin] register_tomaindesk() isSuccessful : " + t.getMessage());
                 }
             });

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brivetia.newstong.MyApplication;
 import com.brivetia.newstong.R;
-import com.brivetia.newstong.activity.OneLoginMain_Activity;
+import com.brivetia.newstong.activity.OneLoginMainActivity;
 import com.brivetia.newstong.activity.ResearchAgreeProfileActivity;
 import com.brivetia.newstong.activity.ResearchLongQnaActivity;
 import com.brivetia.newstong.activity.ResearchPreferenceActivity;
@@ -257,7 +257,7 @@ public class ResearchMain_adpter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 MyApplication.Research_Login = true;
 
                                 ((Activity)mContext).startActivityForResult(
-                                        new Intent(mContext, OneLoginMain_Activity.class), 1);
+                                        new Intent(mContext, OneLoginMainActivity.class), 1);
                             }
                         });
                         builder.show();

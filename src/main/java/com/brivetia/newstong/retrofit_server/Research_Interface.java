@@ -50,6 +50,41 @@ public interface Research_Interface {
             @Field("postalcode") String postalcode
     );
 
+    // 톡톡모으기 리서치 목록
+    @GET("/Research/getResearchList.aspx")
+    Call<ArrayList<Research_MainModel>> getResearch_MainList(
+            @Query("userid") String userid,
+            @Query("scate") String scate
+    );
+
+    // 리서치 설문 문항
+    @GET("/Research/getSurveyList.aspx")
+    Call<ArrayList<Research_MainModel>> getResearch_SurveyList(
+            @Query("userid") String userid,
+            @Query("seq") String seq,
+            @Query("gubun") String gubun
+    );
+
+    // 리서치 설문 응답 보내기
+    @FormUrlEncoded
+    @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8")
+    @POST("/Research/setSurvey.aspx")
+    Call<ArrayList<Research_MainModel>> getResearch_SendSimpleOneSurvey(
+            @Field("userid") String userid,
+            @Field("seq") String seq,
+            @Field("gubun") String gubun,
+            @Field("ttcoinaddr") String ttcoinaddr,
+            @Field("answer") String answer,
+            @Field("type") String type
+    );
+
+    // 리서치 결과
+    @GET("/Research/getResearchResult.aspx")
+    Call<ArrayList<Research_MainModel>> getResearch_Result(
+            @Query("userid") String userid,
+            @Query("seq") String seq
+    );
+
     // 톡톡모으기::OneID Login
     @GET("/NewsTongSecond/oneIdCheck.aspx")
     Call<Research_MainModel> getCheck_OneID(
