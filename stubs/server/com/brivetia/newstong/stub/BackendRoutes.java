@@ -107,6 +107,7 @@ public final class BackendRoutes {
         SettingsRoutes.reset();
         SearchRoutes.reset();
         ArticleRoutes.reset();
+        ResearchRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -163,6 +164,7 @@ public final class BackendRoutes {
         MockResponse settings = SettingsRoutes.handle(url, request); if (settings != null) return settings;
         MockResponse search = SearchRoutes.handle(url, request); if (search != null) return search;
         MockResponse articles = ArticleRoutes.handle(url, request); if (articles != null) return articles;
+        MockResponse research = ResearchRoutes.handle(url, request); if (research != null) return research;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }
