@@ -6,13 +6,24 @@
 // survey) and a survey's result (getResearchResult.aspx: answer counts and shares, respondents by
 // gender and age from their profiles). Data from stubs/server/data/backend.json ("research",
 // "research_subjects", "research_profiles"); answers and profiles are kept in memory until reset().
+// Also the TongTong wallet API (wallet.walletservice.example, twallet.walletservice.example):
+// /api/v1/secret_key issues a user's signing key, /api/v1/tt_wallet_call runs the call named by
+// "method" in the JWT "token" signed with that key (wallet_get_address, wallet_account_balance,
+// usable_coin_list, tx_list, recent_tx_list, wallet_transfer_to_address, which checks the wallet
+// password and balance and moves coins between the data file's "wallets"); balances and
+// transactions are kept in memory until reset().
 package com.brivetia.newstong.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.jsonwebtoken.Claims;
+import io.jsonwebtoken.Jwts;
+
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.UUID;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,9 +46,14 @@ public final class ResearchRoutes {
     /** user id -> profile fields sent by setProfile.aspx. */
     private static final Map<String, Map<String, String>> profiles = new HashMap<>();
 
-    static {
-        reset();
-    }
+    private static final Set<String> WALLET_SERVERS =
+            Set.of("wallet.walletservice.example:443", "twallet.walletservice.example:443");
+    /** user key -> wallet fields of the data file, its balance kept as "balance". */
+    private static final Map<String, Map<String, String>> wallets = new LinkedHashMap<>();
+    /** user key -> the signing key issued to it. */
+    private static final Map<String, String> secretKeys = new HashMap<>();
+    /** Transfers made, oldest first: from, to, amount, trx_id, time. */
+    private static final List<Map<String, String>> transfers = new ArrayList<>();
 
     private ResearchRoutes() {
     }
@@ -54,10 +70,151 @@ public final class ResearchRoutes {
             }
             profiles.put(fields.get("userid"), fields);
         }
+        wallets.clear();
+        secretKeys.clear();
+        transfers.clear();
+        for (JsonElement e : BackendRoutes.data().getAsJsonArray("wallets")) {
+            JsonObject w = e.getAsJsonObject();
+            Map<String, String> fields = new HashMap<>();
+            for (String key : w.keySet()) {
+                fields.put(key, w.get(key).getAsString());
+            }
+            wallets.put(fields.get("userkey"), fields);
+        }
+    }
+
+    /** The balance the stand-in keeps for a wallet address (null for an unknown address). */
+    public static synchronized String balance(String address) {
+        Map<String, String> w = byAddress(address);
+        return w == null ? null : w.get("balance");
+    }
+
+    private static Map<String, String> byAddress(String address) {
+        for (Map<String, String> w : wallets.values()) {
+            if (w.get("address").equals(address)) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    private static MockResponse wallet(HttpUrl url) {
+        String user = url.queryParameter("userid");
+        Map<String, String> w = wallets.get(user);
+        if (w == null) {
+            return walletAnswer("404", "지갑이 없습니다", null);
+        }
+        if (url.encodedPath().equals("/api/v1/secret_key")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("skey", secretKeys.computeIfAbsent(user, k -> UUID.randomUUID().toString()));
+            return walletAnswer("200", "success", data);
+        }
+        Claims claims;
+        try {
+            claims = Jwts.parser().setSigningKey(secretKeys.getOrDefault(user, "").getBytes())
+                    .parseClaimsJws(url.queryParameter("token")).getBody();
+        } catch (RuntimeException e) {
+            return walletAnswer("401", "인증에 실패했습니다", null);
+        }
+        HttpUrl query = HttpUrl.get("http://q/?" + claims.get("query", String.class));
+        String method = String.valueOf(query.queryParameter("method"));
+        switch (method) {
+            case "wallet_get_address": {
+                JsonObject data = new JsonObject();
+                data.addProperty("address", w.get("address"));
+                return walletAnswer("200", "success", data);
+            }
+            case "wallet_account_balance": {
+                JsonObject data = new JsonObject();
+                data.addProperty("balance", w.get("balance"));
+                return walletAnswer("200", "success", data);
+            }
+            case "usable_coin_list":
+            case "usable_ttcoin_list": {
+                JsonObject coin = new JsonObject();
+                coin.addProperty("symbol", "TTCOIN");
+                coin.addProperty("balance", w.get("balance"));
+                coin.addProperty("coin_price", w.get("coin_price"));
+                coin.addProperty("is_service", "Y");
+                JsonArray data = new JsonArray();
+                data.add(coin);
+                return walletAnswer("200", "success", data);
+            }
+            case "tx_list":
+            case "recent_tx_list": {
+                JsonArray list = new JsonArray();
+                for (int i = transfers.size() - 1; i >= 0; i--) {
+                    Map<String, String> t = transfers.get(i);
+                    if (t.get("from").equals(w.get("address")) || t.get("to").equals(w.get("address"))) {
+                        JsonObject tx = new JsonObject();
+                        tx.addProperty("amount", t.get("amount"));
+                        tx.addProperty("create_time_timestamp", Long.parseLong(t.get("time")));
+                        tx.addProperty("to_addr", t.get("to"));
+                        tx.addProperty("trx_id", t.get("trx_id"));
+                        list.add(tx);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("tx_list", list);
+                return walletAnswer("200", "success", data);
+            }
+            case "wallet_transfer_to_address":
+                return transfer(w, query);
+            default:
+                return walletAnswer("404", "없는 호출입니다: " + method, null);
+        }
+    }
+
+    /** Moves amount_to_transfer to to_address when the wallet's name and password match. */
+    private static MockResponse transfer(Map<String, String> from, HttpUrl query) {
+        if (!from.get("wallet_name").equals(query.queryParameter("wallet_name"))
+                || !from.get("wallet_pw").equals(query.queryParameter("wallet_pw"))) {
+            return walletAnswer("400", "지갑 비밀번호가 일치하지 않습니다", null);
+        }
+        Map<String, String> to = byAddress(String.valueOf(query.queryParameter("to_address")));
+        java.math.BigDecimal amount;
+        try {
+            amount = new java.math.BigDecimal(String.valueOf(query.queryParameter("amount_to_transfer")));
+        } catch (NumberFormatException e) {
+            return walletAnswer("400", "금액이 올바르지 않습니다", null);
+        }
+        java.math.BigDecimal balance = new java.math.BigDecimal(from.get("balance"));
+        if (to == null) {
+            return walletAnswer("404", "받는 주소가 없습니다", null);
+        }
+        if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
+            return walletAnswer("400", "잔액이 부족합니다", null);
+        }
+        from.put("balance", balance.subtract(amount).setScale(5).toPlainString());
+        to.put("balance", new java.math.BigDecimal(to.get("balance")).add(amount).setScale(5).toPlainString());
+        String trx = "0x" + UUID.randomUUID().toString().replace("-", "");
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        transfers.add(Map.of("from", from.get("address"), "to", to.get("address"),
+                "amount", amount.setScale(5).toPlainString(), "trx_id", trx, "time", time));
+        JsonObject tx = new JsonObject();
+        tx.addProperty("tx_id", trx);
+        tx.addProperty("fee", "0.00000");
+        tx.addProperty("send_timestamp", time);
+        JsonArray data = new JsonArray();
+        data.add(tx);
+        return walletAnswer("200", "success", data);
+    }
+
+    private static MockResponse walletAnswer(String code, String message, JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("message", message);
+        if (data != null) {
+            out.add("data", data);
+        }
+        return StubBackend.json(200, out.toString());
     }
 
     /** The answer to one of these routes, or null when the request is none of them. */
     static synchronized MockResponse handle(HttpUrl url, RecordedRequest request) {
+        if (WALLET_SERVERS.contains(url.host() + ":" + url.port()) && url.encodedPath().startsWith("/api/v1/")) {
+            return wallet(url);
+        }
         if (!NEWS_SERVERS.contains(url.host() + ":" + url.port())
                 || !url.encodedPath().startsWith("/Research/")) {
             return null;

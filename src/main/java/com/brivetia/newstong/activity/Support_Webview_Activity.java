@@ -95,7 +95,7 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
 
         LayoutInflater li = getLayoutInflater();
         View v = li.inflate(R.layout.actionbar_title_custom, (ViewGroup) null, false);
-        imageView_Back = (ImageView) v.findViewById(R.id.imageView_Back);
+        imageView_Back = (ImageView) v.findViewById(R.id.imageView_back);
         imageView_Option = (ImageView) v.findViewById(R.id.imageView_Option);
         imageView_Option.setVisibility(View.GONE);
 

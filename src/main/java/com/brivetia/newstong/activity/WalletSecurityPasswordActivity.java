@@ -106,7 +106,7 @@ public class WalletSecurityPasswordActivity extends Base_AppCompatActivity imple
         LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
         View v = inflater.inflate(R.layout.actionbar_title_custom, null);
 
-        imageView_Back = (ImageView) v.findViewById(R.id.imageView_Back);
+        imageView_Back = (ImageView) v.findViewById(R.id.imageView_back);
         imageView_Option = (ImageView) v.findViewById(R.id.imageView_Option);
 
         imageView_Option.setVisibility(View.GONE);
