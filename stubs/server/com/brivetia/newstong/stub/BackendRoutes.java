@@ -111,6 +111,7 @@ public final class BackendRoutes {
         NewsletterRoutes.reset();
         EditorRoutes.reset();
         NewsCafeRoutes.reset();
+        ResearchRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -171,6 +172,7 @@ public final class BackendRoutes {
         MockResponse live = NewsletterRoutes.handle(url, request); if (live != null) return live;
         MockResponse editor = EditorRoutes.handle(url, request); if (editor != null) return editor;
         MockResponse newsCafe = NewsCafeRoutes.handle(url, request); if (newsCafe != null) return newsCafe;
+        MockResponse research = ResearchRoutes.handle(url, request); if (research != null) return research;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }
