@@ -522,49 +522,76 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
     }
 
     /**
-     * Toggles the headline flag of ntSeq_current and redraws button51 from the returned Headline.
+     * Unlike the other change tasks, this one also reads Headline from the reply. Any value other
+     * than "F" is drawn as headline.
      */
     public class RequestDeskingHeadlineChange extends AsyncTask<Void, Void, String> {
 
         @Override
-        protected String doInBackground(Void... voids) {
-            return request_desking_HeadlineChange(ntSeq_current);
+        protected String doInBackground(Void... p) {
+            String connection = "";
+
+            try {
+                connection = request_desking_HeadlineChange(ntSeq_current);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                connection = "";
+            }
+
+            return connection;
         }
 
         @Override
-        protected void onPostExecute(String s) {
-
+        protected void onPostExecute(String responseJson) {
             try {
+                Log.e("RequestDeskingHeadlineChange", "[bruno] responseJson = [" + responseJson + "]");
+                JSONArray jsonArray = new JSONArray(responseJson);
+                JSONObject jsonObject = jsonArray.getJSONObject(0);
+                isPrimaryNews = jsonObject.getString("PrimaryNews"); //주요 - T, 비주요 - F
+                isnewsView = jsonObject.getString("newsView"); //노출 - F, 비노출 - T
+                isHeadline = jsonObject.getString("Headline");
+                Log.e("RequestDeskingHeadlineChange", "[bruno] newsView = " + isnewsView);
+                Log.e("RequestDeskingHeadlineChange", "[bruno] PrimaryNews = " + isPrimaryNews);
+                Log.e("RequestDeskingHeadlineChange", "[bruno] isHeadline = " + isHeadline);
 
-                JSONArray data_array = new JSONArray(s);
-                isHeadline = data_array.getJSONObject(0).getString("Headline");
-
-                if(isHeadline.equals("T")){
+                if(isHeadline.equals("F")) {
+                    button51.setBackgroundResource(R.color.button_no_selected);
+                    button51.setText("비헤드라인");
+                    Toast.makeText(mContext, "비헤드라인으로 변경되었습니다.", Toast.LENGTH_SHORT).show();
+                } else {
                     button51.setBackgroundResource(R.color.button_selected);
                     button51.setText("헤드라인");
                     Toast.makeText(mContext, "헤드라인으로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 }
-                else{
-                    button51.setBackgroundResource(R.color.button_no_selected);
-                    button51.setText("비헤드라인");
-                    Toast.makeText(mContext, "비헤드라인으로 변경되었습니다.", Toast.LENGTH_SHORT).show();
+                if(isPrimaryNews.equals("T")){
+                    button11.setBackgroundResource(R.color.button_selected);
+                    button11.setText("주요");
+                }else if(isPrimaryNews.equals("F")){
+                    button11.setBackgroundResource(R.color.button_no_selected);
+                    button11.setText("비주요");
                 }
+                if(isnewsView.equals("T")) {
+                    button21.setBackgroundResource(R.color.button_no_selected);
+                    button21.setText("비노출");
+                } else if(isnewsView.equals("F")) {
+                    button21.setBackgroundResource(R.color.button_selected);
+                    button21.setText("노출");
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
 
-            } catch (Exception e) {
-                e.printStackTrace();
-                new AlertDialog.Builder(mContext)
-                        .setTitle("알림설정")
-                        .setMessage("오류가 발생했습니다.\n다시 시도해 주세요.")
-                        .setNegativeButton("확인", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int whichButton) {
+                AlertDialog.Builder alert_confirm = new AlertDialog.Builder(mContext);
+                alert_confirm.setTitle("알림설정").setMessage("오류가 발생했습니다.\n다시 시도해 주세요.").setNegativeButton("확인",
+                        new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
-                        })
-                        .show();
+                        });
+                alert_confirm.show();
             }
-
-            if(introprogressDialog!=null)
+            if(introprogressDialog != null) {
                 introprogressDialog.dismiss();
+            }
         }
     }
 
