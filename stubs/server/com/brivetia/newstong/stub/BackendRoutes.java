@@ -112,6 +112,7 @@ public final class BackendRoutes {
         EditorRoutes.reset();
         NewsCafeRoutes.reset();
         ResearchRoutes.reset();
+        DeskingRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -173,6 +174,7 @@ public final class BackendRoutes {
         MockResponse editor = EditorRoutes.handle(url, request); if (editor != null) return editor;
         MockResponse newsCafe = NewsCafeRoutes.handle(url, request); if (newsCafe != null) return newsCafe;
         MockResponse research = ResearchRoutes.handle(url, request); if (research != null) return research;
+        MockResponse desking = DeskingRoutes.handle(url, request); if (desking != null) return desking;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }
