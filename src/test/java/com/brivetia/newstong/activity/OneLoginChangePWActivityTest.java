@@ -32,8 +32,9 @@ public class OneLoginChangePWActivityTest {
         BackendRoutes.reset();
     }
 
-    /** The seeded member, logged in. */
+    /** The seeded member, logged in on a device with its push token. */
     static void logIn(Application app) {
+        SaveInfo.setReg_ID(app, "device-token-1");
         SaveInfo.setUser_Id(app, MEMBER);
         SaveInfo.setOneUserKey(app, "NT00000001");
         SaveInfo.setUser_Nick(app, "김통통");
