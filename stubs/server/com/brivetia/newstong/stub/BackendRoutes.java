@@ -110,6 +110,7 @@ public final class BackendRoutes {
         AccountRoutes.reset();
         NewsletterRoutes.reset();
         EditorRoutes.reset();
+        LiveRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -169,6 +170,7 @@ public final class BackendRoutes {
         MockResponse account = AccountRoutes.handle(url, request); if (account != null) return account;
         MockResponse live = NewsletterRoutes.handle(url, request); if (live != null) return live;
         MockResponse editor = EditorRoutes.handle(url, request); if (editor != null) return editor;
+        MockResponse liveVod = LiveRoutes.handle(url, request); if (liveVod != null) return liveVod;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }

@@ -167,7 +167,7 @@ public class News_RealTime_Activity extends Base_AppCompatActivity {
             String is_DeskingOpen = MyApplication.isStartDesking ? "Y" : "N";
             String is_ApiVersion = Urls.a_version;
 
-            RestfulAdapter.getInstance().getMainNew_List(
+            RestfulAdapter.getInstance().getMainNew_ListCall(
                     String.valueOf(ii_Page),
                     String.valueOf(ii_SizeCnt),
                     is_Show_Type,
@@ -196,7 +196,7 @@ public class News_RealTime_Activity extends Base_AppCompatActivity {
                             news_data = response.body();
                         }
 
-                        news_adapter.setdata(news_data, recyclerView, DeskId, SortType, Title, "");
+                        news_adapter.setdata(news_data, recyclerView, DeskId, SortType, Title, "", false);
                         news_adapter.notifyDataSetChanged();
                     }
 

@@ -327,6 +327,19 @@ interface PassTong_Interface {
         @Query("a_version") a_version: String?
     ): ArrayList<News_data>
 
+    @GET("/NewsTongSecond/NewsList.aspx")
+    fun getMainNew_ListCall(
+        @Query("page") page: String?,
+        @Query("perPageCount") perPageCount: String?,
+        @Query("c_id") c_id: String?,
+        @Query("CateName") CateName: String?,
+        @Query("order") order: String?,
+        @Query("deskid") deskid: String?,
+        @Query("userid") userid: String?,
+        @Query("isDeskingAdmin") isDeskingAdmin: String?,
+        @Query("a_version") a_version: String?
+    ): Call<ArrayList<News_data>?>?
+
     @GET("/NewsTongSecond/SearchNews.aspx")
     fun getSearchNews(
         @Query("keyword") keyword: String?, @Query("page") page: String?,
