@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Vitamio video engine's MediaPlayer (Vitamio is not served by the registry
- * here). There is no video engine: this player never plays, so its listeners are never called
- * and every query reports "nothing loaded" (0, or null for the metadata encoding).
+ * here). There is no video engine: this player never plays; every query reports "nothing loaded"
+ * (0, or null for the metadata encoding) and a seek completes at once at position 0.
  */
 package io.vov.vitamio;
 
@@ -29,6 +29,9 @@ public class MediaPlayer {
     public interface OnInfoListener {
         boolean onInfo(MediaPlayer mp, int what, int extra);
     }
+
+    /** Told when a seek completed (the stand-in's own link, set by its video view). */
+    public OnSeekCompleteListener onSeekComplete;
 
     public MediaPlayer(Context context) {
     }
@@ -71,8 +74,9 @@ public class MediaPlayer {
         return 0;
     }
 
-    /** Would seek to {@code msec}; nothing is loaded, so nothing happens. */
+    /** Nothing is loaded: the position stays 0 and the seek completes at once. */
     public void seekTo(long msec) {
+        if (onSeekComplete != null) onSeekComplete.onSeekComplete(this);
     }
 
     /** Would change the playback speed; nothing plays, so nothing happens. */

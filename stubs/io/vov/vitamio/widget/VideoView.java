@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Vitamio video engine's VideoView (Vitamio is not served by the registry here).
  * There is no video engine: this is a plain View, black, that stores the path, the controller and
- * the listeners it is given, and reports no playback. start() does not play anything, so none of
- * the listeners is ever called and the position stays 0.
+ * the listeners it is given. start() plays nothing: for a path it reports, on the main thread, the
+ * media prepared (no tracks, size 0) and then its playback complete, once per path; the position
+ * stays 0.
  */
 package io.vov.vitamio.widget;
 
@@ -21,6 +22,8 @@ public class VideoView extends View {
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String videoPath;
+    private boolean reported;
+    private final MediaPlayer player;
     private MediaController mediaController;
     private MediaPlayer.OnPreparedListener onPreparedListener;
     private MediaPlayer.OnCompletionListener onCompletionListener;
@@ -37,6 +40,7 @@ public class VideoView extends View {
 
     public VideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        player = new MediaPlayer(context);
         setBackgroundColor(Color.BLACK);
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -49,6 +53,7 @@ public class VideoView extends View {
     /** Stores the path of the video to show. */
     public void setVideoPath(String path) {
         this.videoPath = path;
+        this.reported = false;
         invalidate();
     }
 
@@ -57,8 +62,16 @@ public class VideoView extends View {
         this.mediaController = controller;
     }
 
-    /** Would start playback; there is no engine, so nothing plays. */
+    /** Plays nothing: reports the path prepared and completed to the listeners, once per path. */
     public void start() {
+        if (videoPath == null || reported) {
+            return;
+        }
+        reported = true;
+        post(() -> {
+            if (onPreparedListener != null) onPreparedListener.onPrepared(player);
+            if (onCompletionListener != null) onCompletionListener.onCompletion(player);
+        });
     }
 
     /** Would stop playback; nothing plays. */
@@ -80,6 +93,7 @@ public class VideoView extends View {
 
     public void setOnSeekCompleteListener(MediaPlayer.OnSeekCompleteListener listener) {
         this.onSeekCompleteListener = listener;
+        player.onSeekComplete = listener;
     }
 
     public void setOnInfoListener(MediaPlayer.OnInfoListener listener) {
