@@ -113,6 +113,7 @@ public final class BackendRoutes {
         NewsCafeRoutes.reset();
         ResearchRoutes.reset();
         DeskingRoutes.reset();
+        LiveRoutes.reset();
     }
 
     /** The data file's content, for the other route classes (read only). */
@@ -175,6 +176,7 @@ public final class BackendRoutes {
         MockResponse newsCafe = NewsCafeRoutes.handle(url, request); if (newsCafe != null) return newsCafe;
         MockResponse research = ResearchRoutes.handle(url, request); if (research != null) return research;
         MockResponse desking = DeskingRoutes.handle(url, request); if (desking != null) return desking;
+        MockResponse liveVod = LiveRoutes.handle(url, request); if (liveVod != null) return liveVod;
         if (isGet(request) && isImage(url)) {
             return StubBackend.png(url.toString());
         }
