@@ -94,7 +94,7 @@ public class GCMHelper {
             // Each setting is sent as the string "true" or "false", not as a boolean.
             String push_status = SaveInfo.getispush(mContext) ? "true" : "false";
             String keyword_push = SaveInfo.getisKeyword_push(mContext) ? "true" : "false";
-            String sokbo_push = SaveInfo.getisLive_push(mContext) ? "true" : "false";
+            String sokbo_push = SaveInfo.getisNewsletter_push(mContext) ? "true" : "false";
             String book_push = SaveInfo.getisNewsbook_push(mContext) ? "true" : "false";
             RestfulAdapter.getInstance().setPush(SaveInfo.getUser_Id(mContext), regId, "AOS", push_status, Urls.a_version, keyword_push, sokbo_push, book_push)
                     .enqueue(new Callback<Notice_data>() {
