@@ -153,7 +153,7 @@ public class MyCoinDetailActivity extends Base_AppCompatActivity {
         // explicit LayoutParams are passed to setCustomView below.
         View action_bar = inflater.inflate(R.layout.actionbar_title_custom, null);
 
-        imageView_Back = action_bar.findViewById(R.id.imageView_Back);
+        imageView_Back = action_bar.findViewById(R.id.imageView_back);
         imageView_Option = action_bar.findViewById(R.id.imageView_Option);
         // This screen has no option action, so the icon is hidden.
         imageView_Option.setVisibility(View.GONE);

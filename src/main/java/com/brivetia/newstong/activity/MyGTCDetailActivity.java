@@ -116,7 +116,7 @@ public class MyGTCDetailActivity extends Base_AppCompatActivity
         // The bar layout is inflated with no parent. Its layout params are supplied when it is set
         // as the custom view below.
         View rootView = getLayoutInflater().inflate(R.layout.actionbar_title_custom, null);
-        imageView_Back = (ImageView)rootView.findViewById(R.id.imageView_Back);
+        imageView_Back = (ImageView)rootView.findViewById(R.id.imageView_back);
         imageView_Option = (ImageView)rootView.findViewById(R.id.imageView_Option);
         // The option icon exists in the shared bar layout but is hidden on this screen.
         imageView_Option.setVisibility(View.GONE);

@@ -73,6 +73,7 @@ public class SaveInfo {
     public static final String KEY_PREF_Wallet_TTMONEY_Balance = "key_pref_wallet_ttmoney_Balance";
     public static final String KEY_PREF_Wallet_TTMILE_Balance = "key_pref_wallet_ttmile_Balance";
     public static final String KEY_PREF_Wallet_AirDrop_Balance = "key_pref_wallet_airdrop_Balance";
+    public static final String KEY_PREF_Wallet_GTC_Balance = "key_pref_wallet_gtc_Balance";
 
     public static boolean logIn = false;
     public static boolean isChange;
@@ -368,6 +369,7 @@ public class SaveInfo {
 
     public static String get_wallet_ttcoin_balance(Context ctx) { return SharedPreference_Object.getProperty_string(ctx, KEY_PREF_Wallet_TTCOIN_Balance, ""); }
     public static void set_wallet_ttcoin_balance(Context ctx, String value) { SharedPreference_Object.setProperty_string(ctx, KEY_PREF_Wallet_TTCOIN_Balance, value);}
+    public static void set_wallet_gtc_balance(Context ctx, String value) { SharedPreference_Object.setProperty_string(ctx, KEY_PREF_Wallet_GTC_Balance, value); }
 
     public static String get_wallet_ttmoney_balance(Context ctx) { return SharedPreference_Object.getProperty_string(ctx, KEY_PREF_Wallet_TTMONEY_Balance, ""); }
     public static void set_wallet_ttmoney_balance(Context ctx, String value) { SharedPreference_Object.setProperty_string(ctx, KEY_PREF_Wallet_TTMONEY_Balance, value); }
