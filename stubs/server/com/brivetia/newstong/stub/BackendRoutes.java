@@ -116,6 +116,11 @@ public final class BackendRoutes {
         LiveRoutes.reset();
     }
 
+    /** The wallet address getUserinfoAddress stored for the user (null when none). */
+    static String walletAddress(String userId) {
+        return userId == null ? null : walletAddresses.get(userId);
+    }
+
     /** The data file's content, for the other route classes (read only). */
     static JsonObject data() {
         return DATA;

@@ -11,7 +11,9 @@
 // "method" in the JWT "token" signed with that key (wallet_get_address, wallet_account_balance,
 // usable_coin_list, tx_list, recent_tx_list, wallet_transfer_to_address, which checks the wallet
 // password and balance and moves coins between the data file's "wallets"); balances and
-// transactions are kept in memory until reset().
+// transactions are kept in memory until reset(). The news API's getCoinTransInfo.aspx lists a
+// user's transfers (the wallet address the user reported by getUserinfoAddress.aspx), by symbol,
+// sent ("1") or received ("2") or both, and days, newest first.
 package com.brivetia.newstong.stub;
 
 import com.google.gson.JsonArray;
@@ -190,7 +192,9 @@ public final class ResearchRoutes {
         String trx = "0x" + UUID.randomUUID().toString().replace("-", "");
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         transfers.add(Map.of("from", from.get("address"), "to", to.get("address"),
-                "amount", amount.setScale(5).toPlainString(), "trx_id", trx, "time", time));
+                "amount", amount.setScale(5).toPlainString(), "trx_id", trx, "time", time,
+                "symbol", String.valueOf(query.queryParameter("symbol")),
+                "memo", String.valueOf(query.queryParameter("memo_message"))));
         JsonObject tx = new JsonObject();
         tx.addProperty("tx_id", trx);
         tx.addProperty("fee", "0.00000");
@@ -214,6 +218,10 @@ public final class ResearchRoutes {
     static synchronized MockResponse handle(HttpUrl url, RecordedRequest request) {
         if (WALLET_SERVERS.contains(url.host() + ":" + url.port()) && url.encodedPath().startsWith("/api/v1/")) {
             return wallet(url);
+        }
+        if (NEWS_SERVERS.contains(url.host() + ":" + url.port())
+                && url.encodedPath().equals("/NewsTongSecond/getCoinTransInfo.aspx")) {
+            return trades(url);
         }
         if (!NEWS_SERVERS.contains(url.host() + ":" + url.port())
                 || !url.encodedPath().startsWith("/Research/")) {
@@ -251,6 +259,60 @@ public final class ResearchRoutes {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Trade_data[]: the transfers from or to the user's reported wallet address, of the symbol
+     * (all when none is asked), trangubun "1" sent or "2" received (else both), dated (the stand-in's
+     * own time zone) from sdate to edate inclusive, newest first; 400 for a date that is no
+     * year-month-day.
+     */
+    private static MockResponse trades(HttpUrl url) {
+        String address = BackendRoutes.walletAddress(url.queryParameter("userid"));
+        String symbol = url.queryParameter("symbol");
+        String kind = String.valueOf(url.queryParameter("trangubun"));
+        LocalDate from;
+        LocalDate to;
+        try {
+            from = day(url.queryParameter("sdate"), LocalDate.MIN);
+            to = day(url.queryParameter("edate"), LocalDate.MAX);
+        } catch (RuntimeException e) {
+            return StubBackend.json(400, "[]");
+        }
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        JsonArray out = new JsonArray();
+        for (int i = transfers.size() - 1; i >= 0 && address != null; i--) {
+            Map<String, String> t = transfers.get(i);
+            boolean sent = t.get("from").equals(address);
+            if (!sent && !t.get("to").equals(address)
+                    || symbol != null && !symbol.equalsIgnoreCase(t.get("symbol"))
+                    || kind.equals("1") && !sent || kind.equals("2") && sent) {
+                continue;
+            }
+            java.time.LocalDateTime time = java.time.LocalDateTime.ofInstant(
+                    java.time.Instant.ofEpochSecond(Long.parseLong(t.get("time"))), java.time.ZoneId.systemDefault());
+            if (time.toLocalDate().isBefore(from) || time.toLocalDate().isAfter(to)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("tx_id", t.get("trx_id"));
+            row.addProperty("amount", t.get("amount"));
+            row.addProperty("regidate", time.format(format));
+            row.addProperty("nt_title", t.get("memo"));
+            row.addProperty("sendgubun", sent ? "FROM" : "TO");
+            out.add(row);
+        }
+        return StubBackend.json(200, out.toString());
+    }
+
+    /** A yyyy-MM-dd day; a month or day past its end runs on into the next (month 00: December before). */
+    private static LocalDate day(String text, LocalDate none) {
+        if (text == null || text.isEmpty()) {
+            return none;
+        }
+        String[] ymd = text.split("-");
+        return LocalDate.of(Integer.parseInt(ymd[0]), 1, 1)
+                .plusMonths(Integer.parseInt(ymd[1]) - 1).plusDays(Integer.parseInt(ymd[2]) - 1);
     }
 
     /** How many users answered the survey seq. */
