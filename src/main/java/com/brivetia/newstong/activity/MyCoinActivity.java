@@ -86,7 +86,7 @@ public class MyCoinActivity extends Base_AppCompatActivity {
 		// The title bar is inflated with no parent and attached through setCustomView below, so
 		// the back and option icons are looked up in customNav, not in the activity layout.
 		View customNav = inflater.inflate(R.layout.actionbar_title_custom, null);
-		imageView_Back = (ImageView) customNav.findViewById(R.id.imageView_Back);
+		imageView_Back = (ImageView) customNav.findViewById(R.id.imageView_back);
 		imageView_Option=(ImageView)customNav.findViewById(R.id.imageView_Option);
 		imageView_Option.setVisibility(View.GONE);
 		TextView textView_Title = (TextView) customNav.findViewById(R.id.textView_Title);

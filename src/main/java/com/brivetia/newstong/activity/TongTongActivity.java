@@ -102,7 +102,7 @@ public class TongTongActivity extends Base_AppCompatActivity {
         setSupportActionBar(toolbar);
         //custom title
         View mCustomView = getLayoutInflater().inflate(R.layout.actionbar_title_custom, null);
-        imageView_Back = mCustomView.findViewById(R.id.imageView_Back);
+        imageView_Back = mCustomView.findViewById(R.id.imageView_back);
         imageView_Option = mCustomView.findViewById(R.id.imageView_Option);
         imageView_Option.setVisibility(View.GONE);
         ((TextView) mCustomView.findViewById(R.id.textView_Title)).setText("통통지갑 연동");

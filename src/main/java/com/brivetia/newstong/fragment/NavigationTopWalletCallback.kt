@@ -40,16 +40,16 @@ class NavigationTopWalletCallback(
                 // stored values.
                 SaveInfo.set_wallet_ttmile_balance(
                     adapter.mContext,
-                    response.body()?.value?.coin_info?.getTTMI() ?: ""
+                    response.body()?.value?.coin_info?.TTMI ?: ""
                 )
                 SaveInfo.set_wallet_ttcoin_balance(
                     adapter.mContext,
-                    response.body()?.value?.coin_info?.getTTCOIN() ?: ""
+                    response.body()?.value?.coin_info?.TTCOIN ?: ""
                 )
 
                 SaveInfo.set_wallet_ttmoney_balance(
                     adapter.mContext,
-                    response.body()?.value?.coin_info?.getTTM() ?: ""
+                    response.body()?.value?.coin_info?.TTM ?: ""
                 )
 
 
@@ -145,7 +145,7 @@ class NavigationTopWalletCallback(
                 activity.startActivity(intent)
             } else {
                 // A non-"true" result shows the server's own message.
-                Toast.makeText(adapter.mContext, response.body()!!.getMessage(), Toast.LENGTH_SHORT)
+                Toast.makeText(adapter.mContext, response.body()!!.message, Toast.LENGTH_SHORT)
                     .show()
 
             }
