@@ -1,0 +1,58 @@
+package com.brivetia.newstong.activity;
+
+import static com.brivetia.newstong.fragment.MainFragmentTest.idleUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brivetia.newstong.AppTestRunner;
+import com.brivetia.newstong.R;
+import com.brivetia.newstong.stub.BackendRoutes;
+import com.brivetia.newstong.util.SaveInfo;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The TongTong wallet screen, started by intent (it reads no extras) for a linked wallet user. */
+@RunWith(AppTestRunner.class)
+public class MyCoinActivityTest {
+
+    @After
+    public void resetServer() {
+        BackendRoutes.reset();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> screen(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void showsTheWalletsBalanceAndItsWonValue() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SaveInfo.set_wallet_encodeUserKey(app, "wk_nt_user1");
+        SaveInfo.set_wallet_name(app, "nt_user1");
+        // Named, not linked: the screen comes into the build with the detail screens' part.
+        Class<? extends Activity> screen = screen("com.brivetia.newstong.activity.MyCoinActivity");
+        Assume.assumeNotNull(screen);
+        Activity activity = Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
+        TextView count = activity.findViewById(R.id.tv_ttcoin_cnt);
+        idleUntil(() -> count.getText().length() > 0 ? count : null);
+        assertEquals("100.00000", count.getText().toString());
+        assertEquals("12.5", ((TextView) activity.findViewById(R.id.tv_ttcoin_price)).getText().toString());
+        assertEquals("1,250 KRW", ((TextView) activity.findViewById(R.id.tv_ttcoin_won)).getText().toString());
+        assertEquals("1,250 원", ((TextView) activity.findViewById(R.id.tv_totalwon)).getText().toString());
+        assertEquals("100.00000", SaveInfo.get_wallet_ttcoin_balance(app));
+    }
+}
