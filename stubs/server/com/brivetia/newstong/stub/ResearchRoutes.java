@@ -9,7 +9,8 @@
 // Also the TongTong wallet API (wallet.walletservice.example, twallet.walletservice.example):
 // /api/v1/secret_key issues a user's signing key, /api/v1/tt_wallet_call runs the call named by
 // "method" in the JWT "token" signed with that key (wallet_get_address, wallet_account_balance,
-// usable_coin_list, tx_list, recent_tx_list, wallet_transfer_to_address, which checks the wallet
+// usable_coin_list (one coin's address and balance when a symbol is named), tx_list,
+// recent_tx_list, wallet_transfer_to_address, which checks the wallet
 // password and balance and moves coins between the data file's "wallets"); balances and
 // transactions are kept in memory until reset().
 package com.brivetia.newstong.stub;
@@ -130,6 +131,17 @@ public final class ResearchRoutes {
                 return walletAnswer("200", "success", data);
             }
             case "usable_coin_list":
+                if (query.queryParameter("symbol") != null) {
+                    // one coin asked by its symbol: its address and balance
+                    if (!"TTCOIN".equals(query.queryParameter("symbol"))) {
+                        return walletAnswer("404", "없는 코인입니다", null);
+                    }
+                    JsonObject data = new JsonObject();
+                    data.addProperty("addr", w.get("address"));
+                    data.addProperty("balance", w.get("balance"));
+                    return walletAnswer("200", "success", data);
+                }
+                // fall through: without a symbol, the list of usable coins
             case "usable_ttcoin_list": {
                 JsonObject coin = new JsonObject();
                 coin.addProperty("symbol", "TTCOIN");
