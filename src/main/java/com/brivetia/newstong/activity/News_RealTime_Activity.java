@@ -183,17 +183,27 @@ public class News_RealTime_Activity extends Base_AppCompatActivity {
                     response.message();
                     Log.d(TAG, "isSuccessful : " + response.isSuccessful());
                     if (response.isSuccessful()) {
+                        // News_adapter's rows hold two articles each (NewsbookLeft/NewsbookRight),
+                        // as SearchActivity pairs them; an odd last one is its own blank right.
+                        ArrayList<News_data> rows = new ArrayList<>();
+                        for (int i = 0; i < response.body().size(); i += 2) {
+                            News_data row = new News_data();
+                            row.setNewsbookLeft(response.body().get(i));
+                            row.setNewsbookRight(response.body().get(Math.min(i + 1, response.body().size() - 1)));
+                            if (i + 1 == response.body().size()) row.getNewsbookRight().setIsNewsbookRightBlank(true);
+                            rows.add(row);
+                        }
                         // Appending needs news_data from an earlier page-1 response. It is null
                         // until then.
                         if (Page != 1) {    //다른 페이지 일때.
                             initialSize = news_data.size();
-                            for (News_data news_data_info : response.body()) {
+                            for (News_data news_data_info : rows) {
                                 news_data.add(news_data_info);
                             }
 
                             updatedSize = news_data.size();
                         } else {
-                            news_data = response.body();
+                            news_data = rows;
                         }
 
                         news_adapter.setdata(news_data, recyclerView, DeskId, SortType, Title, "", false);

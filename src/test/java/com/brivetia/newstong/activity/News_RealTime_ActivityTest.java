@@ -42,9 +42,17 @@ public class News_RealTime_ActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         idleUntil(() -> activity.news_data);
         List<String> titles = new ArrayList<>();
-        for (News_data article : activity.news_data) titles.add(article.getTitle());
+        for (News_data row : activity.news_data) {
+            titles.add(row.getNewsbookLeft().getTitle());
+            if (!row.getNewsbookRight().getIsNewsbookRightBlank()) titles.add(row.getNewsbookRight().getTitle());
+        }
         assertEquals(List.of("코스피 소식 1: 오늘의 흐름", "환율 소식 2: 오늘의 흐름", "반도체 소식 3: 오늘의 흐름"), titles);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View firstRow = list.getChildAt(0);
+        assertEquals("코스피 소식 1: 오늘의 흐름", ((TextView) firstRow.findViewById(R.id.textView_Title_left)).getText().toString());
+        assertEquals("환율 소식 2: 오늘의 흐름", ((TextView) firstRow.findViewById(R.id.textView_Title_right)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.relativeLayout_Loadingbar).getVisibility());
     }
 }
