@@ -117,9 +117,7 @@ public final class AccountRoutes {
         if (!server.equals(NEWS_SERVER) && !server.equals("dev.mediaportal.example:80")) {
             return null;
         }
-        // a multipart upload (WritingStaff.aspx) is no form of these routes
-        Map<String, String> form = "POST".equals(method) && !String.valueOf(request.getHeader("Content-Type")).startsWith("multipart/")
-                ? StubBackend.formFields(request.getBody().clone().readUtf8()) : Map.of();
+        Map<String, String> form = "POST".equals(method) ? StubBackend.formFields(request) : Map.of();
         switch (path) {
             case "/NewsTongSecond/checkMember.aspx": {
                 JsonObject o = result("true", "");

@@ -75,8 +75,7 @@ public final class SettingsRoutes {
         String name = path.substring(BASE.length());
         boolean get = "GET".equals(request.getMethod());
         boolean post = "POST".equals(request.getMethod());
-        // a multipart upload (WritingStaff.aspx) is no form of these routes
-        Map<String, String> form = post && !String.valueOf(request.getHeader("Content-Type")).startsWith("multipart/") ? StubBackend.formFields(request.getBody().clone().readUtf8()) : Map.of();
+        Map<String, String> form = post ? StubBackend.formFields(request) : Map.of();
         switch (name) {
             case "pushuserComfirm.aspx":
                 return get ? getPush(url.queryParameter("deviceid")) : null;

@@ -157,6 +157,12 @@ public final class StubBackend implements Closeable {
         return HttpUrl.get((request.getHandshake() != null ? "https://" : "http://") + authority + target);
     }
 
+    /** Fields of a POST's form body (left unread for other routes); none for a multipart upload. */
+    public static Map<String, String> formFields(RecordedRequest request) {
+        return String.valueOf(request.getHeader("Content-Type")).startsWith("multipart/")
+                ? Map.of() : formFields(request.getBody().clone().readUtf8());
+    }
+
     /** Fields of an application/x-www-form-urlencoded body. */
     public static Map<String, String> formFields(String body) {
         Map<String, String> fields = new LinkedHashMap<>();
