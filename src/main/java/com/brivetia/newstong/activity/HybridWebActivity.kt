@@ -284,7 +284,8 @@ class HybridWebActivity : BaseActivity() {
                     }
                 } else if (url.startsWith("sms:")) {
                     val uri = Uri.parse(url)
-                    val body = uri.getQueryParameter("body")
+                    // sms: is an opaque uri: its query is read from the part after the number
+                    val body = Uri.parse("?" + uri.encodedSchemeSpecificPart.substringAfter('?', "")).getQueryParameter("body")
 
                     val sendIntent = Intent(Intent.ACTION_SENDTO, uri)
                     sendIntent.putExtra("sms_body", body)

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 
 import com.brivetia.newstong.R
+import com.brivetia.newstong.dialog.BillingInterface
 import com.brivetia.newstong.fragment.MainFragment
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point, so the fragments hosted here can receive injected dependencies.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
-class MainActivity:Hilt_MainActivity(){
+class MainActivity:Hilt_MainActivity(), BillingInterface {
 
     private var navHostFragment: NavHostFragment? = null
 
@@ -37,5 +38,20 @@ class MainActivity:Hilt_MainActivity(){
                 (it as MainFragment?)?.onNewIntent(intent)
             }
         }
+    }
+
+    /** The feed's pay dialog takes this screen as its BillingInterface: MainFragment does the billing. */
+    private fun mainFragment() = navHostFragment?.childFragmentManager?.primaryNavigationFragment as? MainFragment
+
+    override fun showBillingDialog(deskId: String?, name: String?) {
+        mainFragment()?.showBillingDialog(deskId, name)
+    }
+
+    override fun showBillingDialog() {
+        mainFragment()?.showBillingDialog()
+    }
+
+    override fun sendBillingState() {
+        mainFragment()?.sendBillingState()
     }
 }

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,8 +22,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
 import com.brivetia.newstong.activity.MainActivity;
+import com.brivetia.newstong.activity.OneMediaHomeActivity;
 import com.brivetia.newstong.adapter.News_adapter;
+import com.brivetia.newstong.dialog.CustomAlertDialogSubscribePay;
 import com.brivetia.newstong.stub.BackendRoutes;
+import com.brivetia.newstong.stub.NewsCafeRoutes;
+import com.brivetia.newstong.util.SaveInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,6 +36,8 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A main-screen tab's news feed (MainPageFragment through News_adapter) from the stand-in. */
 @RunWith(AppTestRunner.class)
@@ -92,6 +100,17 @@ public class MainPageFragmentTest {
                 collectTexts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView web = findWebView(((ViewGroup) view).getChildAt(i));
+                if (web != null) return web;
+            }
+        }
+        return null;
     }
 
     private static List<Integer> repeat(int type, int times) {
@@ -178,5 +197,31 @@ public class MainPageFragmentTest {
         View noData = breaking.getView().findViewById(R.id.textView_nodata);
         assertNotNull(idleUntil(() -> noData.getVisibility() == View.VISIBLE ? noData : null));
         assertEquals(0, list(breaking).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOpenedArticlesPaidSubscriptionShowsThePayDialogAndItsPurchaseEndsUnpaid() throws Exception {
+        SaveInfo.setUser_Id(RuntimeEnvironment.getApplication(), "nt_user1");
+        MainActivity activity = start(new Intent());
+        RecyclerView list = list(page(activity, 0));
+        rowText(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_total_headline).performClick();
+        idleUntil(() -> list.getAdapter().getItemViewType(0) == 33 ? list : null);
+        rowText(list, 2);
+        WebView web = findWebView(list.findViewHolderForAdapterPosition(2).itemView);
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "newstong://inAppPurchase?deskId=41&inAppId=newsbook_41&inAppPrice=3900&deskName=news");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CustomAlertDialogSubscribePay);
+        dialog.findViewById(R.id.ll_sub_pay).performClick();
+        // MainFragment hands the purchase to the newsbook's home, where the store finds nothing
+        Intent purchase = idleUntil(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(OneMediaHomeActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals("41", purchase.getStringExtra("deskid"));
+        assertEquals("showBillingDialog", purchase.getStringExtra("type"));
+        org.robolectric.Robolectric.buildActivity(OneMediaHomeActivity.class, purchase).setup();
+        idleUntil(() -> null == null ? true : null);
+        assertTrue(NewsCafeRoutes.purchases().isEmpty());
     }
 }
