@@ -295,12 +295,27 @@ public final class BackendRoutes {
         return StubBackend.json(200, GSON.toJson(json));
     }
 
-    /** NewsBottomMenu: the data file's lists of the four bottom-news groups. */
+    /**
+     * NewsBottomMenu: the data file's lists of the four bottom-news groups and its Searchtong
+     * banner, the research it names (id, title) with the banner's thumbnail and link.
+     */
     private static MockResponse bottomNews() {
         JsonObject json = new JsonObject();
         JsonObject groups = DATA.getAsJsonObject("bottom_news");
         for (String group : new String[] {"P", "J", "N", "I"}) {
             json.add("mainBottomNews_" + group, groups.get(group).deepCopy());
+        }
+        JsonObject banner = groups.getAsJsonObject("Searchtong");
+        for (JsonElement e : DATA.getAsJsonArray("research")) {
+            JsonObject research = e.getAsJsonObject();
+            if (research.get("seq").equals(banner.get("research"))) {
+                JsonObject item = new JsonObject();
+                item.add("ResearchId", research.get("seq"));
+                item.add("ResearchTitle", research.get("title"));
+                item.add("ThumbnailUrl", banner.get("thumbnail"));
+                item.add("ResearchUrl", banner.get("link"));
+                json.add("Searchtong", item);
+            }
         }
         return StubBackend.json(200, GSON.toJson(json));
     }

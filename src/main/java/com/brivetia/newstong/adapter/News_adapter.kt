@@ -53,6 +53,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnAttach
 import androidx.core.view.doOnDetach
+import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -5870,8 +5871,14 @@ class News_adapter @JvmOverloads constructor(
         init {
             itemView.doOnAttach {
                 binding.lifecycleOwner = itemView.findViewTreeLifecycleOwner()
+                // The observer uses this holder, so each holder (and each page) registers its own.
                 mainViewModel?.bottomMenu?.observe(
                     binding.lifecycleOwner!!) {
+                    val list = it.mainBottomNewsJ
+                    if (list != null) {
+                        binding.group.isVisible = true
+                        update(list)
+                    }
                 }
             }
             itemView.doOnDetach {
@@ -5970,8 +5977,14 @@ class News_adapter @JvmOverloads constructor(
         init {
             itemView.doOnAttach {
                 binding.lifecycleOwner = itemView.findViewTreeLifecycleOwner()
+                // The observer uses this holder, so each holder (and each page) registers its own.
                 mainViewModel?.bottomMenu?.observe(
                     binding.lifecycleOwner!!) {
+                    val list = it.mainBottomNewsN
+                    if (list != null) {
+                        binding.group.isVisible = true
+                        update(list)
+                    }
                 }
             }
             itemView.doOnDetach {
@@ -5998,8 +6011,14 @@ class News_adapter @JvmOverloads constructor(
         init {
             itemView.doOnAttach {
                 binding.lifecycleOwner = itemView.findViewTreeLifecycleOwner()
+                // The observer uses this holder, so each holder (and each page) registers its own.
                 mainViewModel?.bottomMenu?.observe(
                     binding.lifecycleOwner!!) {
+                    val banner = it.searchTongBanner
+                    if (banner != null) {
+                        binding.group.isVisible = true
+                        bind(banner)
+                    }
                 }
             }
             itemView.doOnDetach {

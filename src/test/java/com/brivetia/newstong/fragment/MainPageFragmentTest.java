@@ -94,6 +94,14 @@ public class MainPageFragmentTest {
         }
     }
 
+    /** The texts of the bottom-menu row at position, once its list is filled. */
+    private static String menuRow(RecyclerView list, int position) throws InterruptedException {
+        rowText(list, position);
+        RecyclerView inner = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recyclerView);
+        idleUntil(() -> inner.getChildCount() > 0 ? inner : null);
+        return rowText(list, position);
+    }
+
     private static List<Integer> repeat(int type, int times) {
         return new ArrayList<>(Collections.nCopies(times, type));
     }
@@ -123,6 +131,23 @@ public class MainPageFragmentTest {
         for (int i = 0; i < 3; i++) top.append(rowText(list, i));
         assertTrue(top.toString(), top.toString().contains("코스피 소식 1: 오늘의 흐름"));
         assertTrue(rowText(list, 8).contains("환율 소식 2: 오늘의 흐름"));
+    }
+
+    @Test
+    public void articlesOpenedOnTwoTabsShowTheBottomMenuOnEach() throws Exception {
+        MainActivity activity = start(new Intent());
+        for (int tab : new int[] {7, 1}) { // 포토, then 뉴스북: the second page's rows observe the menu too
+            RecyclerView list = list(page(activity, tab));
+            rowText(list, 0);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_total_headline).performClick();
+            idleUntil(() -> list.getAdapter().getItemViewType(4) == 53 ? list : null);
+            String top = menuRow(list, 4);
+            assertTrue(top, top.contains("주요 뉴스\n반도체 수출 14개월 연속 증가"));
+            String survey = rowText(list, 5);
+            assertTrue(survey, survey.contains("서치통 바로가기\n올해 가장 큰 경제 뉴스는?"));
+            String latest = menuRow(list, 6);
+            assertTrue(latest, latest.contains("최신 뉴스\n뉴스통 겨울 이벤트"));
+        }
     }
 
     @Test
