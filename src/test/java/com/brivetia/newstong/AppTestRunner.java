@@ -1,6 +1,7 @@
 package com.brivetia.newstong;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -14,7 +15,8 @@ import org.robolectric.internal.bytecode.Sandbox;
  * that step but leaves it off by default. Unlike a device, it binds no service before the
  * application exists, so Firebase sessions' background client fails to reach its service: the
  * host's default uncaught-exception handler logs such background failures (Crashlytics hands
- * them on to it) instead of ending the JVM that runs the tests.
+ * them on to it) instead of ending the JVM that runs the tests. Like Play services, it gives the
+ * app its FCM token (ShadowFirebaseMessaging).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -31,5 +33,13 @@ public class AppTestRunner extends RobolectricTestRunner {
         environment.getClass().getMethod("setInstallContentProviders", boolean.class)
                 .invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+        Class<?>[] shadows = super.getExtraShadows(method);
+        shadows = Arrays.copyOf(shadows, shadows.length + 1);
+        shadows[shadows.length - 1] = ShadowFirebaseMessaging.class;
+        return shadows;
     }
 }

@@ -820,18 +820,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
             }
 
             try{
-                // sendFcmId is called only in debug builds. task.result throws when the token task
-                // failed, and that case is swallowed here.
-                FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-
-                    if (BuildConfig.DEBUG){
-                        try{
-                            sendFcmId(app , task.result)
-                        }catch (e: java.lang.Exception){
-
-                        }
-                    }
-                }
+                // The device's token is registered with the push server; a failed task is logged.
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> onFcmTokenTask(app, task) }
 
                 FirebaseMessaging.getInstance().isAutoInitEnabled = true
 

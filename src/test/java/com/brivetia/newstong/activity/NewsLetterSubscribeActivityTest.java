@@ -18,8 +18,8 @@ import android.webkit.WebView;
 
 import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
+import com.brivetia.newstong.ShadowFirebaseMessaging;
 import com.brivetia.newstong.config.Urls;
-import com.brivetia.newstong.fragment.MainFragment;
 import com.brivetia.newstong.stub.BackendRoutes;
 import com.brivetia.newstong.stub.SettingsRoutes;
 import com.brivetia.newstong.util.SaveInfo;
@@ -71,13 +71,9 @@ public class NewsLetterSubscribeActivityTest {
     @Test
     public void fromTheDrawerLeavingTurnsTheDevicesNewsletterPushOffAndSubscribingOn() throws Exception {
         SaveInfo.setUser_Id(app, "reader01");
-        MainActivity main = start(new Intent());
-        MainFragment fragment = (MainFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_container).getChildFragmentManager().getFragments().get(0);
-        fragment.sendFcmId(main, "fcm-device-1"); // the token registration: GCMServerUtil -> setPush
-        JsonObject registered = idleUntil(() -> SettingsRoutes.push("fcm-device-1"));
+        MainActivity main = start(new Intent()); // the start registers the device's token: GCMServerUtil -> setPush
+        JsonObject registered = idleUntil(() -> SettingsRoutes.push(ShadowFirebaseMessaging.TOKEN));
         assertEquals("true", registered.get("pletter").getAsString()); // on until the user leaves
-        assertEquals("fcm-device-1", SaveInfo.getReg_ID(app));
 
         main.findViewById(R.id.cl_news_letter).performClick(); // 신문구독
         NewsLetterSubscribeActivity letter = opened(main, NewsLetterSubscribeActivity.class);
@@ -90,13 +86,13 @@ public class NewsLetterSubscribeActivityTest {
         assertTrue(page(leave.getBinding().webView, "newstong://newsletter?subscribeAction=unsubscribe"));
         assertTrue(leave.isFinishing());
         idleUntil(() -> SaveInfo.getisNewsletter_push(app) ? null : true);
-        assertEquals("false", SettingsRoutes.push("fcm-device-1").get("pletter").getAsString());
+        assertEquals("false", SettingsRoutes.push(ShadowFirebaseMessaging.TOKEN).get("pletter").getAsString());
 
         letter.getBinding().tvSubscribe.performClick();
         NewsTongSingleWebActivity subscribe = opened(letter, NewsTongSingleWebActivity.class);
         assertTrue(page(subscribe.getBinding().webView, "newstong://newsletter?subscribeAction=subscribe"));
         idleUntil(() -> SaveInfo.getisNewsletter_push(app) ? true : null);
-        assertEquals("true", SettingsRoutes.push("fcm-device-1").get("pletter").getAsString());
+        assertEquals("true", SettingsRoutes.push(ShadowFirebaseMessaging.TOKEN).get("pletter").getAsString());
         assertFalse(subscribe.isFinishing());
     }
 

@@ -12,7 +12,10 @@ import android.content.Intent;
 
 import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
+import com.brivetia.newstong.ShadowFirebaseMessaging;
+import com.brivetia.newstong.fragment.MainFragmentTest;
 import com.brivetia.newstong.stub.BackendRoutes;
+import com.brivetia.newstong.stub.SettingsRoutes;
 import com.brivetia.newstong.util.SaveInfo;
 
 import org.junit.After;
@@ -32,9 +35,10 @@ public class OneLoginChangePWActivityTest {
         BackendRoutes.reset();
     }
 
-    /** The seeded member, logged in on a device with its push token. */
-    static void logIn(Application app) {
-        SaveInfo.setReg_ID(app, "device-token-1");
+    /** The seeded member, logged in after the start registered the device's push token. */
+    static void logIn(Application app) throws InterruptedException {
+        MainFragmentTest.start(new Intent());
+        MainFragmentTest.idleUntil(() -> SettingsRoutes.push(ShadowFirebaseMessaging.TOKEN));
         SaveInfo.setUser_Id(app, MEMBER);
         SaveInfo.setOneUserKey(app, "NT00000001");
         SaveInfo.setUser_Nick(app, "김통통");

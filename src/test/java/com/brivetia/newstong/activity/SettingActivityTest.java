@@ -2,6 +2,7 @@ package com.brivetia.newstong.activity;
 
 import static com.brivetia.newstong.fragment.MainFragmentTest.idleUntil;
 import static com.brivetia.newstong.fragment.MainFragmentTest.start;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,9 @@ import android.content.Intent;
 
 import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
+import com.brivetia.newstong.ShadowFirebaseMessaging;
 import com.brivetia.newstong.stub.BackendRoutes;
+import com.brivetia.newstong.stub.SettingsRoutes;
 import com.brivetia.newstong.util.SaveInfo;
 import com.zcw.togglebutton.ToggleButton;
 
@@ -76,16 +79,19 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void keywordPushIsStoredByTheServerAndShownOnReopening() throws Exception {
-        SaveInfo.setReg_ID(app, "device-1");
+    public void keywordPushIsStoredByTheServerForTheDeviceAndShownOnReopening() throws Exception {
+        MainActivity main = start(new Intent());
+        idleUntil(() -> SettingsRoutes.push(ShadowFirebaseMessaging.TOKEN)); // the start registered the device
         SaveInfo.setUser_Id(app, USER); // signing in turns the pushes on, on the server too
-        SettingActivity settings = openSettings(start(new Intent()));
+        idleUntil(() -> "true".equals(SettingsRoutes.push(ShadowFirebaseMessaging.TOKEN).get("pkeyword").getAsString()) ? true : null);
+        SettingActivity settings = openSettings(main);
         assertTrue(idleUntil(() -> isOn(settings.binding.toggleButtonKeyword) ? true : null));
         settle();
 
         settings.binding.toggleButtonKeyword.performClick();
         idleUntil(() -> SaveInfo.getisKeyword_push(app) ? null : true);
         assertFalse(isOn(settings.binding.toggleButtonKeyword));
+        assertEquals("false", SettingsRoutes.push(ShadowFirebaseMessaging.TOKEN).get("pkeyword").getAsString());
         settings.finish();
 
         SaveInfo.setisKeyword_push(app, true); // a stale copy on the device; the server's wins
