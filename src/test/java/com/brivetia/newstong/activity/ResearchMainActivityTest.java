@@ -26,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The survey list, answering a survey and a quiz, and a survey's result. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen, so the lists lay out the rows the tests tap
 public class ResearchMainActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
