@@ -33,7 +33,7 @@ public class BottomMenuTest {
             names.add(c.getMenu_name());
         }
         // the data file's KR entries, not the three local ones; the US entry is filtered out
-        assertEquals(List.of("증권통", "통통", "맛통", "통통TV"), names);
+        assertEquals(List.of("증권통", "통통", "맛통", "통통TV", "뉴스리듬", "뉴스인사이다", "뉴스리듬 종합", "뉴스북"), names);
         assertEquals("tomato.solution.tongtong",
                 MyApplication.defaultMenuDataArrayList.get(1).getAndroid_package_name());
         // a list other than the saved one replaces it

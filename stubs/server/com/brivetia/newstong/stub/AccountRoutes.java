@@ -1,9 +1,12 @@
 // Stands in for the account servers of the One-ID flow: the One-ID API (/v1/api/external/... on
 // the app's One-ID hosts, port 28443: members, SMS codes, join, login, passwords, profiles), and
 // the news API's member calls (mnew.mediaportal.example:444: checkMember, getAuthKey, setAuthKey,
-// setUserPassEdit, leaveMember, setMyProfile/getMyProfile) with its research API's One-ID check
-// and login (oneIdCheck, loginOneId). Fields the app encrypts with AES256 (keyed by the request's
-// timestamp) are read back with the app's own AES256. SMS codes go to an outbox tests read.
+// setUserPassEdit, leaveMember, setMyProfile/getMyProfile, the phone and password login
+// getUserInfo, the use of a member's supporter (invite) code AllianceSubscriptionSupporter) with its
+// research API's One-ID check and login (oneIdCheck, loginOneId); the One-ID API also answers a
+// member's supporter code (supporter-code) and coins (coin-info). Fields the app encrypts with
+// AES256 (keyed by the request's timestamp) are read back with the app's own AES256. SMS codes go
+// to an outbox tests read.
 package com.brivetia.newstong.stub;
 
 import com.evmetix.alarmtong.AESTemplate.AES256;
@@ -30,7 +33,8 @@ public final class AccountRoutes {
 
     /** A One-ID member. */
     static final class Member {
-        String phone, nation, passwd, name, image = "", userkey;
+        String phone, nation, passwd, name, image = "", userkey, supporterCode;
+        JsonObject coins = new JsonObject();
     }
 
     /** A join under way: the number, its code, and whether the code was confirmed. */
@@ -49,6 +53,8 @@ public final class AccountRoutes {
     private static final Map<String, String[]> newsMembers = new ConcurrentHashMap<>();
     /** The news API's writer profiles: user id -> {nickname, introduce, imgname}. */
     private static final Map<String, String[]> profiles = new ConcurrentHashMap<>();
+    /** supporter code -> the user ids who used it (AllianceSubscriptionSupporter), in order. */
+    private static final Map<String, java.util.List<String>> supporterUses = new ConcurrentHashMap<>();
     /** The SMS outbox: phone -> the last code sent to it. */
     private static final Map<String, String> outbox = new ConcurrentHashMap<>();
     private static final AtomicInteger seq = new AtomicInteger();
@@ -69,6 +75,7 @@ public final class AccountRoutes {
         newsMembers.clear();
         profiles.clear();
         outbox.clear();
+        supporterUses.clear();
         seq.set(0);
         for (JsonElement e : BackendRoutes.data().getAsJsonArray("members")) {
             JsonObject o = e.getAsJsonObject();
@@ -79,6 +86,8 @@ public final class AccountRoutes {
             m.name = o.get("name").getAsString();
             m.image = o.get("profileimg").getAsString();
             m.userkey = o.get("userkey").getAsString();
+            m.supporterCode = o.get("supporter_code").getAsString();
+            m.coins = o.getAsJsonObject("coin_info").deepCopy();
             members.put(m.phone, m);
             if (o.get("newstong").getAsBoolean()) {
                 newsMembers.put(m.phone, new String[] {m.userkey, m.name, m.passwd});
@@ -189,6 +198,31 @@ public final class AccountRoutes {
                 }
                 return json(o);
             }
+            case "/NewsTongSecond/getUserInfo.aspx": {
+                // Login_data: the member's phone and password; LoginActivity reads the code of a
+                // successful response only, so a refusal is an HTTP error.
+                Member m = members.get(q(url, "UserID"));
+                boolean ok = m != null && m.passwd.equals(q(url, "Upassword"));
+                JsonObject o = new JsonObject();
+                o.addProperty("code", ok ? 200 : 401);
+                o.addProperty("message", ok ? "" : "아이디 또는 비밀번호가 일치하지 않습니다.");
+                return StubBackend.json(ok ? 200 : 401, GSON.toJson(o));
+            }
+            case "/NewsTongSecond/AllianceSubscriptionSupporter.aspx": {
+                // Records a user's use of a member's supporter code, once per user.
+                String user = q(url, "userid");
+                String code = q(url, "rcode");
+                if (user.isEmpty() || byCode(code) == null) {
+                    return json(result("404", "no supporter code " + code));
+                }
+                java.util.List<String> users = supporterUses.computeIfAbsent(code,
+                        k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+                if (users.contains(user)) {
+                    return json(result("300", "already used"));
+                }
+                users.add(user);
+                return json(result("200", ""));
+            }
             case "/NewsTongSecond/oneIdCheck.aspx": {
                 Member m = members.get(q(url, "userid"));
                 JsonObject o = result(m == null ? "0" : "1", "");
@@ -294,6 +328,31 @@ public final class AccountRoutes {
                 }
                 return json(member("true", m));
             }
+            case "newstong/supporter-code": {
+                // OneLogin_DTO: the member's supporter (invite) code.
+                Member m = members.get(q(url, "phone"));
+                if (m == null || !m.nation.equals(q(url, "nation"))) {
+                    return json(fail("1001", "가입된 회원이 아닙니다."));
+                }
+                JsonObject o = result("true", "");
+                o.addProperty("code", 0);
+                JsonObject v = new JsonObject();
+                v.addProperty("supporter_code", m.supporterCode);
+                v.addProperty("phone", m.phone);
+                v.addProperty("name", m.name);
+                v.addProperty("userKey", m.userkey);
+                o.add("value", v);
+                return json(o);
+            }
+            case "newstong/coin-info": {
+                Member m = byKey(q(url, "userkey"));
+                if (m == null) {
+                    return json(fail("1001", "가입된 회원이 아닙니다."));
+                }
+                JsonObject o = member("true", m);
+                o.getAsJsonObject("value").add("coin_info", m.coins.deepCopy());
+                return json(o);
+            }
             case "newstong/changepasswd": {
                 Member m = byKey(dec(form.get("userkey"), ts));
                 if (m == null) {
@@ -379,6 +438,7 @@ public final class AccountRoutes {
         m.passwd = passwd;
         m.name = name;
         m.userkey = key;
+        m.supporterCode = "S" + key;
         members.put(phone, m);
         return m;
     }
@@ -386,6 +446,15 @@ public final class AccountRoutes {
     private static Member byKey(String userkey) {
         for (Member m : members.values()) {
             if (m.userkey.equals(userkey)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static Member byCode(String supporterCode) {
+        for (Member m : members.values()) {
+            if (m.supporterCode.equals(supporterCode)) {
                 return m;
             }
         }

@@ -2,8 +2,10 @@
 // dev.mediaportal.example) that the article screens call themselves: a writer deleting their own
 // article (WritingStaff.aspx?Action=delete_article), subscribing to or leaving a newsbook
 // (AllianceSubscription.aspx) and an article's photo lists (getNewsPhotolist.aspx as News_data[],
-// getNewsphotolist.aspx as NewsTongImageList[]). Data from stubs/server/data/backend.json
-// ("article_writers", "photos"); deletions and subscriptions are kept in memory until reset().
+// getNewsphotolist.aspx as NewsTongImageList[]) and, on the news web host (www.mediaportal.example),
+// an article's web page (/news/<seq>: title and og: meta, which the editor's link preview reads).
+// Data from stubs/server/data/backend.json ("article_writers", "photos", "articles",
+// "subscriptions"); deletions and subscriptions are kept in memory until reset().
 package com.brivetia.newstong.stub;
 
 import com.google.gson.Gson;
@@ -39,10 +41,15 @@ public final class ArticleRoutes {
     private ArticleRoutes() {
     }
 
-    /** No deletions and no subscriptions. */
+    /** No deletions; the data file's subscriptions. */
     public static void reset() {
         deleted.clear();
         subscriptions.clear();
+        for (JsonElement element : BackendRoutes.data().getAsJsonArray("subscriptions")) {
+            JsonObject subscription = element.getAsJsonObject();
+            subscriptions.computeIfAbsent(subscription.get("userid").getAsString(), k -> ConcurrentHashMap.newKeySet())
+                    .add(subscription.get("seq").getAsString());
+        }
     }
 
     /** Whether the writer deleted the article seq. */
@@ -62,11 +69,15 @@ public final class ArticleRoutes {
 
     /** The answer to one of these routes, or null when the request is none of them. */
     static MockResponse handle(HttpUrl url, RecordedRequest request) {
+        String path = url.encodedPath();
+        boolean get = "GET".equals(request.getMethod());
+        if (get && url.host().equals("www.mediaportal.example") && url.pathSize() == 2
+                && url.pathSegments().get(0).equals("news")) {
+            return page(url.pathSegments().get(1));
+        }
         if (!NEWS_SERVERS.contains(url.host() + ":" + url.port())) {
             return null;
         }
-        String path = url.encodedPath();
-        boolean get = "GET".equals(request.getMethod());
         if (get && path.equals(WRITING_STAFF) && "delete_article".equals(url.queryParameter("Action"))) {
             return deleteArticle(url.queryParameter("userid"), url.queryParameter("seq"));
         }
@@ -77,6 +88,37 @@ public final class ArticleRoutes {
             return photos(url.queryParameter("ntseq"), path.equals(PHOTOS));
         }
         return null;
+    }
+
+    private static JsonObject article(String seq) {
+        for (JsonElement element : BackendRoutes.data().getAsJsonArray("articles")) {
+            if (element.getAsJsonObject().get("Seq").getAsString().equals(seq)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The article's web page: its title, and its description and first image as og: meta; else 404. */
+    private static MockResponse page(String seq) {
+        JsonObject article = article(seq);
+        if (article == null) {
+            return new MockResponse().setResponseCode(404).setBody("no article " + seq);
+        }
+        String title = html(article.get("Title").getAsString());
+        String description = html(article.get("Description").getAsString());
+        JsonArray images = article.getAsJsonArray("NewsTongImageList");
+        String image = images.isEmpty() ? "" : html(images.get(0).getAsJsonObject().get("ImageUrl").getAsString());
+        String body = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title>"
+                + "<meta property=\"og:title\" content=\"" + title + "\">"
+                + "<meta property=\"og:description\" content=\"" + description + "\">"
+                + "<meta property=\"og:image\" content=\"" + image + "\">"
+                + "</head><body><h1>" + title + "</h1><p>" + description + "</p></body></html>";
+        return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(body);
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**

@@ -397,9 +397,14 @@ public final class BackendRoutes {
         return bannerClicks.getOrDefault(seq, 0);
     }
 
-    /** An image the data file names (menu icons, desk icons, article images). */
+    /**
+     * An image the data file names (menu icons, desk icons, article images); a menu icon also on
+     * the icon host MainFragment names for the apps that open it (api.menu-icons.example).
+     */
     private static boolean isImage(HttpUrl url) {
         String path = url.encodedPath();
-        return (path.endsWith(".png") || path.endsWith(".jpg")) && DATA.toString().contains(url.toString());
+        String named = url.host().equals("api.menu-icons.example")
+                ? url.newBuilder().host("api.menu-service.example").build().toString() : url.toString();
+        return (path.endsWith(".png") || path.endsWith(".jpg")) && DATA.toString().contains(named);
     }
 }

@@ -1,13 +1,15 @@
 // Stands in for the newsbook (news cafe) handlers of the news API (mnew.mediaportal.example:444,
 // test server dev.mediaportal.example): the newsbook lists of the subscription screens
 // (AllianceList.aspx), approving a subscription request (AllowSubscription.aspx), blocking a user
-// (AllianceBlock.aspx), one newsbook's home with its articles (CafeInfo.aspx), one's own newsbook
+// (AllianceBlock.aspx), one newsbook's or desk's home with its articles (CafeInfo.aspx: a desk of the
+// data file's "desks" lists the articles it is the AllianceSeq of), one's own newsbook
 // (AllianceInfo.aspx, with the articles one scrapped), scraps (newsTongScrap.aspx adds one,
 // WritingStaff.aspx?Action=delete_scrap removes it) and the record of a paid subscription
 // (setInAppPurchase.aspx). Newsbooks are
 // the data file's "newsbooks", their articles the "articles" their owners wrote ("article_writers");
-// subscriptions are ArticleRoutes' (AllianceSubscription.aspx); approvals, blocks and purchases are
-// scraps are kept in memory until reset().
+// subscriptions are ArticleRoutes' (AllianceSubscription.aspx, the data file's "subscriptions" at
+// first); approvals (those the data file marks approved at first), blocks, purchases and scraps are
+// kept in memory until reset().
 package com.brivetia.newstong.stub;
 
 import com.google.gson.Gson;
@@ -48,9 +50,15 @@ public final class NewsCafeRoutes {
     private NewsCafeRoutes() {
     }
 
-    /** No approvals, blocks or purchases. */
+    /** The data file's approvals; no blocks or purchases. */
     public static void reset() {
         approved.clear();
+        for (JsonElement element : BackendRoutes.data().getAsJsonArray("subscriptions")) {
+            JsonObject subscription = element.getAsJsonObject();
+            if (subscription.get("approved").getAsBoolean()) {
+                approved.add(subscription.get("userid").getAsString() + "|" + subscription.get("seq").getAsString());
+            }
+        }
         blocks.clear();
         purchases.clear();
         scraps.clear();
@@ -171,7 +179,7 @@ public final class NewsCafeRoutes {
             return StubBackend.json(404, result("404", "no newsbook"));
         }
         String owner = book.get("userid").getAsString();
-        List<JsonObject> articles = articles(owner);
+        List<JsonObject> articles = owner.isEmpty() ? deskArticles(seq(book)) : articles(owner);
         int written = articles.size();
         articles.sort(Comparator.comparing((JsonObject a) -> a.get("PubDateTime").getAsString())
                 .thenComparing(a -> a.get("Seq").getAsInt()));
@@ -232,7 +240,7 @@ public final class NewsCafeRoutes {
         info.addProperty("inAppPrice", book.get("inAppPrice").getAsString());
         info.addProperty("inAppPayed", paid ? "T" : "F");
         info.addProperty("SubScription", subscription(viewer, book));
-        info.addProperty("Selfcheck", owner.equals(viewer) ? "T" : "F");
+        info.addProperty("Selfcheck", !owner.isEmpty() && owner.equals(viewer) ? "T" : "F");
         info.addProperty("userBlock", userBlock ? "T" : "F");
         info.addProperty("BlockedUser", blocked(viewer, owner) ? "T" : "F");
         info.addProperty("subscribeT", String.valueOf(subscribers));
@@ -360,10 +368,38 @@ public final class NewsCafeRoutes {
         return found;
     }
 
+    /** The articles the desk is the AllianceSeq of. */
+    private static List<JsonObject> deskArticles(String deskId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : BackendRoutes.data().getAsJsonArray("articles")) {
+            if (element.getAsJsonObject().get("AllianceSeq").getAsString().equals(deskId)) {
+                found.add(element.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** The newsbook seq, or a desk of the data file as a newsbook without an owner. */
     private static JsonObject newsbook(String seq) {
         for (JsonElement element : BackendRoutes.data().getAsJsonArray("newsbooks")) {
             if (seq(element.getAsJsonObject()).equals(seq)) {
                 return element.getAsJsonObject();
+            }
+        }
+        for (JsonElement element : BackendRoutes.data().getAsJsonArray("desks")) {
+            JsonObject desk = element.getAsJsonObject();
+            if (desk.get("DeskId").getAsString().equals(seq)) {
+                JsonObject book = new JsonObject();
+                book.addProperty("seq", seq);
+                book.addProperty("userid", "");
+                book.addProperty("name", desk.get("DeskName").getAsString());
+                book.addProperty("intro", "");
+                book.addProperty("image", desk.get("DeskIcon").getAsString());
+                book.addProperty("PayGubun", "F");
+                book.addProperty("inAppId", "");
+                book.addProperty("inAppPrice", "");
+                book.addProperty("WriterGubun", "");
+                return book;
             }
         }
         return null;

@@ -4,6 +4,7 @@ import static com.brivetia.newstong.activity.SettingNewsCafeActivityTest.start;
 import static com.brivetia.newstong.fragment.MainFragmentTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.AlertDialog;
@@ -56,6 +57,17 @@ public class MyPageActivityTest {
             }
         }
         assertEquals(List.of(1027, 1003), seqs);
+    }
+
+    @Test
+    public void theInviteShareCarriesTheMembersSupporterCode() throws Exception {
+        SaveInfo.setUser_Id(app, "01098765432");
+        MyPageActivity page = start(MyPageActivity.class, new Intent());
+        page.findViewById(R.id.imageView_Option).performClick();
+        Intent chooser = idleUntil(() -> shadowOf(page).getNextStartedActivity());
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("[뉴스통] 1인미디어 뉴스북에 초대합니다\n") && text.contains("&rcode=TT7K2Q&"));
     }
 
     @Test

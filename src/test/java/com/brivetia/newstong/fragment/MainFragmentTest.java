@@ -84,6 +84,8 @@ public class MainFragmentTest {
 
     @Test
     public void tabsAndBottomMenuComeFromTheServerAndTheDrawerOpens() throws Exception {
+        // the application's start has the server's menu before the main screen opens
+        idleUntil(() -> com.brivetia.newstong.MyApplication.defaultMenuDataArrayList.isEmpty() ? null : true);
         MainActivity activity = start(new Intent());
         List<String> titles = tabTitles(activity);
         assertEquals(List.of("피드", "뉴스북", "영상", "브리핑", "AI뉴스", "인기", "속보", "포토", "토마토레터"),

@@ -21,7 +21,9 @@ import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
 import com.brivetia.newstong.activity.MainActivity;
 import com.brivetia.newstong.adapter.News_adapter;
+import com.brivetia.newstong.config.Urls;
 import com.brivetia.newstong.stub.BackendRoutes;
+import com.brivetia.newstong.util.SaveInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,6 +32,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /** A main-screen tab's news feed (MainPageFragment through News_adapter) from the stand-in. */
 @RunWith(AppTestRunner.class)
@@ -123,6 +126,31 @@ public class MainPageFragmentTest {
         for (int i = 0; i < 3; i++) top.append(rowText(list, i));
         assertTrue(top.toString(), top.toString().contains("코스피 소식 1: 오늘의 흐름"));
         assertTrue(rowText(list, 8).contains("환율 소식 2: 오늘의 흐름"));
+    }
+
+    /** The feed with its first headline opened in place (rows 33-35), laid out to the given row. */
+    private static RecyclerView openedFeed(MainActivity activity, int row) throws InterruptedException {
+        RecyclerView list = list(page(activity, 0));
+        rowText(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_total_headline).performClick();
+        idleUntil(() -> list.getAdapter().getItemViewType(0) == 33 ? list : null);
+        rowText(list, row);
+        return list;
+    }
+
+    @Test
+    public void theShareOfAnOpenedArticleCarriesTheMembersSupporterCode() throws Exception {
+        SaveInfo.setUser_Id(RuntimeEnvironment.getApplication(), "01098765432");
+        MainActivity activity = start(new Intent());
+        openedFeed(activity, 1).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_info_share).performClick();
+        Intent chooser = idleUntil(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : null;
+        });
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.matches("\\[뉴스통]\n" + java.util.regex.Pattern.quote(Urls.SHARE_TARGET) + "\\?ntSeq=\\d+&rcode=TT7K2Q"));
     }
 
     @Test
