@@ -2,9 +2,10 @@
 // dev.mediaportal.example) that the article screens call themselves: a writer deleting their own
 // article (WritingStaff.aspx?Action=delete_article), subscribing to or leaving a newsbook
 // (AllianceSubscription.aspx) and an article's photo lists (getNewsPhotolist.aspx as News_data[],
-// getNewsphotolist.aspx as NewsTongImageList[]) and, on the news web host (www.mediaportal.example),
-// an article's web page (/news/<seq>: title and og: meta, which the editor's link preview reads).
-// Data from stubs/server/data/backend.json ("article_writers", "photos", "articles",
+// getNewsphotolist.aspx as NewsTongImageList[]), an article's card news images (CardNewsView.aspx)
+// and, on the news web host (www.mediaportal.example), an article's web page
+// (/news/<seq>: title and og: meta, which the editor's link preview reads). Data from
+// stubs/server/data/backend.json ("article_writers", "photos", "card_news", "articles",
 // "subscriptions"); deletions and subscriptions are kept in memory until reset().
 package com.brivetia.newstong.stub;
 
@@ -28,6 +29,7 @@ public final class ArticleRoutes {
     public static final String SUBSCRIPTION = "/NewsTongSecond/AllianceSubscription.aspx";
     public static final String PHOTOS = "/NewsTongSecond/getNewsPhotolist.aspx";
     public static final String PHOTO_LIST = "/NewsTongSecond/getNewsphotolist.aspx";
+    public static final String CARD_NEWS = "/NewsTongSecond/CardNewsView.aspx";
 
     private static final Set<String> NEWS_SERVERS =
             Set.of("mnew.mediaportal.example:444", "dev.mediaportal.example:80");
@@ -87,6 +89,9 @@ public final class ArticleRoutes {
         if (get && (path.equals(PHOTOS) || path.equals(PHOTO_LIST))) {
             return photos(url.queryParameter("ntseq"), path.equals(PHOTOS));
         }
+        if (get && path.equals(CARD_NEWS)) {
+            return cardNews(String.valueOf(url.queryParameter("ntseq")));
+        }
         return null;
     }
 
@@ -119,6 +124,22 @@ public final class ArticleRoutes {
 
     private static String html(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** CardNews_Img[]: the article's card images in the data file's order; 404 for an unknown article. */
+    private static MockResponse cardNews(String ntseq) {
+        if (article(ntseq) == null) {
+            return StubBackend.json(404, result(404, "no article " + ntseq));
+        }
+        JsonArray served = new JsonArray();
+        for (JsonElement element : BackendRoutes.data().getAsJsonArray("card_news")) {
+            if (element.getAsJsonObject().get("ntseq").getAsString().equals(ntseq)) {
+                JsonObject card = new JsonObject();
+                card.add("imgurl", element.getAsJsonObject().get("imgurl"));
+                served.add(card);
+            }
+        }
+        return StubBackend.json(200, GSON.toJson(served));
     }
 
     /**

@@ -1,6 +1,7 @@
 // Stands in for the news API's settings handlers (mnew.mediaportal.example:444, test server
 // dev.mediaportal.example): push settings per device (pushuserComfirm.aspx, pushuser.aspx), the
-// consumers (ad) flag (advertisementComfirm.aspx, advertisement.aspx) and the newsbook private flag
+// consumers (ad) flag (advertisementComfirm.aspx, advertisement.aspx, which refuses a request without
+// a user in its body) and the newsbook private flag
 // (PrivateNewsBookStatus.aspx, privateNewsBook.aspx) per user, each user's menu genres (genre.aspx,
 // from the data file's "genres") and keywords (KeyWordManager.aspx), and the personalized-news
 // settings (getNewsSettings.aspx, sendNewsSettings.aspx). Kept in memory until reset().
@@ -161,9 +162,16 @@ public final class SettingsRoutes {
         return ok(consumersData(consumers.getOrDefault(userId, "true")));
     }
 
+    /** ConsumersData: keeps the user's flag; without a user, refused in that shape (code "400"). */
     private static MockResponse setConsumers(String userId, String action) {
-        if (empty(userId) || !flag(action)) {
-            return error("userid and action (true/false) are needed");
+        if (empty(userId)) {
+            JsonObject json = consumersData("");
+            json.addProperty("code", "400");
+            json.addProperty("message", "로그인 후 이용해주세요.");
+            return ok(json);
+        }
+        if (!flag(action)) {
+            return error("action (true/false) is needed");
         }
         consumers.put(userId, action);
         return ok(consumersData(action));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A main-screen tab's news feed (MainPageFragment through News_adapter) from the stand-in. */
 @RunWith(AppTestRunner.class)
@@ -151,6 +153,15 @@ public class MainPageFragmentTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.matches("\\[뉴스통]\n" + java.util.regex.Pattern.quote(Urls.SHARE_TARGET) + "\\?ntSeq=\\d+&rcode=TT7K2Q"));
+    }
+
+    @Test
+    public void theAdConsentOfAnArticlePageLoggedOutShowsTheAppsMessage() throws Exception {
+        MainActivity activity = start(new Intent());
+        WebView page = openedFeed(activity, 2).findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.webView_news_Description);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "newstong://webnews_ad?advetise=Y"));
+        assertEquals("맞춤형광고 수신에 동의하셨습니다.", idleUntil(ShadowToast::getTextOfLatestToast));
     }
 
     @Test
