@@ -24,6 +24,7 @@ import com.brivetia.newstong.R;
 import com.brivetia.newstong.activity.MainActivity;
 import com.brivetia.newstong.activity.OneMediaHomeActivity;
 import com.brivetia.newstong.adapter.News_adapter;
+import com.brivetia.newstong.config.Urls;
 import com.brivetia.newstong.dialog.CustomAlertDialogSubscribePay;
 import com.brivetia.newstong.stub.BackendRoutes;
 import com.brivetia.newstong.stub.NewsCafeRoutes;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A main-screen tab's news feed (MainPageFragment through News_adapter) from the stand-in. */
 @RunWith(AppTestRunner.class)
@@ -102,17 +104,6 @@ public class MainPageFragmentTest {
         }
     }
 
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView web = findWebView(((ViewGroup) view).getChildAt(i));
-                if (web != null) return web;
-            }
-        }
-        return null;
-    }
-
     /** The texts of the bottom-menu row at position, once its list is filled. */
     private static String menuRow(RecyclerView list, int position) throws InterruptedException {
         rowText(list, position);
@@ -150,6 +141,40 @@ public class MainPageFragmentTest {
         for (int i = 0; i < 3; i++) top.append(rowText(list, i));
         assertTrue(top.toString(), top.toString().contains("코스피 소식 1: 오늘의 흐름"));
         assertTrue(rowText(list, 8).contains("환율 소식 2: 오늘의 흐름"));
+    }
+
+    /** The feed with its first headline opened in place (rows 33-35), laid out to the given row. */
+    private static RecyclerView openedFeed(MainActivity activity, int row) throws InterruptedException {
+        RecyclerView list = list(page(activity, 0));
+        rowText(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_total_headline).performClick();
+        idleUntil(() -> list.getAdapter().getItemViewType(0) == 33 ? list : null);
+        rowText(list, row);
+        return list;
+    }
+
+    @Test
+    public void theShareOfAnOpenedArticleCarriesTheMembersSupporterCode() throws Exception {
+        SaveInfo.setUser_Id(RuntimeEnvironment.getApplication(), "01098765432");
+        MainActivity activity = start(new Intent());
+        openedFeed(activity, 1).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_info_share).performClick();
+        Intent chooser = idleUntil(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : null;
+        });
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.matches("\\[뉴스통]\n" + java.util.regex.Pattern.quote(Urls.SHARE_TARGET) + "\\?ntSeq=\\d+&rcode=TT7K2Q"));
+    }
+
+    @Test
+    public void theAdConsentOfAnArticlePageLoggedOutShowsTheAppsMessage() throws Exception {
+        MainActivity activity = start(new Intent());
+        WebView page = openedFeed(activity, 2).findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.webView_news_Description);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "newstong://webnews_ad?advetise=Y"));
+        assertEquals("맞춤형광고 수신에 동의하셨습니다.", idleUntil(ShadowToast::getTextOfLatestToast));
     }
 
     @Test
@@ -228,12 +253,8 @@ public class MainPageFragmentTest {
     public void anOpenedArticlesPaidSubscriptionShowsThePayDialogAndItsPurchaseEndsUnpaid() throws Exception {
         SaveInfo.setUser_Id(RuntimeEnvironment.getApplication(), "nt_user1");
         MainActivity activity = start(new Intent());
-        RecyclerView list = list(page(activity, 0));
-        rowText(list, 0);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_total_headline).performClick();
-        idleUntil(() -> list.getAdapter().getItemViewType(0) == 33 ? list : null);
-        rowText(list, 2);
-        WebView web = findWebView(list.findViewHolderForAdapterPosition(2).itemView);
+        WebView web = openedFeed(activity, 2).findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.webView_news_Description);
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
                 "newstong://inAppPurchase?deskId=41&inAppId=newsbook_41&inAppPrice=3900&deskName=news");
