@@ -38,8 +38,10 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.google.common.collect.ImmutableList
 import com.brivetia.newstong.MyApplication
 import com.brivetia.newstong.R
+import com.brivetia.newstong.adapter.NewsAdapterListener
 import com.brivetia.newstong.adapter.News_adapter
 import com.brivetia.newstong.adapter.One_MediaHome_Top_adapter
+import com.brivetia.newstong.adapter.SubscribeCancel
 import com.brivetia.newstong.base.BaseActivity
 import com.brivetia.newstong.config.Urls
 import com.brivetia.newstong.databinding.ActivityOneMediaHomeBinding
@@ -66,7 +68,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, PurchasesUpdatedListener,
-    BillingInterface {
+    BillingInterface, NewsAdapterListener {
     lateinit var binding: ActivityOneMediaHomeBinding
     var introprogressDialog: ProgressDialog? = null
 
@@ -129,6 +131,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         })
         news_adapter = News_adapter(this).apply {
             binding.recyclerView.setAdapter(this)
+            listener = this@OneMediaHomeActivity
         }
 
 
@@ -516,7 +519,8 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     fun subscribeWriter(
         list_data: MyPage_List_data?,
-        position: Int
+        position: Int,
+        callback: SubscribeCancel? = null
     )
     {
         if (list_data != null) {
@@ -550,6 +554,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                                     list_data.subScription = "T"
                                     MyApplication.is_Sub_Refresh = true
                                     news_adapter?.notifyItemChanged(position)
+                                    callback?.OK(list_data.cafeName ?: "")
                                 }
                             }
                         }
@@ -564,6 +569,48 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         }
     }
 
+    // region ================================ News_adapter top row (NewsAdapterListener) ================================
+    // 구독 신청: 로그인하지 않았으면 로그인부터
+    override fun subscribe(cafeName: String?, isSubscribe: Boolean, callback: SubscribeCancel) {
+        if (TextUtils.isEmpty(SaveInfo.getUser_Id(this))) {
+            AlertDialog.Builder(this)
+                .setTitle("알림")
+                .setMessage(R.string.loignmessage)
+                .setPositiveButton("로그인하러가기") { _, _ ->
+                    startActivityForResult(Intent(this, OneLoginMainActivity::class.java), REQUEST_LOGIN)
+                }
+                .setNegativeButton("취소", null)
+                .show()
+            return
+        }
+        subscribeWriter(news_data!![0].myPage_list_data, 0, callback)
+    }
+
+    // 구독자("1") / 구독중("2") 탭
+    override fun followerInfo(type: String) {
+        startActivity(Intent(this, SettingNewsCafeActivity::class.java).putExtra("Type", type.toInt()))
+    }
+
+    // 카페설정창
+    override fun settingProfile() {
+        startActivity(Intent(this, Profile_Modify_Activity::class.java))
+    }
+
+    // 유료필진 등록하기
+    override fun paySubcriptionSeller() {
+        startActivity(Intent(this, NewsCafe_Writers_Activity::class.java))
+    }
+
+    // 정기 결제 관리페이지 이동
+    override fun paySubcriptionCancel(cafeName: String?, cafeID: String?) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions")))
+        } catch (e: Exception) {
+            Toast.makeText(applicationContext, "구독 관리 페이지로 이동할 수 없습니다.", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    // endregion
     // region ================================ Event bus remote data apply ================================
     // 원미디어 전용 공간 정렬 순서 적용
     @Subscribe

@@ -2,6 +2,8 @@ package com.brivetia.newstong.fragment
 
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -14,6 +16,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,7 +27,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brivetia.newstong.MyApplication
 import com.brivetia.newstong.R
 import com.brivetia.newstong.activity.MyPageActivity
+import com.brivetia.newstong.activity.NewsCafe_Writers_Activity
+import com.brivetia.newstong.activity.Profile_Modify_Activity
+import com.brivetia.newstong.activity.SettingNewsCafeActivity
+import com.brivetia.newstong.adapter.NewsAdapterListener
 import com.brivetia.newstong.adapter.News_adapter
+import com.brivetia.newstong.adapter.SubscribeCancel
 import com.brivetia.newstong.dto.MyPage_List_data
 import com.brivetia.newstong.dto.News_data
 import com.brivetia.newstong.event.News_EventBus
@@ -40,7 +48,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, NewsAdapterListener {
     var bus = EventBus.getDefault()
     var textView_nodata: TextView? = null
     var relativeLayout_Loadingbar: RelativeLayout? = null
@@ -108,6 +116,7 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 }
             }
             news_adapter = activity?.let { News_adapter(it) }
+            news_adapter?.listener = this
             recyclerView?.adapter = news_adapter
             Server_MyPage_My("newest")
         }
@@ -335,6 +344,34 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     fun block_data() {
         addData = false
+    }
+
+    // The header row is one's own newsbook, whose subscribe buttons are hidden: nothing to do.
+    override fun subscribe(cafeName: String?, isSubscribe: Boolean, callback: SubscribeCancel) {
+    }
+
+    // 구독자("1") / 구독중("2") 탭
+    override fun followerInfo(type: String) {
+        startActivity(Intent(activity, SettingNewsCafeActivity::class.java).putExtra("Type", type.toInt()))
+    }
+
+    // 카페설정창
+    override fun settingProfile() {
+        startActivity(Intent(activity, Profile_Modify_Activity::class.java))
+    }
+
+    // 유료필진 등록하기
+    override fun paySubcriptionSeller() {
+        startActivity(Intent(activity, NewsCafe_Writers_Activity::class.java))
+    }
+
+    // 정기 결제 관리페이지 이동
+    override fun paySubcriptionCancel(cafeName: String?, cafeID: String?) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions")))
+        } catch (e: Exception) {
+            Toast.makeText(activity, "구독 관리 페이지로 이동할 수 없습니다.", Toast.LENGTH_SHORT).show()
+        }
     }
 
     @Subscribe

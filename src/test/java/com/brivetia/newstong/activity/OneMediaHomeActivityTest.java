@@ -3,7 +3,9 @@ package com.brivetia.newstong.activity;
 import static com.brivetia.newstong.activity.SettingNewsCafeActivityTest.start;
 import static com.brivetia.newstong.fragment.MainFragmentTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -16,6 +18,7 @@ import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
 import com.brivetia.newstong.dialog.CustomAlertDialogSubscribePay;
 import com.brivetia.newstong.dto.News_data;
+import com.brivetia.newstong.stub.ArticleRoutes;
 import com.brivetia.newstong.stub.BackendRoutes;
 import com.brivetia.newstong.stub.NewsCafeRoutes;
 import com.brivetia.newstong.util.SaveInfo;
@@ -77,5 +80,32 @@ public class OneMediaHomeActivityTest {
         assertTrue(NewsCafeRoutes.purchases().isEmpty());
         assertEquals("F", home.getNews_data().get(0).getMyPage_list_data().getInAppPayed());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.linearLayout_Sub_Pay).getVisibility());
+    }
+
+    @Test
+    public void subscribingIsStoredAndTheRowShowsIt() throws Exception {
+        SaveInfo.setUser_Id(app, "nt_user1");
+        OneMediaHomeActivity home = home("41");
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        View subscribe = idleUntil(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null)
+                .findViewById(R.id.ll_follower_not);
+        assertEquals(View.VISIBLE, subscribe.getVisibility());
+        subscribe.performClick();
+        assertNotNull(idleUntil(() -> ArticleRoutes.isSubscribed("nt_user1", "41") ? true : null));
+        View row = idleUntil(() -> list.getChildAt(0).findViewById(R.id.ll_follower_finish).getVisibility()
+                == View.VISIBLE ? list.getChildAt(0) : null);
+        assertNotNull(row);
+        assertEquals(View.GONE, row.findViewById(R.id.ll_follower_not).getVisibility());
+    }
+
+    @Test
+    public void onOnesOwnNewsbookTheFollowingCountOpensTheFollowingTab() throws Exception {
+        SaveInfo.setUser_Id(app, "nt_user1");
+        OneMediaHomeActivity home = home("43");
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null).findViewById(R.id.ll_following).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingNewsCafeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("Type", 0));
     }
 }
