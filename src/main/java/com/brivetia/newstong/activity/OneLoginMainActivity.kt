@@ -195,7 +195,7 @@ class OneLoginMainActivity : BaseActivity() {
                                 intent.putExtra("rcode", rcode)
                                 intent.putExtra("type", type)
 
-                                startActivity(intent)
+                                startProfile(intent)
 
                             } else {
                                 checkMember()
@@ -231,7 +231,7 @@ class OneLoginMainActivity : BaseActivity() {
                             intent.putExtra("deskid", deskid)
                             intent.putExtra("rcode", rcode)
                             intent.putExtra("type", type)
-                            startActivity(intent)
+                            startProfile(intent)
 
 
                         } else {
@@ -276,7 +276,7 @@ class OneLoginMainActivity : BaseActivity() {
                             intent.putExtra("rcode", rcode)
                             intent.putExtra("type", type)
 
-                            startActivity(intent)
+                            startProfile(intent)
 
                         } else if (res == "0"){
                             loadKey()
@@ -330,6 +330,17 @@ class OneLoginMainActivity : BaseActivity() {
         }
         if (!isFinishing) {
             builder.show()
+        }
+    }
+
+    // 결과를 기다리는 화면이 연 로그인이면 그 결과는 비밀번호 화면이 돌려준다
+    private fun startProfile(intent: Intent) {
+        if (callingActivity != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+            startActivity(intent)
+            finish()
+        } else {
+            startActivity(intent)
         }
     }
 

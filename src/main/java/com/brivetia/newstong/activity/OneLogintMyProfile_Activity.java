@@ -306,9 +306,7 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
                             MyApplication.testA = false;
                             MyApplication.permit_ViewPager = true;
                             MyApplication.isStartDesking = false;
-                            Intent intent = new Intent(mContext, MainActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            startActivity(intent);
+                            loggedIn();
                         }
 
 
@@ -324,6 +322,18 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
                 t.getMessage();
             }
         });
+    }
+
+    // 로그인 결과를 기다리는 화면이 있으면 RESULT_OK로 돌아가고, 없으면 메인으로
+    private void loggedIn() {
+        if (getCallingActivity() != null) {
+            setResult(RESULT_OK);
+            finish();
+            return;
+        }
+        Intent intent = new Intent(mContext, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
     }
 
     public static void goToNewsBook(String titleData, String deskid, Context mContext) {
@@ -351,9 +361,7 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
                         MyApplication.All_Setting_Init = true;
                         MyApplication.permit_ViewPager = true;
                         MyApplication.isStartDesking = false;
-                        Intent intent = new Intent(mContext, MainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(intent);
+                        loggedIn();
                     } else if (response.body().get(0).getResult().equals("F")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                         builder.setTitle("리서치 참여를 위해서 본인인증 및 거주지 등록이 1회 필요합니다.");

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.widget.EditText;
 
 import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
+import com.brivetia.newstong.fragment.MainFragmentTest;
 import com.brivetia.newstong.stub.BackendRoutes;
 import com.brivetia.newstong.util.SaveInfo;
 import com.onegravity.rteditor.demo.RTEditorActivity;
@@ -57,6 +60,32 @@ public class MainLauncherActivityTest {
         // the login cancelled: the share ends
         shadowOf(launcher).receiveResult(new Intent(app, OneLoginMainActivity.class), android.app.Activity.RESULT_CANCELED, null);
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void sharedLinkAfterLoggingInOpensTheEditor() throws Exception {
+        MainLauncherActivity launcher = share("오늘의 기사 https://www.mediaportal.example/news/1001");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent loginIntent = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        // the system: the login screen started for the launcher's result
+        OneLoginMainActivity login = Robolectric.buildActivity(OneLoginMainActivity.class, loginIntent).setup().get();
+        shadowOf(login).setCallingActivity(launcher.getComponentName());
+        OneLogintMyProfile_Activity profile =
+                OneLoginMainActivityTest.profileFor(login, OneLoginMainActivityTest.MEMBER);
+        assertTrue(login.isFinishing());
+        // the system: the login screen handed its result on to the password screen
+        assertTrue((profile.getIntent().getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        shadowOf(profile).setCallingActivity(launcher.getComponentName());
+        ((EditText) profile.findViewById(R.id.input_password1)).setText(OneLoginMainActivityTest.MEMBER_PW);
+        profile.findViewById(R.id.confirm).performClick();
+        MainFragmentTest.idleUntil(() -> profile.isFinishing() ? true : null);
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
+
+        shadowOf(launcher).receiveResult(loginIntent, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+        Intent editor = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(RTEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("https://www.mediaportal.example/news/1001", editor.getStringExtra("linkurl"));
     }
 
     @Test
