@@ -184,6 +184,7 @@ class OneLoginSecondSetPwActivity : BaseActivity() {
                         val result = response.body()
                         if (result!!.result == "200") {
                             MyApplication.OneID_pwrechange = false
+                            MyApplication.OneID_RestPW = false
                             Toast.makeText(mContext, "비밀번호가 변경되었습니다.", Toast.LENGTH_SHORT).show()
                             //내 정보 액티비티로 이동
                             intent = Intent(mContext, OneLogintMyProfile_Activity::class.java)

@@ -1,6 +1,7 @@
 package com.brivetia.newstong.activity;
 
 import static com.brivetia.newstong.activity.OneLoginMainActivityTest.MEMBER;
+import static com.brivetia.newstong.activity.OneLoginMainActivityTest.confirmDialog;
 import static com.brivetia.newstong.activity.OneLoginMainActivityTest.next;
 import static com.brivetia.newstong.activity.OneLoginMainActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import com.brivetia.newstong.AppTestRunner;
-import com.brivetia.newstong.MyApplication;
 import com.brivetia.newstong.R;
 import com.brivetia.newstong.stub.AccountRoutes;
 import com.brivetia.newstong.stub.BackendRoutes;
@@ -28,11 +28,10 @@ public class OneLoginResetPwActivityTest {
     @After
     public void resetServer() {
         BackendRoutes.reset();
-        MyApplication.OneID_RestPW = false; // the app keeps it for its process's life
     }
 
-    @Test
-    public void resetPasswordLogsIn() throws Exception {
+    /** Resets the member's password to pw; the password screen that opens after it. */
+    private static OneLogintMyProfile_Activity reset(String pw) throws Exception {
         OneLogintMyProfile_Activity profile =
                 OneLoginMainActivityTest.profileFor(OneLoginMainActivityTest.openLogin(), MEMBER);
         profile.findViewById(R.id.btn_resetpw).performClick();
@@ -42,16 +41,35 @@ public class OneLoginResetPwActivityTest {
         type(register, R.id.input_registernub, AccountRoutes.sms(MEMBER));
         register.findViewById(R.id.btn_register).performClick();
         OneLoginFirstSetPWActivity first = next(OneLoginFirstSetPWActivity.class);
-        type(first, R.id.input_password1, "again789$");
+        type(first, R.id.input_password1, pw);
         first.findViewById(R.id.btn_next).performClick();
         OneLoginSecondSetPwActivity second = next(OneLoginSecondSetPwActivity.class);
-        type(second, R.id.input_password2, "again789$");
+        type(second, R.id.input_password2, pw);
         second.findViewById(R.id.btn_next).performClick();
+        return next(OneLogintMyProfile_Activity.class);
+    }
 
-        profile = next(OneLogintMyProfile_Activity.class);
+    @Test
+    public void resetPasswordLogsIn() throws Exception {
+        OneLogintMyProfile_Activity profile = reset("again789$");
         type(profile, R.id.input_password1, "again789$");
         profile.findViewById(R.id.confirm).performClick();
         next(MainActivity.class);
         assertEquals(MEMBER, SaveInfo.getUser_Id(app));
+    }
+
+    @Test
+    public void aJoinAfterAResetTakesItsRightCode() throws Exception {
+        reset("again789$");
+        String phone = "01055512345";
+        OneLoginMainActivity login = OneLoginMainActivityTest.openLogin();
+        type(login, R.id.input_phone, phone);
+        login.findViewById(R.id.btn_login).performClick();
+        confirmDialog(); // "가입된 회원정보가 없습니다."
+        next(OneLoginJoinActivity.class).findViewById(R.id.btn_join).performClick();
+        OneLoginRegisterActivity register = next(OneLoginRegisterActivity.class);
+        type(register, R.id.input_registernub, AccountRoutes.sms(phone));
+        register.findViewById(R.id.btn_register).performClick();
+        next(OneLoginFirstSetPWActivity.class);
     }
 }
