@@ -1,21 +1,18 @@
 /*
  * Stand-in for dhaval2404's ImagePicker library (not served by the registry here): a builder
- * that starts the system's own picker for a result. galleryOnly() starts a "pick an image"
- * (ACTION_GET_CONTENT, image/*) request, cameraOnly() the camera (ACTION_IMAGE_CAPTURE); with
- * neither, the user chooses between the gallery and the camera. The result comes back to the
- * activity's onActivityResult under the given request code, exactly as the system app returns it.
+ * that starts the library's picker screen (ImagePickerActivity) for a result. galleryOnly() has it
+ * ask the system for an image (ACTION_GET_CONTENT, image/*), cameraOnly() the camera
+ * (ACTION_IMAGE_CAPTURE); with neither, the user chooses between the gallery and the camera. As
+ * the library does, the result that comes back to the activity's onActivityResult under the given
+ * request code holds a file:// URI of the picked image's copy in the app's cache.
  *
- * There is no picker screen of its own here, so crop(), compress() and maxResultSize() are
- * recorded but not applied, and the result URI is the system app's (for the gallery, a content://
- * URI; the camera usually returns no URI, only a thumbnail in the "data" extra).
+ * crop(), compress() and maxResultSize() are recorded but not applied: there is no crop screen,
+ * and the copy is the picked image as it is (for the camera, the thumbnail it returns).
  */
 package com.github.dhaval2404.imagepicker;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.provider.MediaStore;
-import android.widget.Toast;
 
 /** Entry point: {@code ImagePicker.with(activity)....start(requestCode)}. */
 public final class ImagePicker {
@@ -31,10 +28,8 @@ public final class ImagePicker {
     /** Options of one pick, then start(requestCode). */
     public static final class Builder {
 
-        private enum Source { BOTH, CAMERA, GALLERY }
-
         private final Activity activity;
-        private Source source = Source.BOTH;
+        private ImagePickerActivity.Source source = ImagePickerActivity.Source.BOTH;
         private boolean crop;
         private long maxSizeKb;
         private int maxWidth;
@@ -52,13 +47,13 @@ public final class ImagePicker {
 
         /** Takes the image with the camera only. */
         public Builder cameraOnly() {
-            this.source = Source.CAMERA;
+            this.source = ImagePickerActivity.Source.CAMERA;
             return this;
         }
 
         /** Picks the image from the gallery only. */
         public Builder galleryOnly() {
-            this.source = Source.GALLERY;
+            this.source = ImagePickerActivity.Source.GALLERY;
             return this;
         }
 
@@ -77,29 +72,8 @@ public final class ImagePicker {
 
         /** Starts the picker; the result goes to onActivityResult with {@code requestCode}. */
         public void start(int requestCode) {
-            Intent gallery = new Intent(Intent.ACTION_GET_CONTENT);
-            gallery.setType("image/*");
-            gallery.addCategory(Intent.CATEGORY_OPENABLE);
-            Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-
-            Intent intent;
-            switch (source) {
-                case CAMERA:
-                    intent = camera;
-                    break;
-                case GALLERY:
-                    intent = gallery;
-                    break;
-                default:
-                    intent = Intent.createChooser(gallery, null);
-                    intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
-                    break;
-            }
-            try {
-                activity.startActivityForResult(intent, requestCode);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity, "No app can provide an image", Toast.LENGTH_SHORT).show();
-            }
+            activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class)
+                    .putExtra(ImagePickerActivity.EXTRA_SOURCE, source.name()), requestCode);
         }
     }
 }

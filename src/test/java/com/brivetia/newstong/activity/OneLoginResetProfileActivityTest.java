@@ -3,22 +3,40 @@ package com.brivetia.newstong.activity;
 import static com.brivetia.newstong.activity.OneLoginMainActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
 import com.brivetia.newstong.fragment.MainFragmentTest;
 import com.brivetia.newstong.stub.BackendRoutes;
 import com.brivetia.newstong.util.SaveInfo;
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The profile's name change, as the settings open the screen. */
 @RunWith(AppTestRunner.class)
@@ -50,5 +68,45 @@ public class OneLoginResetProfileActivityTest {
         assertEquals("통통이", SaveInfo.getUser_Nick(app));
 
         open("통통이");
+    }
+
+    /**
+     * Robolectric's legacy graphics have no decoder for a file's descriptor on this SDK
+     * (ImageView.setImageURI of a file:// URI): decode what the descriptor reads, as its
+     * stream decoder does.
+     */
+    @Implements(value = ImageDecoder.class, isInAndroidSdk = false)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,
+                ImageDecoder.Source source) {
+            return nCreate(new FileInputStream(fd), new byte[16 * 1024], preferAnimation, source);
+        }
+    }
+
+    @Test
+    @Config(shadows = FileImageDecoder.class)
+    public void aPickedPhotoIsUploaded() throws Exception {
+        OneLoginChangePWActivityTest.logIn(app);
+        OneLoginResetProfileActivity screen = open("김통통");
+        screen.findViewById(R.id.profile_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 갤러리
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+
+        // the device's gallery answers with one of its images
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        byte[] png = Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNQSFgAAAHEASFiX4r9AAAAAElFTkSuQmCC");
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png));
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        screen.findViewById(R.id.confirm).performClick();
+        assertNotNull(MainFragmentTest.idleUntil(() ->
+                SaveInfo.getUser_Img(app).startsWith("https://api.service.example:28443/file/profile/NT00000001-") ? true : null));
     }
 }
