@@ -77,7 +77,7 @@ public class News_RunningText_Relate_ActivityTest {
         RecyclerView list = idleUntil(() -> {
             for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container)
                     .getChildFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-                if (f instanceof MainPageFragment && f.getView() != null) {
+                if (f instanceof MainPageFragment && f.getArguments().getInt("position") == 0 && f.getView() != null) {
                     RecyclerView r = f.getView().findViewById(R.id.recyclerView);
                     if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) return r;
                 }
