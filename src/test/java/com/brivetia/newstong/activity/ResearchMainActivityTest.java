@@ -50,6 +50,7 @@ public class ResearchMainActivityTest {
                     return rv.getChildAt(i);
                 }
             }
+            rv.scrollBy(0, rv.getHeight() / 2); // rows below the screen are laid out as it scrolls
             return null;
         });
     }
