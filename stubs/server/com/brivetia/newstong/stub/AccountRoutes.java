@@ -4,7 +4,8 @@
 // setUserPassEdit, leaveMember, setMyProfile/getMyProfile, the phone and password login
 // getUserInfo, the use of a member's supporter (invite) code AllianceSubscriptionSupporter) with its
 // research API's One-ID check and login (oneIdCheck, loginOneId); the One-ID API also answers a
-// member's supporter code (supporter-code) and coins (coin-info). Fields the app encrypts with
+// member's supporter code (supporter-code) and coins (coin-info); an uploaded profile image is
+// served back at the URL its upload answered (/file/profile/...). Fields the app encrypts with
 // AES256 (keyed by the request's timestamp) are read back with the app's own AES256. SMS codes go
 // to an outbox tests read.
 package com.brivetia.newstong.stub;
@@ -15,14 +16,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /** The account routes of the stand-in server and the members they keep. */
 public final class AccountRoutes {
@@ -57,6 +63,8 @@ public final class AccountRoutes {
     private static final Map<String, java.util.List<String>> supporterUses = new ConcurrentHashMap<>();
     /** The SMS outbox: phone -> the last code sent to it. */
     private static final Map<String, String> outbox = new ConcurrentHashMap<>();
+    /** Uploaded profile images: the URL each upload answered -> {content type, bytes}. */
+    private static final Map<String, Object[]> images = new ConcurrentHashMap<>();
     private static final AtomicInteger seq = new AtomicInteger();
     private static final Random random = new Random();
 
@@ -76,6 +84,7 @@ public final class AccountRoutes {
         profiles.clear();
         outbox.clear();
         supporterUses.clear();
+        images.clear();
         seq.set(0);
         for (JsonElement e : BackendRoutes.data().getAsJsonArray("members")) {
             JsonObject o = e.getAsJsonObject();
@@ -114,10 +123,15 @@ public final class AccountRoutes {
         String server = url.host() + ":" + url.port();
         String path = url.encodedPath();
         String method = request.getMethod();
+        if (url.port() == 28443 && path.startsWith("/file/profile/") && "GET".equals(method)) {
+            Object[] image = images.get(url.toString());
+            return image == null ? null : new MockResponse().setHeader("Content-Type", image[0])
+                    .setBody(new Buffer().write((byte[]) image[1]));
+        }
         if (url.port() == 28443 && path.startsWith(ONE_ID)) {
             if (path.endsWith("/profile/img/upload/" + url.pathSegments().get(url.pathSize() - 1))
                     && "POST".equals(method)) {
-                return json(upload(url.pathSegments().get(url.pathSize() - 1), request.getBody().size()));
+                return json(upload(url.pathSegments().get(url.pathSize() - 1), request));
             }
             Map<String, String> form = "GET".equals(method) ? Map.of()
                     : StubBackend.formFields(request.getBody().readUtf8());
@@ -416,12 +430,14 @@ public final class AccountRoutes {
         return null;
     }
 
-    private static JsonObject upload(String userkey, long size) {
+    private static JsonObject upload(String userkey, RecordedRequest request) {
         Member m = byKey(userkey);
-        if (m == null || size == 0) {
+        Object[] image = uploadedFile(request, "uploadfile");
+        if (m == null || image == null || ((byte[]) image[1]).length == 0) {
             return fail("1001", m == null ? "가입된 회원이 아닙니다." : "파일이 없습니다.");
         }
         m.image = "https://api.service.example:28443/file/profile/" + userkey + "-" + seq.incrementAndGet() + ".png";
+        images.put(m.image, image);
         JsonObject o = result("true", "");
         JsonArray list = new JsonArray();
         JsonObject file = new JsonObject();
@@ -429,6 +445,24 @@ public final class AccountRoutes {
         list.add(file);
         o.add("value", list);
         return o;
+    }
+
+    /** The multipart body's part named field as {content type, bytes}, or null. */
+    private static Object[] uploadedFile(RecordedRequest request, String field) {
+        MediaType type = MediaType.parse(String.valueOf(request.getHeader("Content-Type")));
+        if (type == null || type.parameter("boundary") == null) {
+            return null;
+        }
+        try (MultipartReader reader = new MultipartReader(request.getBody(), type.parameter("boundary"))) {
+            for (MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                if (String.valueOf(part.headers().get("Content-Disposition")).contains("name=\"" + field + "\"")) {
+                    return new Object[] {String.valueOf(part.headers().get("Content-Type")), part.body().readByteArray()};
+                }
+            }
+            return null;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static Member join(String phone, String nation, String passwd, String name, String key) {

@@ -1755,7 +1755,7 @@ class News_adapter @JvmOverloads constructor(
                     builder.setTitle("알림")
                     builder.setMessage(mContext.getResources().getString(R.string.loignmessage))
                     builder.setPositiveButton("로그인하러가기",  DialogInterface.OnClickListener { dialogInterface, i ->
-
+                        goLogin()
                     })
 
                     builder.setNegativeButton("취소",  DialogInterface.OnClickListener { dialogInterface, i ->

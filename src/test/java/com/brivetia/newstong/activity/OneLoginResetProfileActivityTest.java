@@ -1,6 +1,7 @@
 package com.brivetia.newstong.activity;
 
 import static com.brivetia.newstong.activity.OneLoginMainActivityTest.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,10 @@ import java.io.ByteArrayInputStream;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.util.Base64;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,5 +113,9 @@ public class OneLoginResetProfileActivityTest {
         screen.findViewById(R.id.confirm).performClick();
         assertNotNull(MainFragmentTest.idleUntil(() ->
                 SaveInfo.getUser_Img(app).startsWith("https://api.service.example:28443/file/profile/NT00000001-") ? true : null));
+        // the answered URL serves the uploaded photo
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(SaveInfo.getUser_Img(app)).build()).execute()) {
+            assertArrayEquals(png, served.body().bytes());
+        }
     }
 }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -66,6 +68,14 @@ public class OneMediaHomeActivityTest {
 
     @Test
     public void thePayDialogsPurchaseEndsUnpaid() throws Exception {
+        // a guest is sent to the login first
+        OneMediaHomeActivity guests = home("41");
+        RecyclerView rows = guests.findViewById(R.id.recyclerView);
+        idleUntil(() -> rows.getChildCount() > 0 ? rows.getChildAt(0) : null).findViewById(R.id.linearLayout_Sub_Pay).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(OneLoginMainActivity.class.getName(),
+                idleUntil(() -> shadowOf(guests).getNextStartedActivity()).getComponent().getClassName());
+
         SaveInfo.setUser_Id(app, "nt_user1");
         OneMediaHomeActivity home = home("41");
         RecyclerView list = home.findViewById(R.id.recyclerView);
