@@ -1949,32 +1949,29 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                 }
                 }
             }
-            // fab_main opened the master and breaking categories' screens (RealEyeActivity, the
-            // urgent-notice settings) of another version, which are not in this app, so it sets no
-            // listener here.
+            // fab_main opens and closes the newsbook menu (fab_home, fab_plus_friend, fab_search).
+            fab_main?.setOnClickListener { onFabToggleClick() }
 
             // The select-kind bar is restored before navigating. (The translucent fab overlay of
             // another version is not in this layout.)
             fab_home?.setOnClickListener {
                 linearLayout_SelectKind?.visibility = View.VISIBLE
-                // With LoginFlag 1 this opened another version's finance screen, which is not in
-                // this app, so only the web page below is opened.
-                if (LoginFlag != 1) {
-                    var intent: Intent
-                    // The web path depends on the build: StockTong builds use the generic finance
-                    // page, all others the NewsTong one.
-                    val menuUrl: String? = if (BuildConfig.IS_STOCKTONG) {
-                        BuildConfig.BASE_URL + Const_WEB_KEY.WEBVIEW_URL_FINANCE_MAIN
-                    } else {
-                        BuildConfig.BASE_URL + Const_WEB_KEY.WEBVIEW_URL_FINANCE_MAIN_NEWSTONG
-                    }
-
-                    intent = Intent(mActivity, NewsTongSingleWebActivity::class.java)
-                    // Assigning flags replaces any existing ones, leaving only CLEAR_TOP.
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    intent.putExtra("targetUrl", menuUrl)
-                    startActivity(intent)
+                // The finance web page opens whatever LoginFlag holds (another version's native
+                // finance screen is not in this app).
+                var intent: Intent
+                // The web path depends on the build: StockTong builds use the generic finance
+                // page, all others the NewsTong one.
+                val menuUrl: String? = if (BuildConfig.IS_STOCKTONG) {
+                    BuildConfig.BASE_URL + Const_WEB_KEY.WEBVIEW_URL_FINANCE_MAIN
+                } else {
+                    BuildConfig.BASE_URL + Const_WEB_KEY.WEBVIEW_URL_FINANCE_MAIN_NEWSTONG
                 }
+
+                intent = Intent(mActivity, NewsTongSingleWebActivity::class.java)
+                // Assigning flags replaces any existing ones, leaving only CLEAR_TOP.
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.putExtra("targetUrl", menuUrl)
+                startActivity(intent)
             }
             fab_plus_friend?.setOnClickListener {
                 linearLayout_SelectKind?.visibility = View.VISIBLE

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
 import com.brivetia.newstong.activity.MainActivity;
+import com.brivetia.newstong.activity.NewsTongSingleWebActivity;
 import com.brivetia.newstong.activity.NewsYoutubeActivity;
 import com.brivetia.newstong.activity.NoticeActivity;
 import com.brivetia.newstong.activity.OneLoginMainActivity;
@@ -163,6 +164,29 @@ public class MainFragmentTest {
         collectTexts(info.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("뉴스인사이다 방송 시간이 아닙니다."));
         assertTrue(shown.toString(), shown.toString().contains("방송 시간: 07:00 ~ 09:00"));
+    }
+
+    @Test
+    public void aMembersNewsbookMenuOpensAndItsHomeOpensTheFinancePage() throws Exception {
+        MainActivity activity = start(new Intent());
+        // a guest's tap on the drawer's login header sets LoginFlag; the member logs in after it
+        activity.findViewById(R.id.linearLayout_Login).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog()).dismiss();
+        SaveInfo.setUser_Id(app, "nt_user1");
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1); // 뉴스북
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View menu = activity.findViewById(R.id.fab_main);
+        android.view.View home = activity.findViewById(R.id.fab_home);
+        assertTrue(menu.isShown());
+
+        menu.performClick();
+        assertNotNull(home.getAnimation()); // the open animation shows the menu
+        assertTrue(home.isClickable());
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        home.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsTongSingleWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("targetUrl").endsWith("/mobile/Finance/FinanceMain.aspx?app=newstong"));
     }
 
     private static void collectTexts(android.view.View view, StringBuilder out) {
