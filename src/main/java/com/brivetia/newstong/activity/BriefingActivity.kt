@@ -170,13 +170,13 @@ class BriefingActivity : Hilt_BriefingActivity() {
         override fun doInBackground(vararg params: String): String? {
             try {
                 Log.d("ShortTask", "doInBackground : " + params[0]);
-                // If shortening throws, urlresult keeps its previous value, null on first use, and
-                // that value goes to onPostExecute.
+                // If shortening throws, urlresult stays null and the long link is shared in its
+                // place.
                 urlresult = Utils.shorten(params[0])
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return urlresult
+            return urlresult ?: params[0]
         }
 
         //doInBackground 의 return 값이 이 메소드의 파라메터.
