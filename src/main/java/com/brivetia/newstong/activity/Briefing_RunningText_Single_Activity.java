@@ -590,12 +590,12 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
         {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(Briefing_RunningText_Single_Activity.this);
             builder.setTitle("알림");
-            builder.setMessage("SSL인증서 오류입니다. 계속 진행하시겠습니까?");
+            builder.setMessage("SSL인증서 오류입니다. 페이지를 표시할 수 없습니다.");
             builder.setPositiveButton("확인", new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton("취소", new DialogInterface.OnClickListener()
@@ -685,7 +685,7 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
         userid = SaveInfo.getUser_Id(Briefing_RunningText_Single_Activity.this);
         name = SaveInfo.getUser_Nick(Briefing_RunningText_Single_Activity.this);
 
-        commentURL = Urls.COMMENT_LIST + "?userid=" + userid + "&ntSeq=" + ntSeq + "&nick=" + name;
+        commentURL = Urls.COMMENT_LIST + "?userid=" + userid + "&ntSeq=" + ntSeq + "&nick=" + Uri.encode(name);
 
         Intent intent = new Intent(Briefing_RunningText_Single_Activity.this, HybridWebActivity.class);
         intent.putExtra("title", R.string.comment);
@@ -765,6 +765,7 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
             } catch (Exception e)
             {
                 e.printStackTrace();
+                urlresult = params[0];
             }
             return urlresult;
         }
@@ -807,7 +808,7 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
             {
                 e.printStackTrace();
             }
-            return urlresult;
+            return urlresult != null ? urlresult : params[0];
         }
     }
 
@@ -897,6 +898,12 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
         try {
             Class.forName("android.webkit.WebView").getMethod("onPasue", (Class[]) null).invoke(webView, (Object[]) null);
         } catch(Exception e) { e.printStackTrace(); }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        webView.onResume();
     }
 
     private class PagerAdapter extends FragmentStatePagerAdapter {
