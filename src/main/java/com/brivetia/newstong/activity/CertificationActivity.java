@@ -39,6 +39,7 @@ import com.brivetia.newstong.locale.CountryCodeHeadNumber;
 import com.brivetia.newstong.util.Util;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -429,6 +430,7 @@ public class CertificationActivity extends Base_AppCompatActivity implements Vie
                         // Formats the remaining milliseconds as a time value, e.g. 179,000 gives
                         // "02:59".
                         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                        format.setTimeZone(TimeZone.getTimeZone("UTC"));
                         timer.setText(format.format(l));
                     }
 
@@ -531,5 +533,8 @@ public class CertificationActivity extends Base_AppCompatActivity implements Vie
         // Pairs with bus.register in onCreate, so events stop reaching this activity once it is
         // destroyed.
         bus.unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }
