@@ -602,10 +602,11 @@ public class FeedActivity extends Base_AppCompatActivity {
 
                 @Override
                 public void onFailure(retrofit2.Call<Empty_data> call, Throwable t) {
-                    // The failure is only logged; the progress dialog closes and no message is
+                    // The failure is logged, the progress dialog closes and an error message is
                     // shown.
                     Log.e(TAG + "_onFailure", "getMessage : " + t.getMessage());
                     setProgressDialog(false);
+                    showDialog("오류가 발생했습니다. 다시 시도해주세요.");
                 }
             });
         } catch (Exception e) {
