@@ -45,6 +45,8 @@ class FirstPageSettingActivity : BaseActivity() {
                 binding.btnAi.setButtonDrawable(R.drawable.btn_menu_01_on)
                 binding.btnBriefing.setButtonDrawable(R.drawable.btn_menu_02)
                 binding.btnNewsbook.setButtonDrawable(R.drawable.btn_menu_03)
+                binding.btnBriefing.setChecked(false)
+                binding.btnNewsbook.setChecked(false)
                 // DropdownSpinner saves its selected name through the same setter, so these labels
                 // share one value space with its names.
                 SaveInfo.set_DefaultGenre(this, "AI뉴스")
@@ -63,6 +65,8 @@ class FirstPageSettingActivity : BaseActivity() {
                 binding.btnBriefing.setButtonDrawable(R.drawable.btn_menu_02_on)
                 binding.btnAi.setButtonDrawable(R.drawable.btn_menu_01)
                 binding.btnNewsbook.setButtonDrawable(R.drawable.btn_menu_03)
+                binding.btnAi.setChecked(false)
+                binding.btnNewsbook.setChecked(false)
                 SaveInfo.set_DefaultGenre(this, "브리핑")
 
             } else {
@@ -80,6 +84,8 @@ class FirstPageSettingActivity : BaseActivity() {
                 binding.btnNewsbook.setButtonDrawable(R.drawable.btn_menu_03_on)
                 binding.btnBriefing.setButtonDrawable(R.drawable.btn_menu_02)
                 binding.btnAi.setButtonDrawable(R.drawable.btn_menu_01)
+                binding.btnAi.setChecked(false)
+                binding.btnBriefing.setChecked(false)
                 SaveInfo.set_DefaultGenre(this, "뉴스북")
 
             } else {
