@@ -51,38 +51,41 @@ public class FirstPage_Setting_Activity extends Base_AppCompatActivity {
         switch (button.getId()) {
             case R.id.btn_ai:
                 if(checked) {		// AI뉴스 선택
+                    btn_briefing.setChecked(false);
+                    btn_newsbook.setChecked(false);
                     btn_ai.setChecked(true);
         			btn_ai.setButtonDrawable(R.drawable.btn_menu_01_on);
         			btn_briefing.setButtonDrawable(R.drawable.btn_menu_02);
         			btn_newsbook.setButtonDrawable(R.drawable.btn_menu_03);
                     SaveInfo.set_DefaultJenre(mContext, "AI\ub274\uc2a4");
-                }else{
-                    btn_briefing.setChecked(false);
-                    btn_newsbook.setChecked(false);
+                }else if(!btn_briefing.isChecked() && !btn_newsbook.isChecked()){
+                    btn_ai.setChecked(true);
                 }
                 break;
             case R.id.btn_briefing:
                 if(checked) {		// 브리핑 선택
+                    btn_ai.setChecked(false);
+                    btn_newsbook.setChecked(false);
                     btn_briefing.setChecked(true);
         			btn_briefing.setButtonDrawable(R.drawable.btn_menu_02_on);
         			btn_ai.setButtonDrawable(R.drawable.btn_menu_01);
         			btn_newsbook.setButtonDrawable(R.drawable.btn_menu_03);
                     SaveInfo.set_DefaultJenre(mContext, "\ube0c\ub9ac\ud551");
-                }else{
-                    btn_ai.setChecked(false);
-                    btn_newsbook.setChecked(false);
+                }else if(!btn_ai.isChecked() && !btn_newsbook.isChecked()){
+                    btn_briefing.setChecked(true);
                 }
                 break;
             case R.id.btn_newsbook:
                 if(checked) {		// 뉴스북 선택
+                    btn_ai.setChecked(false);
+                    btn_briefing.setChecked(false);
                     btn_newsbook.setChecked(true);
                     btn_newsbook.setButtonDrawable(R.drawable.btn_menu_03_on);
                     btn_briefing.setButtonDrawable(R.drawable.btn_menu_02);
                     btn_ai.setButtonDrawable(R.drawable.btn_menu_01);
                     SaveInfo.set_DefaultJenre(mContext, "\ub274\uc2a4\ubd81");
-                }else{
-                    btn_ai.setChecked(false);
-                    btn_briefing.setChecked(false);
+                }else if(!btn_ai.isChecked() && !btn_briefing.isChecked()){
+                    btn_newsbook.setChecked(true);
                 }
                 break;
         }
