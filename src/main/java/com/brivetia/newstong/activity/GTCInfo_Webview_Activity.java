@@ -50,7 +50,7 @@ public class GTCInfo_Webview_Activity extends Base_AppCompatActivity {
 		String userNick = SaveInfo.getUser_Nick(mContext);
 		String wallet_name = SaveInfo.get_wallet_name(mContext);
 
-		String psotData = "userid=" +userId + "nickName=" + userNick + "walletName=" + wallet_name;
+		String psotData = "userid=" + Uri.encode(userId) + "&nickName=" + Uri.encode(userNick) + "&walletName=" + Uri.encode(wallet_name);
 		mWebview.postUrl("http://dev.service.example/NewsTongSecond/GtcInfo.aspx",psotData.getBytes());
 	}
 
@@ -68,6 +68,7 @@ public class GTCInfo_Webview_Activity extends Base_AppCompatActivity {
 		mWebview.clearHistory();
 		mWebview.clearCache(true);
 		mWebview.loadUrl("about:blank"); // clear webview
+		mWebview.destroy();
 	}
 
 
@@ -75,12 +76,12 @@ public class GTCInfo_Webview_Activity extends Base_AppCompatActivity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if(url!=null) {
-				Uri.parse(url).getHost().toString();
 				if (url.startsWith("gtcinfo://")) {
 					GTCInfo_Webview_Activity.this.onBackPressed();
-				} else {
+				} else if (url.startsWith("http://") || url.startsWith("https://")) {
 					mWebview.loadUrl(url);
 				}
+				return true;
 			}
 			return super.shouldOverrideUrlLoading(view, url);
 		}
