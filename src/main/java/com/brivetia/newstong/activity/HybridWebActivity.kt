@@ -194,19 +194,19 @@ class HybridWebActivity : BaseActivity() {
                     var dseq = json_url.getQueryParameter("dseq")
 
                     if (sub.compareTo("logo") == 0) {
-                        if (action!!.compareTo("back") == 0) {
+                        if (action?.compareTo("back") == 0) {
                             onFinish()
                         }
                         return true
                     } else if (sub.compareTo("login") == 0) {
-                        if (action!!.compareTo("loginsucc") == 0) {
+                        if (action?.compareTo("loginsucc") == 0) {
                             val userid = json_url.getQueryParameter("id")
                             val nick = json_url.getQueryParameter("nick")
                             val broadcasting = json_url.getQueryParameter("Broadcasting")
                             onEvmetixLogin(userid, nick, broadcasting, true)
-                        } else if (action.compareTo("logout") == 0) {
+                        } else if (action?.compareTo("logout") == 0) {
                             onEvmetixLogin("", "", "", false)
-                        } else if (action.compareTo("back") == 0) {
+                        } else if (action?.compareTo("back") == 0) {
                             onFinish()
                         }
                         return true
@@ -228,7 +228,7 @@ class HybridWebActivity : BaseActivity() {
                                 val userid = SaveInfo.getUser_Id(this@HybridWebActivity)
                                 val nick = SaveInfo.getUser_Nick(this@HybridWebActivity)
 
-                                val keyword_setup = Urls.KEYWORD_REG + "?userid=" + userid + "&nick=" + nick
+                                val keyword_setup = Urls.KEYWORD_REG + "?userid=" + Uri.encode(userid) + "&nick=" + Uri.encode(nick)
                                 val intent1 = Intent(applicationContext, HybridWebActivity::class.java)
                                 intent1.putExtra("title", R.string.keyword_setting_label)
                                 intent1.putExtra("url", keyword_setup)
@@ -239,7 +239,7 @@ class HybridWebActivity : BaseActivity() {
                                 val userid = SaveInfo.getUser_Id(this@HybridWebActivity)
                                 val nick = SaveInfo.getUser_Nick(this@HybridWebActivity)
 
-                                val keyword_setup = Urls.KEYWORD_REG + "?userid=" + userid + "&nick=" + nick
+                                val keyword_setup = Urls.KEYWORD_REG + "?userid=" + Uri.encode(userid) + "&nick=" + Uri.encode(nick)
                                 val intent1 = Intent(applicationContext, HybridWebActivity::class.java)
                                 intent1.putExtra("title", R.string.keyword_setting_label)
                                 intent1.putExtra("url", keyword_setup)
@@ -250,7 +250,7 @@ class HybridWebActivity : BaseActivity() {
                                 val userid = SaveInfo.getUser_Id(this@HybridWebActivity)
                                 val nick = SaveInfo.getUser_Nick(this@HybridWebActivity)
 
-                                val desk_setup = Urls.MY_DESK_SETTING + "?userid=" + userid + "&nick=" + nick
+                                val desk_setup = Urls.MY_DESK_SETTING + "?userid=" + Uri.encode(userid) + "&nick=" + Uri.encode(nick)
                                 val intent1 = Intent(applicationContext, HybridWebActivity::class.java)
                                 intent1.putExtra("title", R.string.menu_my_desk_title)
                                 intent1.putExtra("url", desk_setup)
@@ -292,7 +292,7 @@ class HybridWebActivity : BaseActivity() {
                     startActivity(sendIntent)
                     return true
                 } else if (url.startsWith("tel:")) {
-                    val callIntent = Intent(Intent.ACTION_CALL, Uri.parse(url))
+                    val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
                     startActivity(callIntent)
 
                     return true
@@ -359,6 +359,11 @@ class HybridWebActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         mWebView?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mWebView?.onResume()
     }
 
     override fun onStop() {
