@@ -107,7 +107,7 @@ class ImageSwapeActivity : AppCompatActivity() {
                         response: Response<ArrayList<News_data.NewsTongImageList>>
                     ) {
                         setProgressDialog(false)
-                        val list = response.body()!!
+                        val list = response.body() ?: ArrayList()
 
                         // An empty result shows a toast and closes the screen.
                         if (list.size == 0) {
@@ -132,7 +132,11 @@ class ImageSwapeActivity : AppCompatActivity() {
                         t: Throwable
                     ) {
                         setProgressDialog(false)
-                        t.message
+                        Toast.makeText(
+                            applicationContext,
+                            "이미지를 불러오지 못했습니다.",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 })
         } else {
@@ -143,7 +147,7 @@ class ImageSwapeActivity : AppCompatActivity() {
                         response: Response<ArrayList<News_data>>
                     ) {
                         setProgressDialog(false)
-                        val list = response.body()
+                        val list = response.body() ?: ArrayList()
                         binding.viewPager.adapter =
                             ViewPagerAdapter(this@ImageSwapeActivity, list, Case)
                         binding.viewPager.currentItem = startPosition
@@ -151,7 +155,11 @@ class ImageSwapeActivity : AppCompatActivity() {
 
                     override fun onFailure(call: Call<ArrayList<News_data>>, t: Throwable) {
                         setProgressDialog(false)
-                        t.message
+                        Toast.makeText(
+                            applicationContext,
+                            "이미지를 불러오지 못했습니다.",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 })
         }
