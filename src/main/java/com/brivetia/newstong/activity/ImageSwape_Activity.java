@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
@@ -85,6 +86,7 @@ public class ImageSwape_Activity extends AppCompatActivity {
                     setProgressDialog(false);
 
                     ArrayList<News_data.NewsTongImageList> result = response.body();
+                    if (result == null) result = new ArrayList<>();
 
                     //리스트 처리
                     viewPager.setAdapter(new ImageSwape_Activity.ViewPagerAdapter(mContext, ntTitle, result, newsCase));
@@ -94,6 +96,7 @@ public class ImageSwape_Activity extends AppCompatActivity {
                 public void onFailure(Call<ArrayList<News_data.NewsTongImageList>> call, Throwable t) {
                     setProgressDialog(false);
                     t.getMessage();
+                    Toast.makeText(mContext, "Failed to load images", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -196,9 +199,9 @@ public class ImageSwape_Activity extends AppCompatActivity {
                         Picasso.with(mContext).load(bookList.get(position + ntposition).getImageUrl()).into(imageView);
 
                     } else { //그외는 디폴트
-                        tv_count.setText(position + "/" + bookList.size());
+                        tv_count.setText((ntposition + position - bookList.size()) + 1 + "/" + bookList.size());
                         imgTitle.setText(title);
-                        Picasso.with(mContext).load(bookList.get(position).getImageUrl()).into(imageView);
+                        Picasso.with(mContext).load(bookList.get(ntposition + position - bookList.size()).getImageUrl()).into(imageView);
 
                     }
                 } else {
