@@ -45,6 +45,7 @@ class ImgViewerActivity : Activity() {
     var mAttacher: PhotoViewAttacher? = null  //사진 확대기로 키우고 줄이고 이런것들
 
     var loadingDialog: ProgressDialog? = null
+    var downloadTask: DownloadImageTask? = null
     var flag = "A"
 
     var firstX = 0f
@@ -93,6 +94,10 @@ class ImgViewerActivity : Activity() {
              * always returned.
              */
             override fun onPostExecute(result: Int){
+                if (cardnewsimgbitmap == null) {
+                    loadingDialog?.dismiss()
+                    return
+                }
                 image!!.visibility = View.GONE
                 pager!!.visibility = View.VISIBLE
 
@@ -129,8 +134,9 @@ class ImgViewerActivity : Activity() {
             }
 
             override fun onPostExecute(result: Int){
+                val url = cardnewsimgurl?.getOrNull(cardnewsIdx) ?: return
                 val task = DownloadImageTask(image, mAttacher, mContext)
-                task.execute(cardnewsimgurl!!.get(cardnewsIdx))
+                task.execute(url)
 
                 // The single card at cardnewsIdx is shown first. All card bitmaps are then
                 // fetched, and the pager replaces it once they are decoded.
@@ -143,7 +149,7 @@ class ImgViewerActivity : Activity() {
         super.onBackPressed()
 
         loadingDialog?.dismiss()
-        DownloadImageTask(image, mAttacher, mContext).cancel(true)
+        downloadTask?.cancel(true)
     }
 
     override fun finish() {
@@ -163,7 +169,8 @@ class ImgViewerActivity : Activity() {
             val imgurl = intent!!.getStringExtra("imgurl")
             // URLs without "cardnews" are a single image and skip the JSON card list.
             if (!imgurl!!.contains("cardnews")) {
-                DownloadImageTask(image, mAttacher, mContext).execute(imgurl)
+                downloadTask = DownloadImageTask(image, mAttacher, mContext)
+                downloadTask!!.execute(imgurl)
             } else
                 requestDochandler_url(intent!!.getStringExtra("imgurlJson"))
 
@@ -203,6 +210,7 @@ class ImgViewerActivity : Activity() {
                             pager!!.setCurrentItem(cardnewsIdx, true)  //Right Scroll
 
                         } else {  //카드뉴스 비트맵이 없을 경우
+                            loadingDialog?.dismiss()
                             loadingDialog = ProgressDialog(mContext, ProgressDialog.THEME_HOLO_LIGHT)
                             loadingDialog!!.setMessage("이미지를 불러오는 중입니다.")
                             loadingDialog!!.setCancelable(true)
@@ -224,6 +232,7 @@ class ImgViewerActivity : Activity() {
                             pager!!.setCurrentItem(cardnewsIdx, true)  //Left Scroll
 
                         } else {  //카드뉴스 비트맵이 없을 경우
+                            loadingDialog?.dismiss()
                             loadingDialog = ProgressDialog(mContext, ProgressDialog.THEME_HOLO_LIGHT)
                             loadingDialog!!.setMessage("이미지를 불러오는 중입니다.")
                             loadingDialog!!.setCancelable(true)
@@ -293,7 +302,7 @@ class ImgViewerActivity : Activity() {
             val option = BitmapFactory.Options()
             try {
                 option.inJustDecodeBounds = true
-                BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(URL(urldisplay)), null, option)
+                FirebasePerfUrlConnection.openStream(URL(urldisplay)).use { BitmapFactory.decodeStream(it, null, option) }
                 val photoW = option.outWidth
                 val photoH = option.outHeight
 
@@ -308,9 +317,9 @@ class ImgViewerActivity : Activity() {
 
                 // The stream is opened a second time because the bounds-only pass above has
                 // already read the first one.
-                mIcon11 = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(URL(urldisplay)), null, option)
+                mIcon11 = FirebasePerfUrlConnection.openStream(URL(urldisplay)).use { BitmapFactory.decodeStream(it, null, option) }
             } catch (e: Exception) {
-                val errorMessage = e.message!!
+                val errorMessage = e.message ?: e.toString()
                 Log.e("Error", errorMessage)
                 e.printStackTrace()
             }
