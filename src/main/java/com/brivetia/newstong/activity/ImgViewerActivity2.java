@@ -27,6 +27,7 @@ import com.brivetia.newstong.photoview.PhotoViewAttacher;
 import com.brivetia.newstong.retrofit_server.RestfulAdapter;
 import com.brivetia.newstong.util.Util;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -51,6 +52,7 @@ public class ImgViewerActivity2 extends Activity {
     float firstX;
     float lastX;
     ImageView image;
+    DownloadImageTask downloadTask;
 
     Intent intent;
 
@@ -164,7 +166,9 @@ public class ImgViewerActivity2 extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         loadingDialog.dismiss();
-        new DownloadImageTask(image, mAttacher, mContext).cancel(true);
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+        }
 
     }
 
@@ -186,7 +190,8 @@ public class ImgViewerActivity2 extends Activity {
             String imgurl = intent.getStringExtra("imgurl");
 
             if (!(imgurl.contains("cardnews"))) { //일반 이미지
-                new DownloadImageTask(image, mAttacher, mContext).execute(imgurl);
+                downloadTask = new DownloadImageTask(image, mAttacher, mContext);
+                downloadTask.execute(imgurl);
             } else { //카드뉴스이미지
                 Server_News_Image();
             }
@@ -225,7 +230,9 @@ public class ImgViewerActivity2 extends Activity {
             try {
                 // first pass reads only the bounds to pick a sample size
                 o.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(new URL(urldisplay).openStream(), null, o);
+                try (InputStream in = new URL(urldisplay).openStream()) {
+                    BitmapFactory.decodeStream(in, null, o);
+                }
                 int width_tmp = o.outWidth;
                 int height_tmp = o.outHeight;
 
@@ -239,10 +246,12 @@ public class ImgViewerActivity2 extends Activity {
                 o.inSampleSize = scale;
                 // The stream is opened again because the bounds pass above has already consumed
                 // the first one.
-                mIcon11 = BitmapFactory.decodeStream(new URL(urldisplay).openStream(), null, o);
+                try (InputStream in = new URL(urldisplay).openStream()) {
+                    mIcon11 = BitmapFactory.decodeStream(in, null, o);
+                }
 
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return mIcon11;
@@ -271,7 +280,7 @@ public class ImgViewerActivity2 extends Activity {
         @Override
         public int getCount() {
             // An absent or empty list still yields one page. With a null list, that page shows
-            // newsbitmap.
+            // newsbitmap, as it does with an empty list.
             if (cardNews_Img != null && cardNews_Img.size() > 0) {
                 return cardNews_Img.size();
             } else {
@@ -287,7 +296,7 @@ public class ImgViewerActivity2 extends Activity {
             final ImageView iv = (ImageView) v
                     .findViewById(R.id.img_viewpager_childimage);
 
-            if (cardNews_Img == null) {
+            if (cardNews_Img == null || cardNews_Img.isEmpty()) {
                 iv.setImageBitmap(newsbitmap);
             } else {
 
