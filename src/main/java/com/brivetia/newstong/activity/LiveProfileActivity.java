@@ -76,6 +76,7 @@ public class LiveProfileActivity extends AppCompatActivity {
     private KProgressHUD progress;
     LinearLayout ll_back;
     Uri    photoUri;
+    private String capturedPath;
     ImageView imageView_back;
     EditText edittext_nick;
     ImageButton imageButton_delete;
@@ -254,6 +255,7 @@ public class LiveProfileActivity extends AppCompatActivity {
         }
 
         if (photoFile != null) {
+            capturedPath = photoFile.getAbsolutePath();
             photoUri = FileProvider.getUriForFile(this, "com.brivetia.newstong.fileprovider", photoFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(intent, PICK_FROM_CAMERA_N);
@@ -298,9 +300,9 @@ public class LiveProfileActivity extends AppCompatActivity {
 
             Bundle extras = data.getExtras();
             String savefilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/NewsTong/" + System.currentTimeMillis() + ".jpg";
-            // Entered when the crop result carries extras or a readable path; the bitmap shown and
+            // Entered only when the crop result has a readable path, since the bitmap shown and
             // saved is always decoded from Crop_filePath.
-            if (extras != null || !TextUtils.isEmpty(Crop_filePath)) {
+            if (!TextUtils.isEmpty(Crop_filePath)) {
                 Bitmap photoBitmap = BitmapFactory.decodeFile(Crop_filePath);
                 circleImagView_UserPic.setImageBitmap(photoBitmap);
                 CropImage_Save(photoBitmap, savefilePath);
@@ -316,7 +318,7 @@ public class LiveProfileActivity extends AppCompatActivity {
         } else if(requestCode == PICK_FROM_CAMERA_N){
             cropImage();
             // Adds the captured photo to the media index; nothing waits on the callback.
-            MediaScannerConnection.scanFile(this, new String[]{photoUri.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(this, new String[]{capturedPath}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
                     }
             });
@@ -329,10 +331,11 @@ public class LiveProfileActivity extends AppCompatActivity {
                 String dstPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/NeswTong/"  + System.currentTimeMillis() + ".jpg";
                 CropImage_Save(photo, dstPath);
                 Crop_filePath = dstPath;
-                is_selected_picture = true;
+                is_selected_picture = new File(dstPath).exists();
                 Log.e(TAG,"[dev] filePath : " + dstPath);
             } catch (Exception e) {
-                Log.e("ERROR", e.getMessage().toString());
+                Log.e("ERROR", String.valueOf(e.getMessage()), e);
+                Toast.makeText(this, "이미지 처리 오류! 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -352,8 +355,8 @@ public class LiveProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes a JPEG at quality 100 to imgPath. Failures are only printed, so the caller still
-     * marks the picture as selected.
+     * Writes a JPEG at quality 100 to imgPath. On failure the partial file is removed, so a
+     * caller can check that the file exists.
      */
     private void CropImage_Save(Bitmap bitmap, String imgPath) {
         BufferedOutputStream out = null;
@@ -374,6 +377,14 @@ public class LiveProfileActivity extends AppCompatActivity {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            fileImg.delete();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -565,6 +576,7 @@ public class LiveProfileActivity extends AppCompatActivity {
                 ex.printStackTrace();
             }
             File storageDir = new File(Environment.getExternalStorageDirectory() + "/NewsTong/");
+            if (!storageDir.exists()) storageDir.mkdirs();
             // photoUri is reassigned here: only the temp file's name is reused, placed under
             // storageDir, and the crop activity writes its result to this Uri. The
             // CROP_FROM_CAMERA_N branch then reads the bitmap back from it.
@@ -614,6 +626,7 @@ public class LiveProfileActivity extends AppCompatActivity {
                 ex.printStackTrace();
             }
             File storageDir = new File(Environment.getExternalStorageDirectory() + "/NewsTong/");
+            if (!storageDir.exists()) storageDir.mkdirs();
             // photoUri now names the crop output rather than the captured photo. The
             // CROP_FROM_CAMERA_N branch reads this Uri, not CaptureUri.
             photoUri = FileProvider.getUriForFile(LiveProfileActivity.this, "com.brivetia.newstong.fileprovider",  new File(storageDir.toString(), photoFile.getName()));
