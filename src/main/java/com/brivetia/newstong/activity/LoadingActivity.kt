@@ -57,7 +57,7 @@ class LoadingActivity : AppCompatActivity() {
                     getString(R.string.main_access_notice_title1),
                     { checkPermissions() }).show()
             } else {
-                AccessInfoDialog(
+                dialog = AccessInfoDialog(
                     this,
                     getString(R.string.main_access_notice_title2),
                     { processRejectDialog() },
@@ -65,7 +65,8 @@ class LoadingActivity : AppCompatActivity() {
                         SaveInfo.set_AccessInfo(this, "T")
                         serverVersion()
                     }
-                ).show()
+                )
+                dialog!!.show()
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -85,6 +86,7 @@ class LoadingActivity : AppCompatActivity() {
                     call: Call<Version_Return_data?>,
                     response: Response<Version_Return_data?>
                 ) {
+                    if (isFinishing) return
                     response.message()
                     Log.d(TAG, "isSuccessful : " + response.isSuccessful())
                     if (response.isSuccessful()) {
@@ -100,13 +102,16 @@ class LoadingActivity : AppCompatActivity() {
                                 val version: String? = data.getData().getAndroid().getVersion()
                                 val forces: String? =
                                     data.getData().getAndroid().getForce_update()
-                                // Only the text after "2.0." is compared, as an integer. Example:
-                                // app "2.0.9" gives 9 and server "2.0.15" gives 15, and 9 < 15
-                                // means an update is due. Both strings need that prefix followed
-                                // by digits only.
-                                val appversion: Int = app_version!!.replace("2.0.", "").toInt()
-                                val version2: Int = version!!.replace("2.0.", "").toInt()
-                                if (appversion < version2) {
+                                // Both versions are compared part by part as dotted numbers.
+                                // Example: app "2.0.9" against server "2.0.15" compares 9 with
+                                // 15, and 9 < 15 means an update is due. Non-digit characters in
+                                // a part are ignored and missing parts count as 0.
+                                val appParts = app_version!!.split(".").map { it.filter { c -> c.isDigit() }.toLongOrNull() ?: 0L }
+                                val serverParts = version!!.split(".").map { it.filter { c -> c.isDigit() }.toLongOrNull() ?: 0L }
+                                val diff = (0 until maxOf(appParts.size, serverParts.size))
+                                    .map { appParts.getOrElse(it) { 0L }.compareTo(serverParts.getOrElse(it) { 0L }) }
+                                    .firstOrNull { it != 0 } ?: 0
+                                if (diff < 0) {
                                     // Only "N" makes the update optional. Any other value,
                                     // including null, forces the update dialog.
                                     if ("N".equals(forces)) {

@@ -180,6 +180,11 @@ public class LoadingActivityTest {
         Intent store = started(activity);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+
+        // A minor version bump on the server is an update too, compared part by part.
+        BackendRoutes.setVersion("2.1.0", "Y");
+        launchFromLauncher();
+        assertEquals(app.getString(R.string.force_update), shadowOf(alert()).getMessage().toString());
     }
 
     @Test
