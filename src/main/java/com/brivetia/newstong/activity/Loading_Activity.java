@@ -117,6 +117,9 @@ public class Loading_Activity extends AppCompatActivity {
             RestfulAdapter.getInstance().getVersion().enqueue(new Callback<Version_Return_data>() {
                 @Override
                 public void onResponse(Call<Version_Return_data> call, Response<Version_Return_data> response) {
+                    if (Loading_Activity.this.isFinishing()) {
+                        return;
+                    }
                     String response_msg = response.message();
                     Log.d(TAG, "isSuccessful : " + response.isSuccessful());
                     if (response.isSuccessful()) {
@@ -141,18 +144,15 @@ public class Loading_Activity extends AppCompatActivity {
                                 String nVersion = Version_ReturnData.getData().getAndroid().getVersion();
                                 String force_update = Version_ReturnData.getData().getAndroid().getForce_update(); // 강제 업데이트 Y/N
 
-                                // Both version names must have the form "2.0.N"; the prefix is
-                                // stripped and N is compared as an integer. For example, installed
-                                // "2.0.15" gives 15 and server "2.0.17" gives 17, so 15 < 17 means
-                                // an update is available. Any other form leaves dots in the string
-                                // and parseInt throws.
-                                int strVersionName = Integer.parseInt(versionName.replace("2.0.", ""));
-                                int version = Integer.parseInt(nVersion.replace("2.0.", ""));
+                                // Both version names are compared part by part as dotted numbers.
+                                // For example, installed "2.0.15" against server "2.0.17" compares
+                                // 15 with 17, so 15 < 17 means an update is available. Non-digit
+                                // characters in a part are ignored and missing parts count as 0.
 
                                 // An equal or newer installed version goes straight to main. An
                                 // older one goes to main only when force_update is exactly "N";
                                 // any other value forces the update dialog.
-                                if (strVersionName < version) {
+                                if (compareVersion(versionName, nVersion) < 0) {
                                     //업데이트 안하면 앱 이용불가 - 강제 업데이트 필요
                                     if (force_update.equals("N")) {
                                         Start_Main();
@@ -286,6 +286,21 @@ public class Loading_Activity extends AppCompatActivity {
 
         // Called after finish with zero animations, so the switch to main has no transition.
         overridePendingTransition(0, 0);
+    }
+
+    private int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].replaceAll("\\D", "") : "";
+            String sb = i < pb.length ? pb[i].replaceAll("\\D", "") : "";
+            long x = sa.isEmpty() ? 0 : Long.parseLong(sa);
+            long y = sb.isEmpty() ? 0 : Long.parseLong(sb);
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     //시스템 종료
