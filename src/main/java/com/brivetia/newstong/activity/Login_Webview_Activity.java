@@ -76,7 +76,7 @@ public class Login_Webview_Activity extends Activity {
 
         String url =   Urls.LOGIN_API
                 + "?userid="+ SaveInfo.getUser_Id(this )
-                + "&nick="+ SaveInfo.getUser_Nick(this );
+                + "&nick="+ Uri.encode(SaveInfo.getUser_Nick(this ));
 
         Log.e(TAG, "[alder] mWebView.loadUrl(url) url =>"+ url);
 
@@ -103,11 +103,11 @@ public class Login_Webview_Activity extends Activity {
         public void onReceivedSslError (WebView view, final SslErrorHandler handler, SslError error) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(Login_Webview_Activity.this);
             builder.setTitle("알림");
-            builder.setMessage("SSL인증서 오류입니다. 계속 진행하시겠습니까?");
+            builder.setMessage("SSL인증서 오류입니다. 페이지를 열 수 없습니다.");
             builder.setPositiveButton("확인", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
             builder.setNegativeButton("취소", new DialogInterface.OnClickListener() {
@@ -137,6 +137,7 @@ public class Login_Webview_Activity extends Activity {
             if (url != null && url.startsWith("newstong://")) {    //newstong://login?action=logout
                 Uri uri = Uri.parse(url);
                 String action = uri.getQueryParameter("action");
+                if (action == null) action = "";
                 String host = uri.getHost().toString();
 
                 if (host.compareTo("login") == 0) {
