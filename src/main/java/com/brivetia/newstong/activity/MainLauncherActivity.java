@@ -89,7 +89,7 @@ public class MainLauncherActivity extends Base_AppCompatActivity {
                     } else {
                         mDeskSeq = data.getQueryParameter("dseq");
                         Log.e("ddd", "[alder]1 mDeskSeq = [" + mDeskSeq + "]");
-                        if (mDeskSeq.contains("://")) {
+                        if (mDeskSeq != null && mDeskSeq.contains("://")) {
                             mDeskSeq = mDeskSeq.substring(0, mDeskSeq.indexOf("://"));
                         }
                         Log.e("ddd", "[alder]2 mDeskSeq = [" + mDeskSeq + "]");
@@ -172,7 +172,7 @@ public class MainLauncherActivity extends Base_AppCompatActivity {
 
     private void loginByStocktong(Intent intents) {
         Uri data = intents.getData();
-        String oid = data.getQueryParameter("oid");
+        String oid = data != null ? data.getQueryParameter("oid") : null;
 
         if (oid != null) {
             SaveInfo.setUser_Id(this, oid);
