@@ -58,6 +58,8 @@ public class MyCoinActivity extends Base_AppCompatActivity {
 
 	private float ttcoinwon=0;
 	private float gtcwon;
+	private double ttcoinwonExact=0;
+	private double gtcwonExact;
 	private String GTCformattedStringPrice;
 	private String TTCOINformattedStringPrice;
 	ImageView imageView_Back=null;
@@ -186,6 +188,8 @@ public class MyCoinActivity extends Base_AppCompatActivity {
 						Log.e(TAG, "[dev] usable_coin_list() encodeUserKey=[" + encodeUserKey + "]");
 						String jwt = WalletUtils.getJwt(query, secretKey);
 						usable_coin_list(jwt, encodeUserKey);
+					} else {
+						setProgressDialog(false);
 					}
 				} else {
 					setProgressDialog(false);
@@ -216,17 +220,18 @@ public class MyCoinActivity extends Base_AppCompatActivity {
 										Log.d(TAG, "[dev] usable_coin_list() getBalance : " + info.getBalance());
 
 										// A price or balance that is not a number makes
-										// Float.parseFloat throw inside this callback.
-										float my_price = Float.parseFloat(info.getCoin_price());
-										float ttcoin = Float.parseFloat(info.getBalance());
+										// Double.parseDouble throw inside this callback.
+										double my_price = Double.parseDouble(info.getCoin_price());
+										double ttcoin = Double.parseDouble(info.getBalance());
 
 										// This pattern groups by thousands and keeps up to three
 										// decimals, dropping trailing zeros. For example, a price
 										// of 1.5 and a balance of 1000 give 1500, shown as
 										// "1,500".
 										DecimalFormat df = new DecimalFormat("###,###,###,###.###");
-										ttcoinwon = my_price*ttcoin;
-										MyCoinActivity.this.TTCOINformattedStringPrice = df.format(ttcoinwon);
+										ttcoinwonExact = my_price*ttcoin;
+										ttcoinwon = (float) ttcoinwonExact;
+										MyCoinActivity.this.TTCOINformattedStringPrice = df.format(ttcoinwonExact);
 										Log.d(TAG, "[dev] usable_coin_list() formattedStringPrice : " + TTCOINformattedStringPrice);
 										tv_ttcoin_cnt.setText(info.getBalance());
 										tv_ttcoin_price.setText(info.getCoin_price());
@@ -239,21 +244,22 @@ public class MyCoinActivity extends Base_AppCompatActivity {
 									if (info.getIs_service().toLowerCase().equals("y") && info.getSymbol().toUpperCase().equals("GTC")) {
 										Log.d(TAG, "[dev] usable_coin_list() getMy_price : " + info.getCoin_price());
 										Log.d(TAG, "[dev] usable_coin_list() getBalance : " + info.getBalance());
-										float my_price = Float.parseFloat(info.getCoin_price());
-										float ttcoin = Float.parseFloat(info.getBalance());
+										double my_price = Double.parseDouble(info.getCoin_price());
+										double ttcoin = Double.parseDouble(info.getBalance());
 										DecimalFormat df = new DecimalFormat("###,###,###,###.###");
-										gtcwon = my_price*ttcoin;
-										MyCoinActivity.this.GTCformattedStringPrice = df.format(gtcwon);
+										gtcwonExact = my_price*ttcoin;
+										gtcwon = (float) gtcwonExact;
+										MyCoinActivity.this.GTCformattedStringPrice = df.format(gtcwonExact);
 										tv_totalwon.setText(GTCformattedStringPrice+" 원");
 										Log.d(TAG, "[dev] usable_coin_list() formattedStringPrice : " + GTCformattedStringPrice);
 										tv_gtc_cnt.setText(info.getBalance());
 										tv_gtc_price.setText(info.getCoin_price());
 										tv_gtc_won.setText(GTCformattedStringPrice+" KRW");
 									}
-									// ttcoinwon and gtcwon are fields that start at 0, so a coin
+									// ttcoinwonExact and gtcwonExact are fields that start at 0, so a coin
 									// missing from the list adds nothing. For example, TTCOIN
 									// 1,500 plus GTC 250.25 shows "1,750.25 원".
-									float total = ttcoinwon+gtcwon;
+									double total = ttcoinwonExact+gtcwonExact;
 									DecimalFormat df = new DecimalFormat("###,###,###,###.###");
 									String totalFormatted = df.format(total);
 									tv_totalwon.setText(totalFormatted+" 원");
