@@ -212,7 +212,9 @@ public class MyCoinDetailActivity extends Base_AppCompatActivity {
         tv_end_date = findViewById(R.id.tv_end_date);
 
 
-        saved_startDate =  String.format("%d-%02d-%02d", mYear, mMonth, mDay);
+        Calendar startCalendar = new GregorianCalendar();
+        startCalendar.add(Calendar.MONTH, -1);
+        saved_startDate =  String.format("%d-%02d-%02d", startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_MONTH));
         // Calendar.MONTH is 0-based, so +1 gives the calendar month for the yyyy-MM-dd end date.
         saved_endDate = String.format("%d-%02d-%02d", mYear, mMonth + 1, mDay);
 
@@ -461,6 +463,8 @@ public class MyCoinDetailActivity extends Base_AppCompatActivity {
                         String jwt = WalletUtils.getJwt(filter_usable_coin_list, secretKey);
 
                         usable_coin_list(jwt, encodeUserKey);
+                    } else {
+                        setProgressDialog(false);
                     }
                 } else {
                     setProgressDialog(false);
@@ -491,6 +495,7 @@ public class MyCoinDetailActivity extends Base_AppCompatActivity {
 
                             if (response.body().getCode().equals("200")) {
 
+                                boolean found = false;
                                 for (WalletDataModel.Data data : response.body().getData()) {
                                     // is_service is compared case-insensitively, so "Y" and "y"
                                     // both count.
@@ -534,9 +539,14 @@ public class MyCoinDetailActivity extends Base_AppCompatActivity {
                                             // balance; the HUD stays up and Start_Get_List
                                             // dismisses it.
                                             Start_Get_List();
+                                            found = true;
+                                            break;
                                         }
 
                                     }
+                                }
+                                if (!found) {
+                                    setProgressDialog(false);
                                 }
                             } else {
                                 setProgressDialog(false);
