@@ -347,6 +347,10 @@ public class MyGTCDetailActivity extends Base_AppCompatActivity
                                             usable_coin_list(jwt, encodeUserKey);
 
                                      }
+                                     else
+                                     {
+                                         setProgressDialog(false);
+                                     }
                                  }
                                  else
                                  {
@@ -377,6 +381,7 @@ public class MyGTCDetailActivity extends Base_AppCompatActivity
                                                      if (response.body().getCode().equals("200"))
                                                      {
 
+                                                         boolean gtcFound = false;
                                                          for (WalletDataModel.Data enter : response.body().getData()) {
 
                                                              // Both fields are compared case-insensitively, so
@@ -389,16 +394,16 @@ public class MyGTCDetailActivity extends Base_AppCompatActivity
                                                                  Log.d(TAG, "[jdoe] usable_coin_list() getMy_price : " + enter.getCoin_price());
                                                                  Log.d(TAG, "[jdoe] usable_coin_list() getBalance : " + enter.getBalance());
 
-                                                                 // Both strings are parsed with Float.parseFloat, so
+                                                                 // Both strings are parsed with Double.parseDouble, so
                                                                  // a null or non-numeric value from the server throws
                                                                  // here, inside the callback.
-                                                                 float my_price =  Float.parseFloat(enter.getCoin_price());
-                                                                 float balance =  Float.parseFloat(enter.getBalance());
+                                                                 double my_price =  Double.parseDouble(enter.getCoin_price());
+                                                                 double balance =  Double.parseDouble(enter.getBalance());
 
                                                                  // The header value is price times balance. For
                                                                  // example, a price of "12.5" and a balance of "4"
                                                                  // give 50, shown as "50 KRW".
-                                                                 float totalPrice = my_price * balance;
+                                                                 double totalPrice = my_price * balance;
                                                                  // The pattern groups thousands and keeps up to three
                                                                  // fraction digits with no trailing zeros. For
                                                                  // example, 1234567.891 becomes "1,234,567.891".
@@ -413,15 +418,19 @@ public class MyGTCDetailActivity extends Base_AppCompatActivity
                                                                  tv_gtc_won.setText(formattedStringPrice + " KRW");
 
                                                                  // Stores the raw balance string exactly as received,
-                                                                 // not the parsed float.
+                                                                 // not the parsed number.
                                                                  SaveInfo.set_wallet_gtc_balance(MyGTCDetailActivity.this, enter.getBalance());
 
                                                                  // Start_Get_List raises the spinner again and
                                                                  // dismisses it when the trade list arrives. On this
                                                                  // path, that is what finally hides the progress
                                                                  // started in onCreate.
+                                                                 gtcFound = true;
                                                                  Start_Get_List();
                                                              }
+                                                         }
+                                                         if (!gtcFound) {
+                                                             setProgressDialog(false);
                                                          }
                                                      }
                                                      else
