@@ -205,14 +205,14 @@ class MyPageActivity : BaseActivity() {
             override fun onResponse(call: Call<OneLogin_DTO?>, response: Response<OneLogin_DTO?>) {
                 // The link is built only when result is "true" and value is present. Otherwise
                 // nothing is shown.
-                if (response.body()!!.result == "true" && response.body()!!.value != null) {
+                if (response.body()?.result == "true" && response.body()?.value != null) {
                     //코드
                     val `val` = response.body()!!.value
                     val supporter_code = `val`!!.supporter_code
                     //입장url
-                    val urlto = Urls.INVITE_TARGET + MyApplication.myCafeSeq + "&rcode=" + supporter_code + "&nickname=" + SaveInfo.getUser_Nick(
+                    val urlto = Urls.INVITE_TARGET + MyApplication.myCafeSeq + "&rcode=" + supporter_code + "&nickname=" + Uri.encode(SaveInfo.getUser_Nick(
                         this@MyPageActivity
-                    )
+                    ))
                     // The invite link is shortened off the main thread. The share chooser opens
                     // from onPostExecute, which runs on the main thread.
                     ShortTask().execute(urlto)
@@ -264,7 +264,7 @@ class MyPageActivity : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return urlresult!!
+            return urlresult ?: params[0]
         }
     }
 
