@@ -104,7 +104,7 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             val dialog = AlertDialog.Builder(this)
             dialog.setItems(sequences) { _, p1 ->
                 binding.textViewSort.text = sequences[p1]
-                fetchNFTMall()
+                onRefresh()
             }
             dialog.show()
         }
@@ -115,7 +115,7 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             val dialog = AlertDialog.Builder(this)
             dialog.setItems(sequences) { _, p1 ->
                 binding.textViewSortSale.text = sequences[p1]
-                fetchNFTMall()
+                onRefresh()
             }
             dialog.show()
         }
