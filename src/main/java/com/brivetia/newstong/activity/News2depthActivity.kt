@@ -49,10 +49,10 @@ class News2depthActivity : Hilt_News2depthActivity() {
         }
 
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        // The toolbar title follows the fragment now on top of the container. The cast requires
-        // that fragment to be a News2depthFragment.
+        // The toolbar title follows the fragment now on top of the container; with none there, it
+        // stays.
         supportFragmentManager.addOnBackStackChangedListener {
-            val frag = supportFragmentManager.findFragmentById(R.id.container) as News2depthFragment
+            val frag = supportFragmentManager.findFragmentById(R.id.container) as? News2depthFragment ?: return@addOnBackStackChangedListener
 
             binding.tvTitle.text = frag.title
         }
@@ -62,7 +62,7 @@ class News2depthActivity : Hilt_News2depthActivity() {
         super.onNewIntent(intent)
 
         intent?.let {
-            val frag = supportFragmentManager.findFragmentById(R.id.container) as News2depthFragment
+            val frag = supportFragmentManager.findFragmentById(R.id.container) as? News2depthFragment
             // If the title or item is missing, the new intent is ignored.
             val title = intent.getStringExtra(EXTRA_TITLE_KEY) ?: return
             val item = intent.getParcelableExtra<NewsBottomMenu.NewsBottomMenuItem>(EXTRA_ITEM_KEY) ?: return
