@@ -89,10 +89,19 @@ public class NewsCafe_Writers_Activity extends Base_AppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            CaptureUri = savedInstanceState.getParcelable("CaptureUri");
+        }
         setContentView(R.layout.activity_newscafe_writers);
 
         init();
         Click_Event();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("CaptureUri", CaptureUri);
     }
 
     void init() {
@@ -388,18 +397,21 @@ public class NewsCafe_Writers_Activity extends Base_AppCompatActivity
             Bundle bundle = data.getExtras();
             // A new name is made on each crop result, e.g. <external
             // storage>/NeswTong/<millis>.jpg. The folder is created in CropImage_Save.
-            filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/NeswTong/"
+            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/NeswTong/"
                     + System.currentTimeMillis() + ".jpg";
 
             // BitmapFactory.decodeFile returns null when the file cannot be decoded.
-            if (bundle != null || !TextUtils.isEmpty(realPath)) {
-                Bitmap bitmap = BitmapFactory.decodeFile(realPath);
+            Bitmap bitmap = TextUtils.isEmpty(realPath) ? null : BitmapFactory.decodeFile(realPath);
+            if (bitmap != null) {
                 circleImagView_UserPic.setImageBitmap(bitmap);
 
                 imageView_Empty.setVisibility(View.GONE);
                 circleImagView_UserPic.setVisibility(View.VISIBLE);
 
-                CropImage_Save(bitmap, filePath);
+                CropImage_Save(bitmap, path);
+                if (new File(path).length() > 0) {
+                    filePath = path;
+                }
             }
 
             // Removes the temporary camera file once cropping is done. CaptureUri stays set
@@ -450,10 +462,10 @@ public class NewsCafe_Writers_Activity extends Base_AppCompatActivity
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-
             bos.flush();
             bos.close();
+
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
         } catch (Exception e) {
             e.printStackTrace();
