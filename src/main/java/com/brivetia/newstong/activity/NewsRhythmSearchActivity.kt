@@ -181,9 +181,10 @@ class NewsRhythmSearchActivity : BaseActivity(),  SwipeRefreshLayout.OnRefreshLi
                     if (response.isSuccessful()) {
                         val result = response.body()
                         if (result != null) {
-                            // The response list is copied into a new MutableList before it is
-                            // handed to the adapter.
-                            newsRhythmSearchAdapter?.submitList(result.toMutableList())
+                            // Later pages are appended to the current list, and the list is copied
+                            // into a new MutableList before it is handed to the adapter.
+                            val merged = if (Page > 1) newsRhythmSearchAdapter?.currentList.orEmpty() + result else result
+                            newsRhythmSearchAdapter?.submitList(merged.toMutableList())
                         }
                     }
                     // The keyboard is hidden on success, on failure and when the call throws.
