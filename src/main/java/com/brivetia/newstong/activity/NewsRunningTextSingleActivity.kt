@@ -204,7 +204,7 @@ class NewsRunningTextSingleActivity : BaseActivity() {
                         val builder11 = android.app.AlertDialog.Builder(this)
                         builder11.setTitle("알림")
                         builder11.setMessage(resources.getString(R.string.write_delete))
-                        builder11.setPositiveButton("확인") { dialogInterface, i -> serverDeleteArticle(currentPosition) }
+                        builder11.setPositiveButton("확인") { dialogInterface, i -> serverDeleteArticle(itemposition) }
                         builder11.setNegativeButton("취소") { dialogInterface, i -> }
                         builder11.show()
                     }
@@ -253,7 +253,7 @@ class NewsRunningTextSingleActivity : BaseActivity() {
                     }
                 })
         } catch (e : Exception){
-            e.message
+            Log.e(TAG, "Server_deleteArticle() error : " + e.message, e)
         }
     }
 
@@ -288,7 +288,7 @@ class NewsRunningTextSingleActivity : BaseActivity() {
         if( !TextUtils.isEmpty(searchKey))
         {
             Log.e(TAG, "[bruno] webview url = " + Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + searchKey + "&userid=" + SaveInfo.getUser_Id(this))
-            binding.webView?.loadUrl(Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + searchKey + "&userid=" + SaveInfo.getUser_Id(this))    //Seq 값을넘겨줌
+            binding.webView?.loadUrl(Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + Uri.encode(searchKey) + "&userid=" + Uri.encode(SaveInfo.getUser_Id(this)))    //Seq 값을넘겨줌
         }
         else
         {
@@ -382,9 +382,9 @@ class NewsRunningTextSingleActivity : BaseActivity() {
             } catch (e : Exception) {
             e.printStackTrace()
             }
-            return urlresult
+            return urlresult ?: params[0]
         }
-        override fun onPostExecute(result : String) {
+        override fun onPostExecute(result : String?) {
             super.onPostExecute(result)
             Log.d("onPostExecute url",result)
             val Sintent = Intent(android.content.Intent.ACTION_SEND)
@@ -405,7 +405,7 @@ class NewsRunningTextSingleActivity : BaseActivity() {
             } catch (e : Exception) {
                 e.printStackTrace()
             }
-            return urlresult
+            return urlresult ?: params[0]
         }
         override fun onPostExecute(result : String?) {
             super.onPostExecute(result)
