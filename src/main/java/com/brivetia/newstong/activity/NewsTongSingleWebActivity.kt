@@ -174,7 +174,11 @@ class NewsTongSingleWebActivity : BaseActivity() {
             // With no package or a blank one, return false so the WebView keeps the URL.
             return intent.`package`?.let {
                 if (it.isNotBlank()) {
-                    startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=$it".toUri()))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=$it".toUri()))
+                    } catch (e2: ActivityNotFoundException) {
+                        return false
+                    }
                     return true
                 }
                 return false
