@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
@@ -183,7 +184,7 @@ class NewsYoutubeActivity : BaseActivity() {
         webSettings.databaseEnabled = true // 필수 설정: js의 database storage api 사용 여부
         webSettings.javaScriptCanOpenWindowsAutomatically = true //  javascript가 window.open()을 사용할 수 있도록 설정
         webSettings.loadsImagesAutomatically = true //설정시 앱 실행시 이미지를 자동으로 로딩
-        webSettings.mixedContentMode = 0//어플에서 http url 오픈함
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE//어플에서 http url 오픈함
         webSettings.userAgentString =
             webSettings.userAgentString +
                     "a_version =" + Urls.a_version // 버전 정보 userAgent 에 붙이기
