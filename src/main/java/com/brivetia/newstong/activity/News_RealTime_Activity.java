@@ -208,6 +208,9 @@ public class News_RealTime_Activity extends Base_AppCompatActivity {
 
                         news_adapter.setdata(news_data, recyclerView, DeskId, SortType, Title, "", false);
                         news_adapter.notifyDataSetChanged();
+                    } else if (Page > 1) {
+                        Page--;
+                        loading = false;
                     }
 
                     // Hidden on every response, successful or not.
@@ -217,6 +220,10 @@ public class News_RealTime_Activity extends Base_AppCompatActivity {
                 @Override
                 public void onFailure(Call<ArrayList<News_data>> call, Throwable t) {
                     Log.e(TAG + "_onFailure", "getMessage : " + t.getMessage());
+                    if (Page > 1) {
+                        Page--;
+                        loading = false;
+                    }
                     relativeLayout_Loadingbar.setVisibility(View.GONE);
                 }
             });
