@@ -318,6 +318,7 @@ public class News_RunningText_Activity extends Base_AppCompatActivity {
                         // Page 0 is not left on screen in this mode. The jump to page 1 calls this
                         // listener again with position 1, and that call sets the counter.
                         viewPager.setCurrentItem(1, true);
+                        return;
                     }else{
                         actionbar_Count.setText(" (" + position + " / " +( news_data.size()-1 )+ ")");
                     }
@@ -383,14 +384,14 @@ public class News_RunningText_Activity extends Base_AppCompatActivity {
             // URL 길이 줄이기
             try {
                 Log.d("ShortTask", "doInBackground : " + urls[0]);
-                // If shorten throws, urlresult stays null and null is passed to onPostExecute.
+                // If shorten throws, the long link is passed to onPostExecute.
                 urlresult = Util.shorten(urls[0]);
                 Log.d("여긴와??",  urlresult);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            return urlresult;
+            return urlresult != null ? urlresult : urls[0];
         }
 
         @Override
