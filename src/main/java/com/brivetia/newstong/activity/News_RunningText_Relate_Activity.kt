@@ -280,7 +280,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
         try {
             Log.e(TAG, "[dev] Server_deleteArticle() userid=" + SaveInfo.getUser_Id(this))
             Log.e(TAG, "[dev] Server_deleteArticle() seq=" + this.intent.getStringExtra("seq"))
-            val call = PassTong_RestfulAdapter.getInstance().deleteArticle(SaveInfo.getUser_Id(this), news_data!![position].getSeq().toString())
+            val call = PassTong_RestfulAdapter.getInstance().deleteArticle(SaveInfo.getUser_Id(this), seq.toString())
             call?.enqueue(object : Callback<WriterReturn_data?> {
                 override fun onResponse(call: Call<WriterReturn_data?>, response: Response<WriterReturn_data?>) {
                     val message = response.message()
@@ -314,7 +314,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
 
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
 
         val mCookieManager = CookieManager.getInstance()
         mCookieManager.setAcceptCookie(true)
@@ -331,7 +331,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
             webView.loadUrl(Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&userid=" + SaveInfo.getUser_Id(this))
             Log.e(TAG, "[dev] webview url = " + Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&userid=" + SaveInfo.getUser_Id(this))
         } else {
-            webView.loadUrl(Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + searchKey + "&userid=" + SaveInfo.getUser_Id(this))
+            webView.loadUrl(Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + Uri.encode(searchKey) + "&userid=" + SaveInfo.getUser_Id(this))
             Log.e(TAG, "[dev] webview url = " + Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + searchKey + "&userid=" + SaveInfo.getUser_Id(this))
         }
     }
@@ -618,7 +618,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return urlresult
+            return urlresult ?: url[0]
         }
 
         protected override fun onPostExecute(result: String?) {
@@ -716,7 +716,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return urlresult
+            return urlresult ?: url[0]
         }
 
         protected override fun onPostExecute(result: String?) {
@@ -890,7 +890,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
                     allList!![position].getNtSeq() +
                     "&AllianceSeq=" +
                     allList!![position].getAllianceSeq() +
-                    "&searchKey="+intent.getStringExtra("searchKey") +
+                    (if (TextUtils.isEmpty(intent.getStringExtra("searchKey"))) "" else "&searchKey=" + Uri.encode(intent.getStringExtra("searchKey"))) +
                     "&userid=" +
                     SaveInfo.getUser_Id(this@News_RunningText_Relate_Activity))
 

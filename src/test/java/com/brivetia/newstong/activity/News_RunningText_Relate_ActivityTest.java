@@ -163,12 +163,20 @@ public class News_RunningText_Relate_ActivityTest {
         assertEquals(null, shadowOf(article).getNextStartedActivity());
     }
 
-    /** The pager of one's own articles (Type 3) on article seq, its option menu's delete confirmed. */
-    private News_RunningText_Relate_Activity deleteAs(String userId, int seq) throws Exception {
+    /**
+     * The pager of one's own articles (Type 3) on article seq, listed after the articles before,
+     * its option menu's delete confirmed.
+     */
+    private News_RunningText_Relate_Activity deleteAs(String userId, int seq, int... before) throws Exception {
         SaveInfo.setUser_Id(app, userId);
+        ArrayList<News_data> mine = new ArrayList<>();
+        for (int other : before) {
+            News_data listed = new News_data();
+            listed.setSeq(other);
+            mine.add(listed);
+        }
         News_data own = new News_data();
         own.setSeq(seq);
-        ArrayList<News_data> mine = new ArrayList<>();
         mine.add(own);
         MyApplication.getApp().setApp_news_data(mine);
         News_RunningText_Relate_Activity article = open(new Intent().putExtra("Type", 3)
@@ -188,6 +196,14 @@ public class News_RunningText_Relate_ActivityTest {
         assertTrue(idleUntil(() -> article.isFinishing() ? true : null));
         assertTrue(ArticleRoutes.isDeleted(1002));
         assertTrue(MyApplication.is_Sub_Refresh);
+    }
+
+    @Test
+    public void theArticleShownIsTheOneDeletedWhereverItStandsInTheList() throws Exception {
+        News_RunningText_Relate_Activity article = deleteAs("writer01", 1002, 1025);
+        assertTrue(idleUntil(() -> article.isFinishing() ? true : null));
+        assertTrue(ArticleRoutes.isDeleted(1002));
+        assertFalse(ArticleRoutes.isDeleted(1025));
     }
 
     @Test
