@@ -322,7 +322,7 @@ public class News_RunningText_Single_Activity extends Base_AppCompatActivity {
             Log.e(TAG,"[dev] Server_deleteArticle() userid="+SaveInfo.getUser_Id(this));
             Log.e(TAG,"[dev] Server_deleteArticle() seq="+getIntent().getStringExtra("seq"));
 
-            RestfulAdapter.getInstance().deleteArticle(SaveInfo.getUser_Id(this), Integer.toString(news_data.get(position).getSeq()))
+            RestfulAdapter.getInstance().deleteArticle(SaveInfo.getUser_Id(this), seq)
                     .enqueue(new Callback<WriterReturn_data>() {
                         @Override
                         public void onResponse(Call<WriterReturn_data> call, Response<WriterReturn_data> response) {
@@ -369,7 +369,7 @@ public class News_RunningText_Single_Activity extends Base_AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return urlresult;
+            return urlresult != null ? urlresult : params[0];
         }
 
 
@@ -448,7 +448,7 @@ public class News_RunningText_Single_Activity extends Base_AppCompatActivity {
 
         } else {
 
-            webView.loadUrl(Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + searchKey + "&userid=" + SaveInfo.getUser_Id(this));
+            webView.loadUrl(Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + Uri.encode(searchKey) + "&userid=" + SaveInfo.getUser_Id(this));
             Log.e(TAG, "[dev] webview url = " + Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + searchKey + "&userid=" + SaveInfo.getUser_Id(this));
 
         }
@@ -722,13 +722,13 @@ public class News_RunningText_Single_Activity extends Base_AppCompatActivity {
 
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(News_RunningText_Single_Activity.this);
             builder.setTitle("알림");
-            String message = "SSL인증서 오류입니다. 계속 진행하시겠습니까?";
+            String message = "SSL인증서 오류입니다. 페이지를 열 수 없습니다.";
             builder.setMessage(message);
 
             builder.setPositiveButton("확인", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
 
@@ -781,7 +781,7 @@ public class News_RunningText_Single_Activity extends Base_AppCompatActivity {
             ActivityManager am = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
             List<ActivityManager.AppTask>  task = am.getAppTasks();
 
-            numActivities = task.size();
+            numActivities = am.getRunningTasks(1).get(0).numActivities;
             Log.e("getActivityManager", "numActivities(2-2) : "+numActivities);
 
 
@@ -913,7 +913,7 @@ public class News_RunningText_Single_Activity extends Base_AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return urlresult;
+            return urlresult != null ? urlresult : params[0];
         }
     }
         void register_tomaindesk(String deskid, final  String deskuserid, final  String isPersonalAlliance, final  String isSubscription) {
