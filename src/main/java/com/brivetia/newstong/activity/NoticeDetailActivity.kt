@@ -144,7 +144,7 @@ class NoticeDetailActivity : BaseActivity() {
             alertDialog.setTitle(R.string.SSL_Error_Title)
             alertDialog.setMessage(R.string.SSL_Error_Message)
 
-            alertDialog.setPositiveButton(R.string.SSL_Error_Positive_Button) { dialogInterface, i -> handler?.proceed() }
+            alertDialog.setPositiveButton(R.string.SSL_Error_Positive_Button) { dialogInterface, i -> handler?.cancel() }
             alertDialog.setNegativeButton(R.string.SSL_Error_Negative_Button) { dialogInterface, i -> handler?.cancel() }
             alertDialog.create().show()
         }
@@ -182,8 +182,12 @@ class NoticeDetailActivity : BaseActivity() {
             var packageName = intent.`package`
 
             if(packageName !=null && packageName.isNotBlank()){
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-                return true
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                    return true
+                } catch (e2: ActivityNotFoundException) {
+                    return false
+                }
             }
             return false
         }
