@@ -1,6 +1,7 @@
 package com.brivetia.newstong.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -137,11 +138,16 @@ public class Notice_Detatil_Activity extends Base_AppCompatActivity {
                         startActivity(i);
                         return true;
                     }
+                    return true;
                 } else {
                     // Every non-newstong link opens in an external app. Returning true stops the
                     // WebView from loading it, so even links within the notice leave the app.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    view.getContext().startActivity(intent);
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "no app for url: " + url);
+                    }
                     return true;
                 }
             }
