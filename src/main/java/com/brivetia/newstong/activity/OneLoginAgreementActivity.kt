@@ -282,7 +282,7 @@ class OneLoginAgreementActivity : BaseActivity() {
             val ePw: String = AES256.AES_Encode(pw, time)
             OneLogin_RestfulAdapter
                 .getInstance(real)
-                .call_OneID_Join("newtong", eName, ePw, nickname, time)
+                .call_OneID_Join("newstong", eName, ePw, nickname, time)
                 .enqueue(object : Callback<OneLogin_Model> {
                     override fun onResponse(
                         call: Call<OneLogin_Model>,
