@@ -169,10 +169,11 @@ class OneLoginChangePWActivity : BaseActivity() {
 
                 }
 
-                // A transport failure only closes the progress dialog and shows no message.
+                // A transport failure closes the progress dialog and shows a network error message.
                 override fun onFailure(call: Call<OneLogin_Model>, t: Throwable) {
                     val s = t.message
                     setProgressDialog(false)
+                    Toast.makeText(mContext, "네트워크 애러입니다.", Toast.LENGTH_SHORT).show()
                 }
             })
 
