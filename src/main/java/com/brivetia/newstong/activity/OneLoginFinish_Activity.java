@@ -133,11 +133,12 @@ public class OneLoginFinish_Activity extends Base_AppCompatActivity {
         builder.setNegativeButton("뉴스통 홈으로", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Does the same as the next button but does not save the user image.
+                // Does the same as the next button.
                 SaveInfo.setUser_Id(mContext, phone_nub);
                 SaveInfo.setUser_Nick(mContext, nickname);
                 SaveInfo.setPhonenum(mContext, phone_nub);
                 SaveInfo.setUser_NicknameCafe(mContext, nickname);
+                SaveInfo.setUser_Img(mContext, userimg);
 
                 Intent toNews = new Intent(mContext, MainActivity.class);
                 toNews.putExtra("realnub", phone_nub);
