@@ -142,6 +142,7 @@ class OneLoginJoinActivity : BaseActivity() {
         request.enqueue(object : Callback<OneLogin_Model> {
             override fun onResponse(call: Call<OneLogin_Model>, response: Response<OneLogin_Model>) {
                 if (response.body() == null) {
+                    setProgressDialog(false)
                     Toast.makeText(mContext, "전화번호 형식을 확인해 주십시요", Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -165,6 +166,7 @@ class OneLoginJoinActivity : BaseActivity() {
                         joinLoginFirstData()
                     }
                 } else {
+                    setProgressDialog(false)
                     Toast.makeText(mContext, "네트워크 에러", Toast.LENGTH_SHORT).show()
                     return
                 }
