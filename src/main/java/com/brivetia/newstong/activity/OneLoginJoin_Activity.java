@@ -147,13 +147,15 @@ public class OneLoginJoin_Activity extends Base_AppCompatActivity {
 
             case R.id.btn_join:
 
-                // If no code is saved, "KR" is stored. If one is saved, country_CC is written over
-                // it as it stands, and only a country pick in onActivityResult sets that field.
+                // If no code is saved, "KR" is stored. If one is saved, it is replaced only when
+                // country_CC is set, and only a country pick in onActivityResult sets that field.
                 if (TextUtils.isEmpty(SaveInfo.getCountryCode(mContext))) {
                     country_CC = "KR";
                 }
 
-                SaveInfo.setCountryCode(mContext, country_CC);
+                if (country_CC != null) {
+                    SaveInfo.setCountryCode(mContext, country_CC);
+                }
 
                 phone_nub = input_phone.getText().toString().trim();
 
@@ -178,11 +180,11 @@ public class OneLoginJoin_Activity extends Base_AppCompatActivity {
                     @Override
                     public void onResponse(Call<OneLogin_Model> call, Response<OneLogin_Model> response) {
 
+                        setProgressDialog(false);
+
                         if(response.body() != null){
 
                             if(!TextUtils.isEmpty(response.body().getResult())){
-
-                                setProgressDialog(false);
 
                                 // "true" means the number already has an account. The server's
                                 // profile image and name replace the local ones, and the next call
@@ -192,6 +194,7 @@ public class OneLoginJoin_Activity extends Base_AppCompatActivity {
                                     userimg = response.body().getValue().getProfileimgthumb();
                                     nickname = response.body().getValue().getName();
 
+                                    agree_flag = false;
                                     getJoinLoginFirstData();
 
 
@@ -286,6 +289,7 @@ public class OneLoginJoin_Activity extends Base_AppCompatActivity {
 
                             t.getMessage();
                             setProgressDialog(false);
+                            Toast.makeText(mContext, "네트워크 애러", Toast.LENGTH_SHORT).show();
                         }
 
                     });
