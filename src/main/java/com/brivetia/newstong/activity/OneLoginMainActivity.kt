@@ -223,7 +223,7 @@ class OneLoginMainActivity : BaseActivity() {
                     override fun onResponse(call: Call<ArrayList<OneLogin_NewsModel>>, response: Response<ArrayList<OneLogin_NewsModel>>) {
                         setProgressDialog(false)
 
-                        if (response.body()!![0].result != null) {
+                        if (response.body()?.firstOrNull()?.result != null) {
                             intent = Intent(mContext, OneLogintMyProfile_Activity::class.java)
                             intent.putExtra("realnub", phone_nub)
                             intent.putExtra("nickname", nickname)
@@ -241,7 +241,7 @@ class OneLoginMainActivity : BaseActivity() {
 
                     override fun onFailure(call: Call<ArrayList<OneLogin_NewsModel>>, t: Throwable) {
                         setProgressDialog(false)
-                        t.message
+                        Toast.makeText(mContext, "네트워크가 지연중입니다.잠시후 시도해주시기바랍니다.", Toast.LENGTH_LONG).show()
                     }
                 })
     }
@@ -289,7 +289,7 @@ class OneLoginMainActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<Research_MainModel>, t: Throwable) {
                     setProgressDialog(false)
-                    t.message
+                    Toast.makeText(mContext, "네트워크애러 발생, 잠시후 시도하세요.", Toast.LENGTH_SHORT).show()
                 }
             })
     }
