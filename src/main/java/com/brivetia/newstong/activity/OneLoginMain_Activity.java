@@ -222,6 +222,7 @@ public class OneLoginMain_Activity extends Base_AppCompatActivity{
             @Override
             public void onFailure(Call<ArrayList<OneLogin_NewsModel>> call, Throwable t) {
                 setProgressDialog(false);
+                Toast.makeText(mContext,"네트워크가 지연중입니다.잠시후 시도해주시기바랍니다.",Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -282,7 +283,11 @@ public class OneLoginMain_Activity extends Base_AppCompatActivity{
             public void onResponse(Call<ArrayList<OneLogin_NewsModel>> call, Response<ArrayList<OneLogin_NewsModel>> response) {
 
                 setProgressDialog(false);
-                if (response.body().get(0).getResult() != null) {/** * 성공시.... */
+                if (response.body() == null) {
+                    Toast.makeText(mContext, "네트워크애러 발생, 잠시후 시도하세요.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (!response.body().isEmpty() && response.body().get(0).getResult() != null) {/** * 성공시.... */
                     intent = new Intent(mContext, OneLogintMyProfile_Activity.class);
                     intent.putExtra("realnub", phone_nub);
                     intent.putExtra("nickname", nickname);
@@ -299,7 +304,7 @@ public class OneLoginMain_Activity extends Base_AppCompatActivity{
             @Override
             public void onFailure(Call<ArrayList<OneLogin_NewsModel>> call, Throwable throwable) {
                 setProgressDialog(false);
-                throwable.getMessage();
+                Toast.makeText(mContext, "네트워크애러 발생, 잠시후 시도하세요.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -346,7 +351,7 @@ public class OneLoginMain_Activity extends Base_AppCompatActivity{
                 @Override
                 public void onFailure(Call<Research_MainModel> call, Throwable throwable) {
                     setProgressDialog(false);
-                    throwable.getMessage();
+                    Toast.makeText(mContext, "네트워크애러 발생, 잠시후 시도하세요.", Toast.LENGTH_SHORT).show();
                 }
             });
     }
