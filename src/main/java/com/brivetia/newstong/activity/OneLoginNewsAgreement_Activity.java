@@ -250,6 +250,7 @@ public class OneLoginNewsAgreement_Activity extends Base_AppCompatActivity {
                         public void onFailure(Call<OneLogin_Model> call, Throwable t) {
                             String error = t.getMessage();
                             setProgressDialog(false);
+                            Toast.makeText(mContext, error != null ? error : t.toString(), Toast.LENGTH_SHORT).show();
                         }
                     });
         } catch (InternalException e) {
