@@ -222,6 +222,7 @@ class OneLoginRegisterActivity(): BaseActivity(){
             })
         } catch (e: InternalException) {
             e.printStackTrace()
+            setProgressDialog(false)
         }
     }
 
@@ -286,6 +287,11 @@ class OneLoginRegisterActivity(): BaseActivity(){
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun restRequestPW(){
