@@ -267,6 +267,7 @@ public class OneLoginRegister_Activity extends Base_AppCompatActivity {
                         public void onFailure(Call<OneLogin_ValueModel> call, Throwable t) {
                             t.getMessage();
                             setProgressDialog(false);
+                            Toast.makeText(mContext, t.toString(), Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -335,7 +336,7 @@ public class OneLoginRegister_Activity extends Base_AppCompatActivity {
         {
             String hash = AES256.AES_Encode(userkey, timeStamp);
 
-            OneLogin_RestfulAdapter.getInstance(real).call_OneID_ReCallNumb("newtong", hash, timeStamp)
+            OneLogin_RestfulAdapter.getInstance(real).call_OneID_ReCallNumb("newstong", hash, timeStamp)
                     .enqueue(new Callback<OneLogin_ValueModel>() {
                         @Override
                         public void onResponse(Call<OneLogin_ValueModel> call, Response<OneLogin_ValueModel> response) {
@@ -359,6 +360,12 @@ public class OneLoginRegister_Activity extends Base_AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
     }
     /**
      * Asks for the reset code again. It encrypts phone_nub and shows a Toast only when the result
