@@ -131,8 +131,8 @@ public class OneLoginResetPW_Activity extends Base_AppCompatActivity {
 
         String timeStamp = String.valueOf((System.currentTimeMillis() / 1000));                 //utc 현재시간정보.
 
-        // The request encrypts the trimmed text of the field, but the next screen receives
-        // phone_nub from onCreate.
+        // The request encrypts the trimmed text of the field, and the next screen receives the
+        // same text.
         String phone = input_phone.getText().toString().trim();
         try
         {
@@ -155,16 +155,15 @@ public class OneLoginResetPW_Activity extends Base_AppCompatActivity {
                                 // reset path. Nothing here sets it back to false.
                                 MyApplication.OneID_RestPW = true;
                                 intent = new Intent(mContext, OneLoginRegister_Activity.class);
-                                intent.putExtra("realnub", phone_nub);
+                                intent.putExtra("realnub", phone);
                                 intent.putExtra("nickname", nickname);
                                 intent.putExtra("onekey", userkey);
                                 intent.putExtra("userimg", userimg);
                                 startActivity(intent);
 
                             } else {
-                                // response.message() is the HTTP status message, not text from the
-                                // body.
-                                Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+                                // A false result shows a fixed error message.
+                                Toast.makeText(mContext, "비밀번호 재설정에 실패하였습니다.", Toast.LENGTH_SHORT).show();
                                 setProgressDialog(false);
                             }
                         }
@@ -173,6 +172,7 @@ public class OneLoginResetPW_Activity extends Base_AppCompatActivity {
                         public void onFailure(Call<OneLogin_ValueModel> call, Throwable t) {
                             t.getMessage();
                             setProgressDialog(false);
+                            Toast.makeText(mContext, "네트워크 오류입니다. 잠시후시도해 주십시요.", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
