@@ -137,6 +137,7 @@ public class OneLoginResetProfileActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<OneLogin_Model>, t: Throwable) {
+                progress.dismiss()
                 setProgressDialog(false)
             }
         })
@@ -175,10 +176,10 @@ public class OneLoginResetProfileActivity : BaseActivity() {
             val changedont: String? = binding.inputNickname.text.toString().trim { it <= ' ' }.replace(" ".toRegex(), "")
             if (changedont != "") {
                 changeMember()
-            }
-
-            image?.let {
-                uploadImg()
+            } else {
+                image?.let {
+                    uploadImg()
+                }
             }
         }
     }
@@ -293,6 +294,9 @@ public class OneLoginResetProfileActivity : BaseActivity() {
                         } else {
                             Toast.makeText(mContext, response.body()!!.message, 0).show()
                         }
+                    } else {
+                        setProgressDialog(false);
+                        Toast.makeText(mContext, response.message(), 0).show()
                     }
                 }
 
