@@ -124,26 +124,26 @@ class OneLoginResetPwActivity : BaseActivity() {
                         response: Response<OneLogin_ValueModel>
                     ) {
                         setProgressDialog(false)
-                        val OneID_status_m_value = response.body()!!.result
-                        if (response.body()!!.result == "true") {
+                        val OneID_status_m_value = response.body()?.result
+                        if (response.body()?.result == "true") {
                             MyApplication.OneID_RestPW = true
                             // This replaces the activity's own intent property, not a local.
                             intent = Intent(mContext, OneLoginRegisterActivity::class.java)
-                            // This passes the number parsed in onCreate, not the edited field, so
-                            // it is null when no "realnub" extra came in.
-                            intent.putExtra("realnub", phone_nub)
+                            intent.putExtra("realnub", realNub)
                             intent.putExtra("nickname", nickname)
                             intent.putExtra("onekey", userkey)
                             intent.putExtra("userimg", userimg)
                             startActivity(intent)
                         } else { //비밀번호 재설정 실패 또는 에러
-                            Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(mContext, "비밀번호 재설정에 실패하였습니다.", Toast.LENGTH_SHORT).show()
                             setProgressDialog(false)
                         }
                     }
 
                     override fun onFailure(call: Call<OneLogin_ValueModel>, t: Throwable) {
                         t.message
+                        setProgressDialog(false)
+                        Toast.makeText(mContext, "네트워크 오류입니다. 잠시후시도해 주십시요.", Toast.LENGTH_SHORT).show()
                     }
                 })
         } catch (e: InternalException) {
