@@ -130,7 +130,7 @@ public class OneLoginSecondSetPW_Activity extends Base_AppCompatActivity {
                     getResetPW();
                 }else {
                     intent = new Intent(mContext, OneLoginAgreement_Activity.class);
-                    intent.putExtra("pw", pw);
+                    intent.putExtra("pw", inputPassword1.getText().toString());
                     intent.putExtra("onekey", userkey);
                     intent.putExtra("realnub", phone_nub);
                     intent.putExtra("nickname", nickname);
@@ -172,7 +172,7 @@ public class OneLoginSecondSetPW_Activity extends Base_AppCompatActivity {
                 @Override
                 public void onFailure(Call<OneLogin_ValueModel> call, Throwable t) {
                     setProgressDialog(false);
-                    t.getMessage();
+                    Toast.makeText(mContext, "네트워크 오류입니다. 잠시후시도해 주십시요.", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (InternalException e) {
@@ -203,7 +203,7 @@ public class OneLoginSecondSetPW_Activity extends Base_AppCompatActivity {
                             Toast.makeText(mContext, "동기화 실패", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-
+                        Toast.makeText(mContext, "동기화 실패", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(mContext, "네트워크 애러입니다.", Toast.LENGTH_SHORT).show();
