@@ -108,7 +108,7 @@ class OneLoginSecondSetPwActivity : BaseActivity() {
                             resetPw()
                         } else {
                             intent = Intent(mContext, OneLoginAgreementActivity::class.java)
-                            intent.putExtra("pw", pw)
+                            intent.putExtra("pw", binding.inputPassword1.text.toString())
                             intent.putExtra("onekey", userkey)
                             intent.putExtra("realnub", phone_nub)
                             intent.putExtra("nickname", nickname)
@@ -162,7 +162,7 @@ class OneLoginSecondSetPwActivity : BaseActivity() {
                 override fun onFailure(call: Call<OneLogin_ValueModel>, t: Throwable) {
 
                     setProgressDialog(false)
-                    t.message
+                    Toast.makeText(mContext, "네트워크 오류입니다. 잠시후시도해 주십시요.", Toast.LENGTH_SHORT).show()
                 }
             })
         } catch (e: InternalException) {
