@@ -215,7 +215,7 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<OneLogin_NewsModel>> call, Throwable t) {
                 setProgressDialog(false);
-                t.getMessage();
+                Toast.makeText(mContext, "네트워크장애입니다. 잠시후 시도해주세요", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -266,7 +266,7 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<OneLogin_Model> call, Throwable t) {
-                    t.getMessage();
+                    Toast.makeText(mContext, "네트워크장애입니다. 잠시후 시도해주세요", Toast.LENGTH_SHORT).show();
                     setProgressDialog(false);
                 }
             });
@@ -319,7 +319,7 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<OneLogin_NewsModel>> call, Throwable t) {
                 setProgressDialog(false);
-                t.getMessage();
+                Toast.makeText(mContext, "네트워크장애입니다. 잠시후 시도해주세요", Toast.LENGTH_SHORT).show();
             }
         });
     }
