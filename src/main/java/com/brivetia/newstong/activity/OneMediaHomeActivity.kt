@@ -96,6 +96,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     var ntseq: String? = ""
     var type: String? = ""
     var deskid: String? = ""
+    private var inviteHandled = false
 
     fun init() {
         MyApplication.is_Sub_Refresh = false
@@ -211,8 +212,9 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     private fun setUpClickListener() {
         binding.imageViewBack.setOnClickListener { view: View? -> finish() }
         binding.imageViewTongtong.setOnClickListener { view: View? ->
+            val top = news_data?.firstOrNull() ?: return@setOnClickListener
             call_tongtong(
-                news_data!![0].myPage_list_data.tongtongUserkey
+                top.myPage_list_data.tongtongUserkey
             )
         }
         binding.imageViewOption.setOnClickListener { _ ->
@@ -231,14 +233,16 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                                     serverResponse, myPageListData!!.cafeID,
                                     result, myPageListData!!.cafeSeq.toString() + "", userNick
                                 )
-                            try {
-                                val resBody = call!!.execute()
-                                if (resBody.isSuccessful) {
-                                    myPageListData!!.blockedUser = result
+                            Thread {
+                                try {
+                                    val resBody = call!!.execute()
+                                    if (resBody.isSuccessful) {
+                                        runOnUiThread { myPageListData?.blockedUser = result }
+                                    }
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
                                 }
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
+                            }.start()
                         }
                     }
                     .show()
@@ -304,8 +308,8 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                         val result = response.body()
 
                         if (result != null) {
-                            myPageListData = result[0]
-                            if (result[0]?.inAppId != null && result[0]?.inAppId != "") {
+                            myPageListData = result.getOrNull(0)
+                            if (result.getOrNull(0)?.inAppId != null && result.getOrNull(0)?.inAppId != "") {
                                 IN_APP_ID = result[0]?.inAppId
                                 initialize(this@OneMediaHomeActivity)
                             }
@@ -395,7 +399,8 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                                     false
                                 )
                                 news_adapter!!.notifyDataSetChanged()
-                                if (type != null && type != "" && type == "invite") {
+                                if (type != null && type != "" && type == "invite" && !inviteHandled) {
+                                    inviteHandled = true
                                     subscribeWriter(news_data!![0].myPage_list_data, 0)
                                 }
                             }
@@ -409,6 +414,10 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
                 override fun onFailure(call: Call<ArrayList<MyPage_List_data?>?>, t: Throwable) {
                     Log.e(TAG + "_onFailure", "getMessage : " + t.message)
+                    if (Page > 1) {
+                        Page--
+                        loading = false
+                    }
                     if (introprogressDialog != null) introprogressDialog!!.dismiss()
                 }
             })
@@ -560,6 +569,11 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                         }
 
                         override fun onFailure(call: Call<NewsCafe_Result_data?>, t: Throwable) {
+                            Toast.makeText(
+                                applicationContext,
+                                "구독 신청 간 오류가 발생했습니다. 다시 신청해 주세요.",
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                     })
                 }
