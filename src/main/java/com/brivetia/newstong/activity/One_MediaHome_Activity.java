@@ -98,6 +98,8 @@ public class One_MediaHome_Activity extends Base_AppCompatActivity implements Sw
 
     String Title = "";
 
+    String Sort = "newest";
+
     /**
      * Filled on each downward scroll and read only by the load-more check in the scroll listener.
      */
@@ -256,7 +258,9 @@ public class One_MediaHome_Activity extends Base_AppCompatActivity implements Sw
             public void onClick(View v) {
                 // Index 0 is the header row inserted on the page-1 load. Its page data holds the
                 // user key passed on.
-                call_tongtong(news_data.get(0).getMyPage_list_data().getTongtong_userkey());
+                if (news_data != null && news_data.size() > 0) {
+                    call_tongtong(news_data.get(0).getMyPage_list_data().getTongtong_userkey());
+                }
             }
         });
 
@@ -405,6 +409,9 @@ public class One_MediaHome_Activity extends Base_AppCompatActivity implements Sw
                                 Log.d(TAG, "[dev] Server_MyPage_My(one)  Page : " + Page + "-------------------------------------------------------");
 
                                 ArrayList<News_data> data = myPage_List_data.get(0).getNewslist();
+                                if (data == null) {
+                                    data = new ArrayList<News_data>();
+                                }
 
                                 // Loaded items = (rows - header) * 2 + new items. Example: 1
                                 // header + 10 rows and 7 new items give (11 - 1) * 2 + 7 = 27.
@@ -588,7 +595,7 @@ public class One_MediaHome_Activity extends Base_AppCompatActivity implements Sw
         // Paging state must be reset before the request so the response takes the page-1 branch.
         init_data();
 
-        Server_MyPage_My("newest");
+        Server_MyPage_My(Sort);
 
         // The spinner is hidden at once. The progress dialog shows the request instead.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -603,7 +610,9 @@ public class One_MediaHome_Activity extends Base_AppCompatActivity implements Sw
         // cleared the flag.
         if (MyApplication.is_Sub_Refresh) {
 
-            Server_MyPage_My("newest");
+            init_data();
+
+            Server_MyPage_My(Sort);
 
         }
 
@@ -627,6 +636,13 @@ public class One_MediaHome_Activity extends Base_AppCompatActivity implements Sw
 
         MyApplication.testA = false;
 
+        bus.unregister(this);
+
+        if (introprogressDialog != null) {
+            introprogressDialog.dismiss();
+            introprogressDialog = null;
+        }
+
         super.onDestroy();
     }
 
@@ -635,7 +651,7 @@ public class One_MediaHome_Activity extends Base_AppCompatActivity implements Sw
         // Increments before the request. A failed request still leaves Page advanced.
         Page++;
 
-        Server_MyPage_My("newest");
+        Server_MyPage_My(Sort);
 
     }
 
@@ -681,13 +697,15 @@ public class One_MediaHome_Activity extends Base_AppCompatActivity implements Sw
     }
 
     /**
-     * Delivered through the default EventBus registered in onCreate. The request uses the current
-     * Page value.
+     * Delivered through the default EventBus registered in onCreate. The request reloads page 1
+     * with the chosen sort.
      */
     @Subscribe
     public void event(News_EventBus.MyNewsBookSort data){
 
-        Server_MyPage_My(data.getSort());
+        init_data();
+        Sort = data.getSort();
+        Server_MyPage_My(Sort);
     }
 
     public class SpeedyLinearLayoutManager extends LinearLayoutManager {
