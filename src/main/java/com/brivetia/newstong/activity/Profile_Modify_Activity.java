@@ -36,6 +36,7 @@ import com.brivetia.newstong.util.SaveInfo;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -433,9 +434,10 @@ public class Profile_Modify_Activity extends Base_AppCompatActivity {
             file.mkdir ();
         }
         File Savefile = new File(filePath);
+        BufferedOutputStream out = null;
         try {
             Savefile.createNewFile();	//파일생성
-            BufferedOutputStream out = new BufferedOutputStream( new FileOutputStream(Savefile));
+            out = new BufferedOutputStream( new FileOutputStream(Savefile));
             // Quality 100 is the highest JPEG quality, so the file is large.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
@@ -451,6 +453,14 @@ public class Profile_Modify_Activity extends Base_AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace(); // 예외 처리
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -530,6 +540,10 @@ public class Profile_Modify_Activity extends Base_AppCompatActivity {
                 OneLogin_RestfulAdapter.getInstance("https://api.member-service.example:28443").call_OneID_ChangeMember("YOUR_APP_ID", userkey, NickName, timestamp).enqueue(new Callback<OneLogin_ValueModel>() {
                     @Override
                     public void onResponse(Call<OneLogin_ValueModel> call, Response<OneLogin_ValueModel> response) {
+                        if (response.body() == null) {
+                            Toast.makeText(Profile_Modify_Activity.this, response.message(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (response.body().getValue().equals("true")) {
 
                             SaveInfo.setUser_Nick(Profile_Modify_Activity.this, User_NickName);
@@ -567,7 +581,7 @@ public class Profile_Modify_Activity extends Base_AppCompatActivity {
         OneLogin_RestfulAdapter.getInstance("https://api.member-service.example:28443").call_OneID_checkTong("YOUR_APP_ID",SaveInfo.getCountryCode(this), SaveInfo.getUser_Id(this)).enqueue(new Callback<OneLogin_Model>() {
             @Override
             public void onResponse(Call<OneLogin_Model> call, Response<OneLogin_Model> response) {
-                if (response.body().getResult().equals("false")) {
+                if (response.body() == null || response.body().getResult().equals("false")) {
                     Toast.makeText(Profile_Modify_Activity.this, "유저키를 불러오는데 실패했습니다", Toast.LENGTH_SHORT).show();
                 } else {
                     userkey = response.body().getValue().getUserkey();
@@ -582,6 +596,7 @@ public class Profile_Modify_Activity extends Base_AppCompatActivity {
                 // On failure the progress dialog is hidden and nothing else changes.
                 setProgressDialog(false);
                 String Str = t.getMessage();
+                Toast.makeText(Profile_Modify_Activity.this, "유저키를 불러오는데 실패했습니다", Toast.LENGTH_SHORT).show();
             }
         });
     }
