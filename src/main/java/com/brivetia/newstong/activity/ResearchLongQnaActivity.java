@@ -119,6 +119,10 @@ public class ResearchLongQnaActivity extends Base_AppCompatActivity {
 
                 setProgressDialog(false);
                 ArrayList<Research_MainModel> MainList = response.body();
+                if(MainList == null){
+                    Toast.makeText(mContext,response.message(),Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 check = MainList.size();
                 count++;
                 // For example, count 0 with 5 questions shows "( 1 / 5 )".
@@ -177,14 +181,16 @@ public class ResearchLongQnaActivity extends Base_AppCompatActivity {
                     }else{
                         // The value goes through Double and is then truncated, so "3" and "3.0"
                         // both allow up to 3 selections.
-                        if(Adpter.getSelectedMultList().size()>(int) Double.parseDouble(MultAnswer)){
+                        if(Adpter.getSelectedMultList().size()==0){
+                            Toast.makeText(mContext,"선택답이 없습니다.",Toast.LENGTH_SHORT).show();
+                        }else if(Adpter.getSelectedMultList().size()>(int) Double.parseDouble(MultAnswer)){
                             Toast.makeText(mContext,"최대선택할수있는 답변수는 "+MultAnswer+"개입니다.",Toast.LENGTH_SHORT).show();
                         }else {
                             OneAnswerHandler();
 
                         }
                     }
-                }else if(check-1==count){
+                }else if(check-1==count && MultAnswer != null){
                     if(MultAnswer.equals("1")){
                         if(Adpter.getSelectedMultList().size()==0){
                             Toast.makeText(mContext,"선택답이 없습니다.",Toast.LENGTH_SHORT).show();
@@ -194,7 +200,9 @@ public class ResearchLongQnaActivity extends Base_AppCompatActivity {
                             Toast.makeText(mContext,"단일선택질문입니다",Toast.LENGTH_SHORT).show();
                         }
                     }else{
-                        if(Adpter.getSelectedMultList().size()>(int) Double.parseDouble(MultAnswer)){
+                        if(Adpter.getSelectedMultList().size()==0){
+                            Toast.makeText(mContext,"선택답이 없습니다.",Toast.LENGTH_SHORT).show();
+                        }else if(Adpter.getSelectedMultList().size()>(int) Double.parseDouble(MultAnswer)){
                             Toast.makeText(mContext,"최대선택할수있는 답변수는 "+MultAnswer+"개입니다.",Toast.LENGTH_SHORT).show();
                         }else {
                             OneAnswerHandlerTwo();
@@ -220,7 +228,11 @@ public class ResearchLongQnaActivity extends Base_AppCompatActivity {
         // Cutting the trailing ':' needs at least one selection. On an empty string, substring(0,
         // -1) throws.
         SendA = qseq+"|"+FinalA.substring(0,FinalA.length()-1);
-        totalA.add(SendA);
+        if(totalA.size()>count){
+            totalA.set(count,SendA);
+        }else{
+            totalA.add(SendA);
+        }
 
         getLongQnaData(Seq,Gubun);
     }
@@ -240,7 +252,11 @@ public class ResearchLongQnaActivity extends Base_AppCompatActivity {
             FinalA+=MultiList.get(m)+":";
         }
         SendA = qseq+"|"+FinalA.substring(0,FinalA.length()-1);
-        totalA.add(SendA);
+        if(totalA.size()>count){
+            totalA.set(count,SendA);
+        }else{
+            totalA.add(SendA);
+        }
 
         for(int j =0; j<totalA.size();j++){
             SendB+=totalA.get(j)+",";
@@ -271,6 +287,10 @@ public class ResearchLongQnaActivity extends Base_AppCompatActivity {
                 setProgressDialog(false);
                 // The outcome is read from the first element's message. Only "SUCCESS" leads to a
                 // dialog. Any other message is shown as a toast.
+                if(response.body() == null){
+                    Toast.makeText(mContext,response.message(),Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(response.body().get(0).getMessage().equals("SUCCESS")){
                     // A positive coin value picks the coin-payment dialog. Otherwise the plain
                     // completion dialog is shown.

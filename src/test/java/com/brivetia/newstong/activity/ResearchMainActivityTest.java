@@ -151,4 +151,19 @@ public class ResearchMainActivityTest {
         assertEquals("당신은 준프로!", text(graded, R.id.tv_Title));
         assertEquals("50% 정답율 달성!", text(graded, R.id.tv_per));
     }
+
+    @Test
+    public void aLongSurveysMultipleChoiceQuestionLeftEmptyAsksForAnAnswer() throws Exception {
+        Activity survey = open("nt_user1", "2027년 살림살이 전망 조사");
+        TextView title = survey.findViewById(R.id.textView_news_Title);
+        idleUntil(() -> "내년 가계 소득은 어떻게 될까요?".contentEquals(title.getText()) ? title : null);
+        answerRow(survey, 0).findViewById(R.id.cb_answer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        survey.findViewById(R.id.rl_next).performClick();
+        idleUntil(() -> "가장 줄이고 싶은 지출은? (두 개까지)".contentEquals(title.getText()) ? title : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        survey.findViewById(R.id.rl_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again
+        assertEquals("선택답이 없습니다.", ShadowToast.getTextOfLatestToast());
+    }
 }
