@@ -93,8 +93,12 @@ public class ResearchMainActivity extends Base_AppCompatActivity {
             @Override
             public void onResponse(Call<ArrayList<Research_MainModel>> call, Response<ArrayList<Research_MainModel>> response) {
                 setProgressDialog(false);
-                Toast.makeText(mContext,"성공",Toast.LENGTH_SHORT).show();
                 ArrayList<Research_MainModel> result = response.body();
+                if (!response.isSuccessful() || result == null) {
+                    Toast.makeText(mContext,response.message(),Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Toast.makeText(mContext,"성공",Toast.LENGTH_SHORT).show();
                 Adpter = new ResearchMain_adpter(mContext,result, recyclerView);
                 recyclerView.setAdapter(Adpter);
             }
