@@ -70,6 +70,7 @@ public class ResearchPreferenceActivity extends Base_AppCompatActivity {
                 finish();
                 break;
             case R.id.tv_check:
+                if (Adapter == null) break;
                 ArrayList<String> result = Adapter.getPlist();
                 String Scate = "";
                 if(result.size() == 0){
