@@ -62,7 +62,7 @@ public class ResearchProfileCertificationActivity extends Activity {
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
@@ -70,7 +70,7 @@ public class ResearchProfileCertificationActivity extends Activity {
 
         CookieManager.getInstance().setAcceptCookie(true);
 
-        String url = "http://member.portal.example/member/memberAult.asp";
+        String url = "https://member.portal.example/member/memberAult.asp";
 
         Log.e(TAG, "[dev] mWebView.loadUrl(url) url =>" + url);
         mWebView.loadUrl(url);
@@ -132,12 +132,12 @@ public class ResearchProfileCertificationActivity extends Activity {
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setTitle("알림");
-            builder.setMessage("SSL인증서 오류입니다. 계속 진행하시겠습니까?");
+            builder.setMessage("SSL인증서 오류입니다. 페이지를 열 수 없습니다.");
 
             builder.setPositiveButton("확인", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    handler.proceed();
+                    handler.cancel();
                 }
             });
 
@@ -171,5 +171,6 @@ public class ResearchProfileCertificationActivity extends Activity {
         Log.d("HybridWebActivity", "onDestroy");
         mWebView.clearHistory();
         mWebView.clearCache(true);
+        mWebView.destroy();
     }
 }
