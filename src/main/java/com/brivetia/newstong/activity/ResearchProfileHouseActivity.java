@@ -142,6 +142,10 @@ public class ResearchProfileHouseActivity extends Base_AppCompatActivity {
                                 setProgressDialog(false);
                                 // Only the first element's message is inspected. "SUCCESS"
                                 // completes the step; any other text is shown to the user as is.
+                                if(response.body() == null || response.body().isEmpty()){
+                                    Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 if(response.body().get(0).getMessage().equals("SUCCESS")){
                                     Toast.makeText(mContext, "거주지등록 완료", Toast.LENGTH_SHORT).show();
 
