@@ -149,6 +149,17 @@ public class ResearchQuizActivity extends Base_AppCompatActivity {
                 // empty selection, by getQuizData, or by sendQizeAnswer.
                 rl_next.setEnabled(false);
 
+                // An answer already recorded for this question means the request that followed it
+                // failed, so only that request is repeated.
+                if (count >= 0 && totalA.size() > count) {
+                    if ((check-1) == count) {
+                        sendQizeAnswer();
+                    } else {
+                        getQuizData(Seq, Gubun);
+                    }
+                    break;
+                }
+
                 // With check = 5, counts 0 to 3 take OneAnswerHandler and count 4 takes
                 // OneAnswerHandlerTwo. A count above check-1 does nothing and leaves the button
                 // disabled.
@@ -204,9 +215,8 @@ public class ResearchQuizActivity extends Base_AppCompatActivity {
 
         totalP.add(plist);
 
-        // Only the exact string "0" counts as wrong. Two selected scores such as "00" fall into
-        // the correct branch.
-        if (plist.equals("0")) {
+        // Only scores made entirely of zeros, such as "0" or "00", count as wrong.
+        if (plist.matches("0+")) {
             ll_response.setVisibility(View.VISIBLE);
             iv_result.setImageResource(R.drawable.emoticon_6);
             tv_result.setText("오답입니다");
@@ -274,7 +284,7 @@ public class ResearchQuizActivity extends Base_AppCompatActivity {
         totalP.add(plist);
 
 
-        if (plist.equals("0")) {
+        if (plist.matches("0+")) {
             ll_response.setVisibility(View.VISIBLE);
             iv_result.setImageResource(R.drawable.emoticon_6);
             tv_result.setText("오답입니다");
@@ -338,6 +348,11 @@ public class ResearchQuizActivity extends Base_AppCompatActivity {
                     public void onResponse(Call<ArrayList<Research_MainModel>> call, Response<ArrayList<Research_MainModel>> response) {
                         setProgressDialog(false);
 
+                        if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
+                            Toast.makeText(mContext, "데이터를 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+
                         // substring(0, 10) throws if either date is shorter than 10 characters.
                         String startDate = response.body().get(0).getStartdate().substring(0, 10);
                         String endDate = response.body().get(0).getEnddate().substring(0, 10);
@@ -395,6 +410,10 @@ public class ResearchQuizActivity extends Base_AppCompatActivity {
                     @Override
                     public void onResponse(Call<ArrayList<Research_MainModel>> call, Response<ArrayList<Research_MainModel>> response) {
                         setProgressDialog(false);
+                        if (!response.isSuccessful() || response.body() == null || response.body().isEmpty()) {
+                            Toast.makeText(mContext, "전송에 실패했습니다.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if(response.body().get(0).getMessage().equals("SUCCESS")){
                             showQuizDialog();
                         }else{
