@@ -132,6 +132,9 @@ public class ResearchResultActivity extends Base_AppCompatActivity {
                 // Dismissed before the body is read, so the spinner is gone even if the code below
                 // throws.
                 setProgressDialog(false);
+                if (response.body() == null || response.body().isEmpty()) {
+                    return;
+                }
 
                 // Coins, title, subtitle and period always come from the first element, whatever
                 // the list size.
