@@ -115,6 +115,10 @@ public class ResearchSimpleQnaActivity extends Base_AppCompatActivity {
 			@Override
 			public void onResponse(Call<ArrayList<Research_MainModel>> call, Response<ArrayList<Research_MainModel>> response) {
 				setProgressDialog(false);
+				if (response.body() == null || response.body().isEmpty()) {
+					Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+					return;
+				}
 				String startdate = response.body().get(0).getStartdate().substring(0, 10);
 				String enddate = response.body().get(0).getEnddate().substring(0, 10);
 				textView_date.setText(startdate + "~" + enddate);
@@ -192,6 +196,10 @@ public class ResearchSimpleQnaActivity extends Base_AppCompatActivity {
 			@Override
 			public void onResponse(Call<ArrayList<Research_MainModel>> call, Response<ArrayList<Research_MainModel>> response) {
 				setProgressDialog(false);
+				if (response.body() == null || response.body().isEmpty()) {
+					Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
+					return;
+				}
 				if (response.body().get(0).getMessage().equals("SUCCESS")) {
 					if (DoubleCoin > 0) {
 						showYesDialog();
