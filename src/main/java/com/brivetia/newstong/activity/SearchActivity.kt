@@ -55,6 +55,7 @@ class SearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     var initialSize = 0
     var updatedSize = 0
     private var addData = true
+    private var searchGeneration = 0
     private var cateName: String = "검색"
 
     var cateSeq: String? = "0"
@@ -96,10 +97,8 @@ class SearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.isNestedScrollingEnabled = true
         binding.recyclerView.setHasFixedSize(true)
-        // This last assignment replaces the SpeedyLinearLayoutManager set above, so the list
-        // scrolls with a plain LinearLayoutManager, and linearLayoutManager refers to a manager
-        // that is not attached.
-        binding.recyclerView.layoutManager = object : LinearLayoutManager(this@SearchActivity) {}
+        // The list keeps the SpeedyLinearLayoutManager set above.
+        binding.recyclerView.layoutManager = linearLayoutManager
         news_adapter = News_adapter(this)
         binding.recyclerView.adapter = news_adapter
 
@@ -152,7 +151,8 @@ class SearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     totalItemCount = (recyclerView.getLayoutManager() as LinearLayoutManager).getItemCount()
                     firstVisibleItem = (recyclerView.getLayoutManager() as LinearLayoutManager).findFirstVisibleItemPosition()
                     lastVisibleItem = (recyclerView.getLayoutManager() as LinearLayoutManager).findLastVisibleItemPosition()
-                    // loading stays true until the row count grows past previousTotal. An empty
+                    // loading stays true until the row count grows past previousTotal or a later
+                    // page fails. An empty
                     // page leaves the count unchanged, so no further page is requested until
                     // init_data resets it.
                     if (loading) {
@@ -210,6 +210,7 @@ class SearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         try {
             application as MyApplication
+            val requestGeneration = searchGeneration
 
             // This asks for 20 results per page, which fill 10 paired rows.
             PassTong_RestfulAdapter.getInstance().getSearchNews(
@@ -220,6 +221,7 @@ class SearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 if (MyApplication.isStartDesking) "Y" else "N"
             )!!.enqueue(object : Callback<ArrayList<News_data?>?> {
                 override fun onResponse(call: Call<ArrayList<News_data?>?>, msg: Response<ArrayList<News_data?>?>) {
+                    if (requestGeneration != searchGeneration) return
                     msg.message()
                     Log.d(TAG, "isSuccessful : " + msg.isSuccessful())
                     if (msg.isSuccessful()) {
@@ -278,11 +280,16 @@ class SearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             // adds nothing silently.
                             if (news_data!!.size == 0) {
                                 Toast.makeText(this@SearchActivity, "검색결과가 없습니다.", Toast.LENGTH_SHORT).show()
+                                news_adapter!!.setdata(news_data, binding.recyclerView, "0", "dafault", "뉴스통", cateName, false)
+                                news_adapter!!.notifyDataSetChanged()
                             } else {
                                 news_adapter!!.setdata(news_data, binding.recyclerView, "0", "dafault", "뉴스통", cateName, false)
                                 news_adapter!!.notifyDataSetChanged()
                             }
                         }
+                    } else if (Page >= 2) {
+                        Page--
+                        loading = false
                     }
                     // The keyboard is hidden after any response, successful or not.
                     hideKeyboard(binding.editTextSearch)
@@ -290,6 +297,11 @@ class SearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
                 override fun onFailure(call: Call<ArrayList<News_data?>?>, t: Throwable) {
                     Log.e("$TAG" + "_onFailure", "getMessage : " + t.message)
+                    if (requestGeneration != searchGeneration) return
+                    if (Page >= 2) {
+                        Page--
+                        loading = false
+                    }
                     hideKeyboard(binding.editTextSearch)
                 }
             })
@@ -327,6 +339,7 @@ class SearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         // Page 1 and previousTotal 0 make the next Server_Search replace the lists, and make the
         // first growth in row count re-arm paging.
         Page = 1
+        searchGeneration++
         previousTotal = 0
         initialSize = 0
         updatedSize = 0
