@@ -66,6 +66,7 @@ public class Search_Activity extends Base_AppCompatActivity implements SwipeRefr
     int firstVisibleItem, visibleItemCount, totalItemCount, lastVisibleItem;
     private int visibleThreshold = 5;
     int Page = 1, initialSize, updatedSize;
+    int searchSeq = 0;
     /**
      * Set to false once the server's total count is reached, which stops all further page
      * requests.
@@ -213,10 +214,14 @@ public class Search_Activity extends Base_AppCompatActivity implements SwipeRefr
         try {
 
             MyApplication mApplication = (MyApplication) getApplication();
+            final int requestSeq = searchSeq;
+            final int requestPage = Page;
 
             RestfulAdapter.getInstance().getSearchNews(Search_Data,String.valueOf(Page), "20", Cate_seq, "DATE",MyApplication.isStartDesking ? "Y" : "N").enqueue(new Callback<ArrayList<News_data>>() {
                 @Override
                 public void onResponse(Call<ArrayList<News_data>> call, Response<ArrayList<News_data>> response) {
+
+                    if (requestSeq != searchSeq) return;
 
                     response.message();
 
@@ -227,7 +232,7 @@ public class Search_Activity extends Base_AppCompatActivity implements SwipeRefr
                         // This branch relies on news_data built by the page-1 response. The total
                         // is read from the row at index 1, so page 1 must have produced at least
                         // two rows.
-                        if (Page >= 2) {
+                        if (requestPage >= 2) {
 
                             Log.d(TAG, "[jdoe] Server_Search()  Page : " + Page +"-------------------------------------------------------");
 
@@ -299,9 +304,13 @@ public class Search_Activity extends Base_AppCompatActivity implements SwipeRefr
                             }
 
 
-                            // With no results, only a toast is shown. The adapter is not updated,
-                            // so rows from an earlier search stay on screen.
-                            if (news_data.size() == 0) Toast.makeText(Search_Activity.this, "검색결과가 없습니다.", Toast.LENGTH_SHORT).show();
+                            // With no results, a toast is shown and the adapter is given the
+                            // empty list, so rows from an earlier search are cleared.
+                            if (news_data.size() == 0) {
+                                Toast.makeText(Search_Activity.this, "검색결과가 없습니다.", Toast.LENGTH_SHORT).show();
+                                news_adapter.setdata(news_data, recyclerView, "0", "dafault", "뉴스통", "검색");
+                                news_adapter.notifyDataSetChanged();
+                            }
                             else {
                                 String isRecommendCate = "0";
                                 String current_page = "dafault";
@@ -332,6 +341,10 @@ public class Search_Activity extends Base_AppCompatActivity implements SwipeRefr
                 public void onFailure(Call<ArrayList<News_data>> call, Throwable t) {
 
                     Log.e(TAG + "_onFailure", "getMessage : " + t.getMessage());
+                    if (requestSeq == searchSeq && requestPage >= 2) {
+                        Page = requestPage - 1;
+                        loading = false;
+                    }
                     hide_edittext(editText_Search);
 
                 }
@@ -377,7 +390,7 @@ public class Search_Activity extends Base_AppCompatActivity implements SwipeRefr
 
 
     void add_list() {
-        // Page is advanced before the request and is never rolled back if the request fails.
+        // Page is advanced before the request and is rolled back if the request fails.
         Page++;
         Server_Search();
     }
@@ -390,6 +403,8 @@ public class Search_Activity extends Base_AppCompatActivity implements SwipeRefr
         initialSize = 0;
         updatedSize = 0;
         loading = true;
+        addData = true;
+        searchSeq++;
     }
 
     void block_data() {
