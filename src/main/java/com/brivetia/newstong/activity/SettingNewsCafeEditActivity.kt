@@ -104,6 +104,7 @@ class SettingNewsCafeEditActivity : BaseActivity() {
 
         val viewPager = findViewById<View>(R.id.viewpager) as ViewPager
         viewPager.adapter = adapter
+        viewPager.clearOnPageChangeListeners()
         val viewPagerTab = findViewById<View>(R.id.viewpagertab) as SmartTabLayout
         viewPagerTab.setViewPager(viewPager)
 
