@@ -866,8 +866,9 @@ public class Setting_Activity extends Base_AppCompatActivity {
                         String message = response.message();
                         if (response.isSuccessful()) {
                             Log.d(TAG, "isSuccessful Push: " + message);
+                        } else {
+                            Toast.makeText(Setting_Activity.this, "메세지 등록 실패", Toast.LENGTH_SHORT).show();
                         }
-                        Toast.makeText(Setting_Activity.this, "메세지 등록 실패", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(Setting_Activity.this, "메세지 등록 실패", Toast.LENGTH_SHORT).show();
                     }
@@ -888,7 +889,7 @@ public class Setting_Activity extends Base_AppCompatActivity {
     /**
      * Reloads userId and gcmid from SaveInfo. The click listeners and push requests read these
      * fields rather than SaveInfo, so this must run before they are used. When logged out, the
-     * breaking-news, keyword and live toggles are made unclickable.
+     * breaking-news, keyword, live and newsbook toggles are made unclickable.
      */
     void LoginCheck() {
         userId = SaveInfo.getUser_Id(this);
@@ -899,12 +900,14 @@ public class Setting_Activity extends Base_AppCompatActivity {
             toggleButton_BreakingNews.setClickable(false);
             toggleButton_Keyword.setClickable(false);
             toggleButton_Butchigi.setClickable(false);
+            toggleButton_NewsBook.setClickable(false);
         } else {
             textView_Login.setText("로그아웃");
             textView_LoginSub.setText(SaveInfo.getUser_Id(this) + " 로 로그인 되어 있습니다.");
             toggleButton_BreakingNews.setClickable(true);
             toggleButton_Keyword.setClickable(true);
             toggleButton_Butchigi.setClickable(true);
+            toggleButton_NewsBook.setClickable(true);
 
             linearLayout_Login_Title.setVisibility(View.VISIBLE);
             view_Login_Title.setVisibility(View.VISIBLE);
@@ -917,13 +920,14 @@ public class Setting_Activity extends Base_AppCompatActivity {
     }
 
     /**
-     * Turns three toggles off before applying the flags, so a flag holding anything but exactly
+     * Turns all four toggles off before applying the flags, so a flag holding anything but exactly
      * "true" shows as off.
      */
     void setPush() {
         toggleButton_BreakingNews.setToggleOff();
         toggleButton_Keyword.setToggleOff();
         toggleButton_Butchigi.setToggleOff();
+        toggleButton_NewsBook.setToggleOff();
         if (sokbo_push.equals("true")) {
             toggleButton_BreakingNews.setToggleOn();
         }
@@ -1024,6 +1028,7 @@ public class Setting_Activity extends Base_AppCompatActivity {
                     @Override
                     public void onFailure(Call<ArrayList<OneLogin_NewsModel>> call, Throwable t) {
                         t.getMessage();
+                        Toast.makeText(Setting_Activity.this, "탈퇴실패", Toast.LENGTH_SHORT).show();
                     }
                 });
 
