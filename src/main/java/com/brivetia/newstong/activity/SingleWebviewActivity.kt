@@ -215,7 +215,7 @@ class SingleWebviewActivity : BaseActivity() {
                     finish()
                     val intent =
                         Intent(this@SingleWebviewActivity, MainActivity::class.java).addFlags(
-                            Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         )
                     startActivity(intent)
                     overridePendingTransition(0, 0)
@@ -225,7 +225,7 @@ class SingleWebviewActivity : BaseActivity() {
             } else {
                 finish()
                 val intent = Intent(this@SingleWebviewActivity, MainActivity::class.java).addFlags(
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 )
                 startActivity(intent)
                 overridePendingTransition(0, 0)
@@ -248,7 +248,7 @@ class SingleWebviewActivity : BaseActivity() {
                 overridePendingTransition(0, 0)
             } else if (type != "newpost") {
                 val intent = Intent(this@SingleWebviewActivity, MainActivity::class.java).addFlags(
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 )
                 startActivity(intent)
                 overridePendingTransition(0, 0)
@@ -605,7 +605,7 @@ class SingleWebviewActivity : BaseActivity() {
             builder.setMessage(R.string.SSL_Error_Message)
             builder.setPositiveButton(
                 R.string.SSL_Error_Positive_Button,
-                DialogInterface.OnClickListener { dialog, which -> handler?.proceed() })
+                DialogInterface.OnClickListener { dialog, which -> handler?.cancel() })
             builder.setNegativeButton(
                 R.string.SSL_Error_Negative_Button,
                 DialogInterface.OnClickListener { dialog, which -> handler?.cancel() })
@@ -665,7 +665,7 @@ class SingleWebviewActivity : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return urlresult
+            return urlresult ?: params[0]
         }
 
         override fun onPostExecute(urlresult: String?) {
