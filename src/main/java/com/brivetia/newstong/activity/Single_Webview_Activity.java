@@ -144,11 +144,11 @@ public class Single_Webview_Activity extends Base_AppCompatActivity {
         else if (type != null && type.equals("fromweb"))
             actionbar_Title.setText(title);
         else {
-            if (names.equals("AI뉴스"))
+            if ("AI뉴스".equals(names))
                 actionbar_Title.setText(names + " 뉴스");
-            else if (names.equals("많이"))
+            else if ("많이".equals(names))
                 actionbar_Title.setText(names + " 본 뉴스");
-            else if (names.equals("관련"))
+            else if ("관련".equals(names))
                 actionbar_Title.setText(names + " 뉴스");
             else
                 actionbar_Title.setText(names);
@@ -199,6 +199,7 @@ public class Single_Webview_Activity extends Base_AppCompatActivity {
         mWebview.clearCache(true);
 
         mWebview.loadUrl("about:blank");
+        mWebview.destroy();
     }
 
 
@@ -268,7 +269,7 @@ public class Single_Webview_Activity extends Base_AppCompatActivity {
 
         String user_id = SaveInfo.getUser_Id(Single_Webview_Activity.this);
         String nick = SaveInfo.getUser_Nick(Single_Webview_Activity.this);
-        String strUrl = Urls.COMMENT_LIST + "?userid=" + user_id + "&ntSeq=" + seq + "&nick=" + nick;
+        String strUrl = Urls.COMMENT_LIST + "?userid=" + Uri.encode(user_id) + "&ntSeq=" + seq + "&nick=" + Uri.encode(nick);
 
         Intent intent = new Intent(this, HybridWebActivity.class);
         intent.putExtra("title", R.string.comment);
@@ -548,7 +549,7 @@ public class Single_Webview_Activity extends Base_AppCompatActivity {
             defSmsPackage = Telephony.Sms.getDefaultSmsPackage(Single_Webview_Activity.this);
             Log.d("onPostExecute url", result);
 
-            intent.putExtra(Intent.EXTRA_TEXT, this.title.replace("^^^", "&") + "\n" + result);
+            intent.putExtra(Intent.EXTRA_TEXT, (this.title == null ? "" : this.title.replace("^^^", "&")) + "\n" + result);
 
             if (intent.getStringExtra("name").equals("smskit")) {
                 if (defSmsPackage != null) {
@@ -568,6 +569,7 @@ public class Single_Webview_Activity extends Base_AppCompatActivity {
                 Log.d("여긴와??", test);
             } catch (Exception e) {
                 e.printStackTrace();
+                urlresult = params[0];
             }
             return urlresult;
         }
