@@ -123,6 +123,7 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
         relativeLayout_Loadingbar.setVisibility(View.VISIBLE); //첫 로딩화면
         textView_Title.setText("뉴스통 서포터");
         kakaoText = "뉴스통 서포터";
+        nseq = getIntent().getStringExtra("seq");
         url = "https://wallet.supporterhub.example/supporter" + "?hp=" + SaveInfo.getPhonenum(this) + "&rcode=NT000001";
         Log.e(TAG, "[kevin] webview url: " + url);
         mWebview.loadUrl(url);
@@ -270,6 +271,11 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
                 String rank2 = uri.getQueryParameter("rank");
                 String nseq2 = uri.getQueryParameter("ntSeq");
                 String nseq2_buff = uri.getQueryParameter("ntseq");
+                if (nseq2 != null) {
+                    nseq = nseq2;
+                } else if (nseq2_buff != null) {
+                    nseq = nseq2_buff;
+                }
                 String allianceSeq = uri.getQueryParameter("AllianceSeq");
                 if(allianceSeq == null){
                     allianceSeq = "";
@@ -413,6 +419,8 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
                 }
                 else if (action.compareTo("img") == 0) {
                     // 카드뉴스
+                    if ( name == null )
+                        name = "";
                     if ( name.contains("@") )
                         name = name.replace("@","&" );
 
@@ -547,6 +555,9 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
 
     public void onComment(){
 
+        if (nseq == null) {
+            return;
+        }
         int nseq2 = Integer.valueOf(nseq);
 
         String userid = SaveInfo.getUser_Id(this);
@@ -575,7 +586,7 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
         else { // 롤리팝 이상 버전
             if( Build.VERSION.SDK_INT >= 21 ) {
                 ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-                count = am.getAppTasks().size();
+                count = am.getRunningTasks(1).get(0).numActivities;
                 Log.e("getActivityManager", "numActivities(1-2) : " + count);
             }
         }
@@ -670,7 +681,7 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
 
             String defaultPackage = Telephony.Sms.getDefaultSmsPackage(Support_Webview_Activity.this);
             Log.d("onPostExecute url", result);
-            intent.putExtra(Intent.EXTRA_TEXT, title.replace("^^^","&")+"\n" + result);
+            intent.putExtra(Intent.EXTRA_TEXT, (title == null ? "" : title.replace("^^^","&"))+"\n" + result);
             if( ( (String)intent.getStringExtra("name"))
                     .equals("smskit") && (defaultPackage != null )) {
                 intent.setPackage(defaultPackage);
@@ -686,6 +697,7 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
                 Log.d("여긴와??", urlresult);
             } catch (Exception e) {
                 e.printStackTrace();
+                urlresult = longUrl[0];
             }
 
             return urlresult;
