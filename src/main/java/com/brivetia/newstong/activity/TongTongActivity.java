@@ -164,7 +164,7 @@ public class TongTongActivity extends Base_AppCompatActivity {
                         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                         PhoneNumber phone_E164 = phoneUtil.parse(phonenum, SaveInfo.getCountryCode(TongTongActivity.this) );
                         s_phonenum = phoneUtil.format(phone_E164, PhoneNumberUtil.PhoneNumberFormat.E164);
-                    }catch (Exception e){}
+                    }catch (Exception e){ throw e; }
                     String s_bindCode = AES256.AES_Encode(s_phonenum,timestamp);
                     Uri.Builder builder = CONTENT_URI.buildUpon();
                     builder.appendEncodedPath(URLEncoder.encode(s_bindCode,"UTF-8"));
@@ -218,6 +218,8 @@ public class TongTongActivity extends Base_AppCompatActivity {
                         Log.e(TAG, "[alexw] usable_coin_list()");
                         String jwt = WalletUtils.getJwt(jwt_str, secretKey);
                         usable_coin_list(jwt, encodeUserKey);
+                    } else {
+                        setProgressDialog(false);
                     }
                 } else {
                     setProgressDialog(false);
@@ -244,6 +246,8 @@ public class TongTongActivity extends Base_AppCompatActivity {
                                 String ttcoin_addr = data.getAddr();
                                 SaveInfo.set_wallet_ttcoin_addr( TongTongActivity.this, ttcoin_addr);
                             }
+                            setProgressDialog(false);
+                        } else {
                             setProgressDialog(false);
                         }
                     }
