@@ -78,6 +78,11 @@ public class VideoView extends View {
     public void stopPlayback() {
     }
 
+    /** Seeks the player; nothing is loaded, so the seek completes at once at 0. */
+    public void seekTo(long msec) {
+        player.seekTo(msec);
+    }
+
     /** Playback position in milliseconds; always 0. */
     public long getCurrentPosition() {
         return 0L;

@@ -97,6 +97,7 @@ public class VideoPlayer extends Activity {
     public static boolean isvod = false;
     public String isChatwithUrl = "";
     public boolean isfinishAsync = false;
+    private boolean mDestroyed = false;
 
     boolean rotate_toggle = false;
     @Override
@@ -110,7 +111,8 @@ public class VideoPlayer extends Activity {
         setContentView(R.layout.videoplayer);
         isvodhls = false;
         islivehls = true;
-        isvod = false;
+        isvod = !getIntent().getStringExtra("isLive").equals("true");
+        if (icicle == null) stopPosition = 0;
         isFirst=true;
         controller = new MediaController(this);
 
@@ -440,6 +442,9 @@ public class VideoPlayer extends Activity {
         progress.setVisibility(View.VISIBLE);
         ll_title1.setVisibility(View.GONE);
         changeScreen(sclickcount);
+        if (isvod && stopPosition > 0) {
+            mVideoView.seekTo(stopPosition);
+        }
         mVideoView.start();
 
     }
@@ -448,8 +453,13 @@ public class VideoPlayer extends Activity {
         super.onDestroy();
         Log.d(TAG,"[dev] onDestroy called");
 
+        mDestroyed = true;
         timehandler.removeMessages(0);
+        mHandlerduration.removeCallbacksAndMessages(null);
         mVideoView.stopPlayback();
+        if (rl_video == findViewById(R.id.rl_video)) {
+            rl_video = null;
+        }
     }
 
     @Override
@@ -598,7 +608,7 @@ public class VideoPlayer extends Activity {
                             Toast.makeText(VideoPlayer.this,"방송이 종료되었습니다..",Toast.LENGTH_SHORT).show();
                             finish();
                         }
-                        else
+                        else if (!mDestroyed)
                         {
                             timehandler.sendEmptyMessageDelayed(0, 1000*60*10);
                         }
