@@ -379,9 +379,11 @@ public class VodSettingActivity extends Base_AppCompatActivity {
 
             if (bundle != null || !TextUtils.isEmpty(Crop_filePath)) {
                 Bitmap photo = BitmapFactory.decodeFile(Crop_filePath);
-                circleImagView_UserPic.setImageBitmap(photo);
-                CropImage_Save(photo, File_Path);
-                is_selected_picture = true;
+                if (photo != null) {
+                    circleImagView_UserPic.setImageBitmap(photo);
+                    CropImage_Save(photo, File_Path);
+                    is_selected_picture = true;
+                }
             }
 
             // Removes the temporary capture file once the crop has been handled, whether or not a
@@ -449,10 +451,11 @@ public class VodSettingActivity extends Base_AppCompatActivity {
         }
 
         File file = new File(File_Path);
+        FileOutputStream fOut = null;
 
         try {
             file.createNewFile();
-            FileOutputStream fOut = new FileOutputStream(file);
+            fOut = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(fOut);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
@@ -464,6 +467,13 @@ public class VodSettingActivity extends Base_AppCompatActivity {
             bos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
