@@ -35,6 +35,7 @@ import com.brivetia.newstong.util.WalletUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -206,6 +207,7 @@ public class WalletSecurityPasswordActivity extends Base_AppCompatActivity imple
 
                                 wallet_transfer_to_address(WalletUtils.getJwt(query, skey), encodeUserKey, times);
                             } else {
+                                setProgressDialog(false);
                                 pinEntryView.resetPinCode();
                                 Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                             }
@@ -234,14 +236,17 @@ public class WalletSecurityPasswordActivity extends Base_AppCompatActivity imple
 
                                             if (response.body().getCode().equals("200")) {
                                                 if (times == 1) {
-                                                    transferCoin(userKey, 2, amount7, toAddress7);
+                                                    amount3 = amount7;
+                                                    toAddress3 = toAddress7;
+                                                    toAddress7 = "";
+                                                    transferCoin(userKey, 2, amount3, toAddress3);
                                                 } else if (times == 2) {
                                                     setProgressDialog(false);
 
                                                     Toast.makeText(getApplicationContext(), "지급되었습니다", Toast.LENGTH_LONG).show();
 
                                                     // round the accumulated total to 5 decimal places
-                                                    totalamount = Double.parseDouble(String.format("%.5f", totalamount));
+                                                    totalamount = Double.parseDouble(String.format(Locale.US, "%.5f", totalamount));
                                                     DecimalFormat d = new DecimalFormat("0.00000");
                                                     Log.d("wallet_transfer_to_address", "[dev] Double.toString(totalamount) : " + d.format(totalamount));
 
