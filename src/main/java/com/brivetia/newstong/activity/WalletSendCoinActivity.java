@@ -26,6 +26,7 @@ import com.brivetia.newstong.util.WalletUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -130,10 +131,18 @@ public class WalletSendCoinActivity extends Base_AppCompatActivity {
 
                                 wallet_transfer_to_address(WalletUtils.getJwt(query, skey), encodeUserKey, times);
                             } else {
+                                setProgressDialog(false);
                                 Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                                Intent intent = new Intent();
+                                setResult(RESULT_CANCELED, intent);
+                                finish();
                             }
                         } else {
                             setProgressDialog(false);
+                            Toast.makeText(getApplicationContext(), response.message(), Toast.LENGTH_LONG).show();
+                            Intent intent = new Intent();
+                            setResult(RESULT_CANCELED, intent);
+                            finish();
                         }
                     }
 
@@ -141,6 +150,10 @@ public class WalletSendCoinActivity extends Base_AppCompatActivity {
                     public void onFailure(Call<WalletSecretKeyModel> call, Throwable t) {
                         Log.e("getSecretKey_onFailure", "getMessage : " + t.getMessage());
                         setProgressDialog(false);
+                        Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
+                        Intent intent = new Intent();
+                        setResult(RESULT_CANCELED, intent);
+                        finish();
                     }
 
                     void wallet_transfer_to_address(final String jwt, final String userKey, final int times) {
@@ -164,7 +177,7 @@ public class WalletSendCoinActivity extends Base_AppCompatActivity {
                                                     Toast.makeText(getApplicationContext(), "지급되었습니다", Toast.LENGTH_LONG).show();
 
                                                     // round the accumulated total to 5 decimal places
-                                                    totalamount = Double.parseDouble(String.format("%.5f", totalamount));
+                                                    totalamount = Double.parseDouble(String.format(Locale.US, "%.5f", totalamount));
                                                     DecimalFormat d = new DecimalFormat("0.00000");
                                                     Log.d("wallet_transfer_to_address", "[dev] Double.toString(totalamount) : " + d.format(totalamount));
 
