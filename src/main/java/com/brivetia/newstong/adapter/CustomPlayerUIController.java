@@ -141,9 +141,10 @@ public class CustomPlayerUIController extends AbstractYouTubePlayerListener impl
         // The layout change itself happens in the fullscreen listener callbacks below.
         ui.enterExitFullscreenButton.setOnClickListener((view) -> {
             if (youTubePlayerView == null) return;
-            if (fullscreen) youTubePlayerView.exitFullScreen();
-            else youTubePlayerView.enterFullScreen();
-            fullscreen = !fullscreen;
+            boolean enter = !fullscreen;
+            if (enter) youTubePlayerView.enterFullScreen();
+            else youTubePlayerView.exitFullScreen();
+            fullscreen = enter;
         });
     }
 
