@@ -46,6 +46,7 @@ public class LiveSchedule_Realtime_adapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_news_realtime_word_list, parent, false);
+        itemView.setOnClickListener(onClickListener);
         News_RealTime_ViewHolder holder = new News_RealTime_ViewHolder(itemView);
         return holder;
     }
