@@ -171,8 +171,8 @@ public class Live_Schedule_New_adapter extends RecyclerView.Adapter<RecyclerView
                         .setPositiveButton("확인", new DialogInterface.OnClickListener(){
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 // itemPosition was captured when the long press happened, not when
-                                // the dialog is confirmed. That same index is later removed from
-                                // the list on success.
+                                // the dialog is confirmed. The entry at that index when the dialog is
+                                // confirmed is later removed from the list on success.
                                 Server_Delete_Schedule(liveSchedule_list_data.get(itemPosition).getScheduleid(), itemPosition);
                             }})
                         .setNegativeButton("취소", new DialogInterface.OnClickListener(){
@@ -385,6 +385,7 @@ public class Live_Schedule_New_adapter extends RecyclerView.Adapter<RecyclerView
     {
         try {
             String UseId = SaveInfo.getUser_Id(mContext);
+            final LiveSchedule_List_data deleted_inst = liveSchedule_list_data.get(itemPosition);
             PassTong_RestfulAdapter.getInstance().deleteLiveRoom(UseId, ScheduleId, "D").enqueue(new Callback<Empty_data>() {
                 @Override
                 public void onResponse(Call<Empty_data> call, Response<Empty_data> response) {
@@ -394,7 +395,7 @@ public class Live_Schedule_New_adapter extends RecyclerView.Adapter<RecyclerView
                         Toast.makeText(mContext, "삭제되었습니다.", Toast.LENGTH_SHORT).show();
                         // The row is dropped locally only after the server reports success. A
                         // failed or rejected call leaves the list untouched.
-                        liveSchedule_list_data.remove(itemPosition);
+                        liveSchedule_list_data.remove(deleted_inst);
                         // This rebinds every row instead of a single removal, so the header and
                         // all positions after the deleted one are redrawn.
                         notifyDataSetChanged();
