@@ -36,6 +36,7 @@ import com.brivetia.newstong.util.WebImage_Resizing;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -265,7 +266,7 @@ public class MyPage_List_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
-            // On an empty count the text view is not touched and keeps whatever it showed last.
+            // On an empty count the text view is cleared.
             if (!ObjectItem.get_ttcoincnt().equals("")) {
                 DecimalFormat df = new DecimalFormat("0.00");
 
@@ -273,9 +274,11 @@ public class MyPage_List_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // again with "0.00": "3.1" becomes "3.10" and "7" becomes "7.00". A value that
                 // does not parse as a double throws, which skips the followers and delete settings
                 // below for this bind.
-                double base = Double.parseDouble(String.format("%.2f", Double.valueOf(Double.parseDouble(ObjectItem.get_ttcoincnt()))));
+                double base = Double.parseDouble(String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(ObjectItem.get_ttcoincnt()))));
                 Log.e(TAG, "[dev1] base=" + df.format(base));
                 tv_ttcoincnt.setText(df.format(base));
+            } else {
+                tv_ttcoincnt.setText("");
             }
             // ] TTcoin Interaction
 
@@ -771,9 +774,13 @@ public class MyPage_List_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Log.d(TAG, "isSuccessful : " + response.isSuccessful());
                     if (response.isSuccessful()) {
                         Toast.makeText(mContext, "삭제되었습니다.", Toast.LENGTH_SHORT).show();
-                        // On success the whole list, header row included, is cleared, so
-                        // getItemCount returns 0 until setdata supplies new data.
-                        news_data.clear();
+                        // On success the row carrying this scheduleid is removed from both lists.
+                        for (int i = news_data.size() - 1; i > 0; i--) {
+                            if (scheduleid.equals(news_data.get(i).getScheduleid())) {
+                                news_data.remove(i);
+                                only_news_data.remove(i - 1);
+                            }
+                        }
                         notifyDataSetChanged();
                     } else {
                         Toast.makeText(mContext, "오류가 발생했습니다.", Toast.LENGTH_SHORT).show();
@@ -810,6 +817,7 @@ public class MyPage_List_adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (response.body().getCode() == 200) {
                                 Toast.makeText(mContext, "삭제되었습니다.", Toast.LENGTH_SHORT).show();
                                 news_data.remove(position);
+                                only_news_data.remove(position - 1);
                                 // A full refresh rebinds every visible row, so the positions
                                 // captured by the delete listeners match the shortened list again.
                                 notifyDataSetChanged();
