@@ -68,10 +68,11 @@ public class NewsRhythmPlayerUIController extends AbstractYouTubePlayerListener 
     private float CurrentSeconds;
 
     /**
-     * Counts taps within one CLICK_DELAY window. The left and right image views share this
-     * counter.
+     * Counts taps on the left image view within one CLICK_DELAY window.
      */
     private int doubleClickFlag = 0;
+    /** Counts taps on the right image view within one CLICK_DELAY window. */
+    private int doubleClickFlagRight = 0;
     /**
      * Two taps within 200 ms count as a double tap. After that, the counter is reset to 0.
      */
@@ -127,6 +128,7 @@ public class NewsRhythmPlayerUIController extends AbstractYouTubePlayerListener 
 
         // Play/pause is toggled from the local flag, not from the player's reported state.
         playPauseButton.setOnClickListener((view) -> {
+            if (youTubePlayer == null) return;
             if (playing)
                 youTubePlayer.pause();
             else
@@ -215,20 +217,20 @@ public class NewsRhythmPlayerUIController extends AbstractYouTubePlayerListener 
 
         imageViewRight.setOnClickListener((view) -> {
 
-            doubleClickFlag++;
+            doubleClickFlagRight++;
 
             final Handler handler = new Handler();
             Runnable r = new Runnable() {
                 @Override
                 public void run() {
-                    doubleClickFlag = 0;
+                    doubleClickFlagRight = 0;
                 }
             };
 
-            if(doubleClickFlag == 1){
+            if(doubleClickFlagRight == 1){
                 handler.postDelayed(r, CLICK_DELAY);
-            }else if(doubleClickFlag == 2){
-                doubleClickFlag = 0;
+            }else if(doubleClickFlagRight == 2){
+                doubleClickFlagRight = 0;
 
                 imageViewNextSeconds.setVisibility(View.VISIBLE);
                 textViewRight.setVisibility(View.VISIBLE);
@@ -315,11 +317,16 @@ public class NewsRhythmPlayerUIController extends AbstractYouTubePlayerListener 
         else if (state == PlayerConstants.PlayerState.BUFFERING)
             panel.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
 
-        // Keeps the icon in step with the player when play or pause comes from elsewhere, such as
-        // play() and pause() below.
-        if(state == PlayerConstants.PlayerState.PLAYING) playPauseButton.setBackgroundResource(R.drawable.video_pause);
-        else if(state == PlayerConstants.PlayerState.PAUSED || state == PlayerConstants.PlayerState.ENDED)
+        // Keeps the icon and the local flag in step with the player when play or pause comes from
+        // elsewhere, such as play() and pause() below.
+        if(state == PlayerConstants.PlayerState.PLAYING) {
+            playing = true;
+            playPauseButton.setBackgroundResource(R.drawable.video_pause);
+        }
+        else if(state == PlayerConstants.PlayerState.PAUSED || state == PlayerConstants.PlayerState.ENDED || state == PlayerConstants.PlayerState.VIDEO_CUED) {
+            playing = false;
             playPauseButton.setBackgroundResource(R.drawable.video_play);
+        }
 
     }
 
@@ -359,11 +366,11 @@ public class NewsRhythmPlayerUIController extends AbstractYouTubePlayerListener 
     }
     
     public void pause(){
-        youTubePlayer.pause();
+        if (youTubePlayer != null) youTubePlayer.pause();
     }
 
     public void play(){
-        youTubePlayer.play();
+        if (youTubePlayer != null) youTubePlayer.play();
     }
 
     /** Top-card mode, set before youTubePlayerReady: true plays the card's video at once. */
