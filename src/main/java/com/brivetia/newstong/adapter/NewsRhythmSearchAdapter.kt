@@ -59,7 +59,9 @@ class NewsRhythmSearchAdapter(
                     // show elapsed time rather than a fixed stamp.
                     tvTime.text = New_Utils.getTimeAgo(New_Utils.Change_Millis(data.pubDateTime))
                     // Glide is called only when the first image has a non-empty URL. Otherwise
-                    // ivThumbnail is not touched in this bind.
+                    // ivThumbnail keeps the default image set below.
+                    Glide.with(context).clear(binding.ivThumbnail)
+                    binding.ivThumbnail.setImageResource(R.drawable.default_5)
                     if(!data.newsTongImageList.isNullOrEmpty()) {
                         if (!data.newsTongImageList[0].imageUrl.isNullOrEmpty()) {
                             Glide.with(context)
