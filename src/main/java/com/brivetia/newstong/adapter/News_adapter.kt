@@ -331,6 +331,7 @@ class News_adapter @JvmOverloads constructor(
         recyclerView = recyclerView_temp
         showNewsBottomMenu = showNewsContentBottomMenu
         // recyclerView_temp must be non-null, otherwise this assertion throws.
+        recyclerView!!.removeOnItemTouchListener(onItemTouchListener)
         recyclerView!!.addOnItemTouchListener(onItemTouchListener)
     }
 
@@ -352,6 +353,8 @@ class News_adapter @JvmOverloads constructor(
         Title = title
         cate_Name = cate_Name_temp
         showNewsBottomMenu = showNewsContentBottomMenu
+        recyclerView!!.removeOnScrollListener(recycler_onscrolllistener)
+        recyclerView!!.removeOnItemTouchListener(onItemTouchListener)
         recyclerView!!.addOnScrollListener(recycler_onscrolllistener)
         recyclerView!!.addOnItemTouchListener(onItemTouchListener)
     }
@@ -393,6 +396,8 @@ class News_adapter @JvmOverloads constructor(
             // added gives 30 rows, all redrawn.
             notifyDataSetChanged()
         }
+        recyclerView!!.removeOnScrollListener(recycler_onscrolllistener)
+        recyclerView!!.removeOnItemTouchListener(onItemTouchListener)
         recyclerView!!.addOnScrollListener(recycler_onscrolllistener)
         recyclerView!!.addOnItemTouchListener(onItemTouchListener)
     }
@@ -438,6 +443,8 @@ class News_adapter @JvmOverloads constructor(
         }
 
 
+        recyclerView!!.removeOnScrollListener(recycler_onscrolllistener)
+        recyclerView!!.removeOnItemTouchListener(onItemTouchListener)
         recyclerView!!.addOnScrollListener(recycler_onscrolllistener)
         recyclerView!!.addOnItemTouchListener(onItemTouchListener)
     }
@@ -2076,6 +2083,9 @@ class News_adapter @JvmOverloads constructor(
         } catch (e: URISyntaxException) {
             return false
         }
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.component = null
+        intent.selector = null
         try {
             mContext.startActivity(intent)
             return true
@@ -3353,7 +3363,7 @@ class News_adapter @JvmOverloads constructor(
                 // The value is rounded to two decimals, then formatted again, e.g. "3.14159" ->
                 // 3.14 -> "3.14", and "7" -> "7.00". Text that is not a number throws
                 // NumberFormatException here, outside the try below.
-                val base = String.format("%.2f", java.lang.Double.parseDouble(newsbookTop._ttcoincnt)).toDouble()
+                val base = String.format(Locale.US, "%.2f", java.lang.Double.parseDouble(newsbookTop._ttcoincnt)).toDouble()
                 Log.e(TAG, "[dev] base=" + df.format(base))
                 tv_ttcoincnt!!.text = df.format(base)
             }
@@ -3982,7 +3992,13 @@ class News_adapter @JvmOverloads constructor(
                                                         response: retrofit2.Response<ConsumersData?>
                                                     ) {
                                                         // 통신이 성공적으로 되었을 때 이벤트 처리
-                                                        (response.body() as ConsumersData).let {
+                                                        val body = response.body()
+                                                        if (body == null) {
+                                                            Toast.makeText(this@News_adapter.mContext,"변경을 실패하였습니다.",
+                                                                Toast.LENGTH_SHORT).show()
+                                                            return
+                                                        }
+                                                        body.let {
                                                             PassTong_RestfulAdapter.getInstance().Log(
                                                                 "response : $it"
                                                             )
@@ -4028,7 +4044,7 @@ class News_adapter @JvmOverloads constructor(
 
 
                                                         // 통신이 성공적으로 되었을 때 이벤트 처리
-                                                        (response.body() as ConsumersData).let {
+                                                        (response.body() ?: return).let {
                                                             PassTong_RestfulAdapter.getInstance().Log(
                                                                 "response : $it"
                                                             )
@@ -5496,12 +5512,12 @@ class News_adapter @JvmOverloads constructor(
 
                 //만약 추천뉴스인경우
                 if (news_data.getNewsbookRight().getRecommend() == "Y") {
-                    iv_info_reply_left.setVisibility(View.VISIBLE)
-                    tv_info_reply_count_left.setVisibility(View.VISIBLE)
+                    iv_info_reply_right.setVisibility(View.VISIBLE)
+                    tv_info_reply_count_right.setVisibility(View.VISIBLE)
                     iv_recommend_right.setVisibility(View.VISIBLE)
                 } else {
-                    iv_info_reply_left.setVisibility(View.VISIBLE)
-                    tv_info_reply_count_left.setVisibility(View.VISIBLE)
+                    iv_info_reply_right.setVisibility(View.VISIBLE)
+                    tv_info_reply_count_right.setVisibility(View.VISIBLE)
                     iv_recommend_right.setVisibility(View.GONE)
                 }
 
@@ -6065,7 +6081,7 @@ class News_adapter @JvmOverloads constructor(
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
             Telephony.Sms.getDefaultSmsPackage(mContext)
-            Log.d("onPostExecute url", result!!)
+            Log.d("onPostExecute url", result)
             //URL 공유하기 기능 구현
             val IntentShare = Intent(Intent.ACTION_SEND)
             IntentShare.setType("text/plain")
@@ -6092,7 +6108,7 @@ class News_adapter @JvmOverloads constructor(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return urlresult
+            return urlresult ?: params[0]
         }
     }
 
