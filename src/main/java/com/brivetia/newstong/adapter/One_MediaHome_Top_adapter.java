@@ -136,7 +136,7 @@ public class One_MediaHome_Top_adapter extends RecyclerView.Adapter<RecyclerView
             One_Media_Cate_data one_media_cate_data_data = one_media_cate_data.get(position);
             // Shows the bottom divider under the last row only. Example: with 6 items, the row at
             // position 5.
-            if(position == one_media_cate_data.size()-1) view_Bottom.setVisibility(View.VISIBLE);
+            view_Bottom.setVisibility(position == one_media_cate_data.size()-1 ? View.VISIBLE : View.GONE);
         }
 
     }
@@ -155,7 +155,7 @@ public class One_MediaHome_Top_adapter extends RecyclerView.Adapter<RecyclerView
         public void bindView(int position){
             One_Media_Cate_data one_media_cate_data_data = one_media_cate_data.get(position);
             // Same last-row divider rule as the title rows.
-            if(position == one_media_cate_data.size()-1) view_Bottom.setVisibility(View.VISIBLE);
+            view_Bottom.setVisibility(position == one_media_cate_data.size()-1 ? View.VISIBLE : View.GONE);
         }
 
     }
