@@ -36,6 +36,7 @@ import com.brivetia.newstong.util.WebImage_Resizing;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -136,7 +137,7 @@ public class One_MediaHome_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 			if (position == 0) {
 				return 0;
 	        }else{
-	        	if(news_data.get(position).getIsLive() != null&&(news_data.get(position).getIsLive().equals("Y")||news_data.get(position).getIsLive().equals("Y"))) {
+	        	if(news_data.get(position).getIsLive() != null&&(news_data.get(position).getIsLive().equals("Y")||news_data.get(position).getIsLive().equals("N"))) {
 					return 8;
 	        	}else{
 	        		// Every article row needs at least one entry in its image list, because get(0)
@@ -251,9 +252,11 @@ public class One_MediaHome_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 				// The count is rounded to two decimals and then shown with exactly two decimals.
 				// For example, "3.14159" shows as "3.14" and "2" shows as "2.00". A non-numeric
 				// string throws here, and onBindViewHolder catches it.
-				double cnt = (double)Double.parseDouble(String.format("%.2f", Double.parseDouble(ObjectItem.get_ttcoincnt())));
+				double cnt = (double)Double.parseDouble(String.format(Locale.US, "%.2f", Double.parseDouble(ObjectItem.get_ttcoincnt())));
 				Log.e(TAG, "[jdoe] base=" + base.format(cnt));
 				tv_ttcoincnt.setText(base.format(cnt));
+			}else{
+				tv_ttcoincnt.setText("");
 			}
 			// The follower row is hidden for an empty count or "0".
 			if(!ObjectItem.get_followers().equals("") && !ObjectItem.get_followers().equals("0")){
@@ -331,6 +334,7 @@ public class One_MediaHome_adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 			// "Y" shows the live icon, "N" shows the video icon, and any other value hides the
 			// icon.
+			imageView_icon.setVisibility(View.VISIBLE);
 			if (ObjectItem.getIsLive() != null && ObjectItem.getIsLive().equals("Y")) {
 				imageView_icon.setBackgroundResource(R.drawable.main_live_icon);
 			}else if (ObjectItem.getIsLive() != null && ObjectItem.getIsLive().equals("N")) {
