@@ -138,6 +138,8 @@ public class ResearchLongQna_adapter extends RecyclerView.Adapter<RecyclerView.V
 
         public void bindView(int position) throws ParseException {
             cb_answer.setText(list.get(count).getAnswerList().get(position).getAnswer());
+            cb_answer.setOnCheckedChangeListener(null);
+            cb_answer.setChecked(MultList.contains(list.get(count).getAnswerList().get(position).getAseq()));
 
             // The listener is replaced on each bind, so a recycled box reports its new position.
             cb_answer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
