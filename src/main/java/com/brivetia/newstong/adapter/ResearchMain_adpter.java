@@ -182,6 +182,8 @@ public class ResearchMain_adpter extends RecyclerView.Adapter<RecyclerView.ViewH
             // the header takes position 0, so the first item carries the advertising banner
             if(position == 1){
                 advertising.setVisibility(View.VISIBLE);
+            }else{
+                advertising.setVisibility(View.GONE);
             }
 
             final Research_MainModel data = list.get(position-1);
@@ -195,8 +197,8 @@ public class ResearchMain_adpter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // A completed survey of kind "S" shows the T panel, whose R area opens the result
             // screen. Other completed kinds show the L panel.
-            if(data.getCompleted().equals("T")){
-                if(data.getGubun().equals("S")){
+            if("T".equals(data.getCompleted())){
+                if("S".equals(data.getGubun())){
                     linearLayout_Cell.setVisibility(View.GONE);
                     linearLayout_Cell_T.setVisibility(View.VISIBLE);
                     linearLayout_Cell_R.setOnClickListener(new View.OnClickListener() {
@@ -215,8 +217,9 @@ public class ResearchMain_adpter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Runs after the completed check, so status "F" always wins and shows only the F
             // panel.
-            if(data.getSurvayStatus().equals("F")){
+            if("F".equals(data.getSurvayStatus())){
                 linearLayout_Cell.setVisibility(View.GONE);
+                linearLayout_Cell_T.setVisibility(View.GONE);
                 linearLayout_Cell_L.setVisibility(View.GONE);
                 linearLayout_Cell_F.setVisibility(View.VISIBLE);
             }
@@ -271,6 +274,9 @@ public class ResearchMain_adpter extends RecyclerView.Adapter<RecyclerView.ViewH
                             @Override
                             public void onResponse(Call<ArrayList<Research_MainModel>> call, Response<ArrayList<Research_MainModel>> response) {
                                 progress.dismiss();
+                                if(response.body() == null || response.body().isEmpty()){
+                                    return;
+                                }
                                 if(response.body().get(0).getResult().equals("T")){
                                     String user_id = SaveInfo.getUser_Id(mContext);
                                     // A second request follows, so the HUD is shown again after
@@ -280,6 +286,9 @@ public class ResearchMain_adpter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         @Override
                                         public void onResponse(Call<ArrayList<Research_MainModel>> call, Response<ArrayList<Research_MainModel>> response) {
                                             progress.dismiss();
+                                            if(response.body() == null){
+                                                return;
+                                            }
 
                                             // Kind "P" opens nothing. "D" passes all answers; "S"
                                             // and "Q" pass only the first row's answer.
@@ -303,7 +312,7 @@ public class ResearchMain_adpter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 intent.putExtra("Coin", data.getCoins());
                                                 intent.putExtra("Qtype", data.getQtype());
                                                 mContext.startActivity(intent);
-                                            }else if(data.getGubun().equals("S")){
+                                            }else if(data.getGubun().equals("S") && !response.body().isEmpty()){
                                                 Intent intent = new Intent(mContext, ResearchSimpleQnaActivity.class);
                                                 intent.putExtra("Title",data.getTitle());
                                                 intent.putExtra("Subtitle",data.getSubtitle());
@@ -314,7 +323,7 @@ public class ResearchMain_adpter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 intent.putExtra("Multianswer",response.body().get(0).getMultianswer());
                                                 intent.putExtra("Qtype", data.getQtype());
                                                 mContext.startActivity(intent);
-                                            }else if(data.getGubun().equals("Q")){
+                                            }else if(data.getGubun().equals("Q") && !response.body().isEmpty()){
                                                 Intent intent = new Intent(mContext, ResearchQuizActivity.class);
                                                 intent.putExtra("Title",data.getTitle());
                                                 intent.putExtra("Subtitle",data.getSubtitle());
