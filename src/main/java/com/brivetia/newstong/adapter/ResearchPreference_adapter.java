@@ -100,6 +100,8 @@ public class ResearchPreference_adapter extends RecyclerView.Adapter<RecyclerVie
 
             cb_answer.setText(data.getSubject());
             cb_answer.setTag(position);
+            cb_answer.setOnCheckedChangeListener(null);
+            cb_answer.setChecked(plist.contains(data.getSubjectSeq()));
 
             // Fires only on a change of state. Unchecking removes the first equal entry, so a
             // duplicate SubjectSeq added twice needs two removals.
