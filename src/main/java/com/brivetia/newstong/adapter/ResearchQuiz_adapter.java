@@ -160,8 +160,10 @@ public class ResearchQuiz_adapter extends RecyclerView.Adapter<RecyclerView.View
                     // first. The rebind then removes the entries of every row that is not the
                     // clicked one.
                     lastCheckedPosition = position;
-                    notifyItemRangeChanged(0, list.get(0).getAnswerList().size());
+                    notifyItemRangeChanged(0, list.get(count).getAnswerList().size());
 
+                    Qlist.remove(list.get(count).getAnswerList().get(position).getAseq());
+                    Alist.remove(list.get(count).getAnswerList().get(position).getQanswer());
                     Qlist.add(list.get(count).getAnswerList().get(position).getAseq());
                     Alist.add(list.get(count).getAnswerList().get(position).getQanswer());
                 }
