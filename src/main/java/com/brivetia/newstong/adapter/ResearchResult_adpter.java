@@ -75,9 +75,8 @@ public class ResearchResult_adpter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
 
-        // With one entry the count is that entry's answers. Otherwise it is the sum over all
-        // entries, and an empty list gives 0.
-        if (list.size() == 1) {
+        // The count is the first entry's answers, which bindView reads; an empty list gives 0.
+        if (!list.isEmpty()) {
             return list.get(0).getAnswerList().size();
 
         } else {
@@ -114,19 +113,19 @@ public class ResearchResult_adpter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * Title and percent text are set before parsing. getPer must be an integer string such as
+         * Title, percent and count text are set before parsing. getPer must be an integer string such as
          * "37", which shows "37%" and sets progress to 37. A non-integer throws
-         * NumberFormatException, which onBindViewHolder catches, so the bar and count keep their
-         * previous values.
+         * NumberFormatException, which onBindViewHolder catches, so the bar stays empty.
          */
         public void bindView(final int position) throws ParseException {
 
             tv_title.setText(list.get(0).getAnswerList().get(position).getAnswer());
             tv_per.setText(list.get(0).getAnswerList().get(position).getPer() + "%");
+            tv_per_count.setText(list.get(0).getAnswerList().get(position).getAnswercnt());
+            progressbar.setProgress(0);
 
             int per = Integer.parseInt(list.get(0).getAnswerList().get(position).getPer());
             progressbar.setProgress(per);
-            tv_per_count.setText(list.get(0).getAnswerList().get(position).getAnswercnt());
 
         }
 
