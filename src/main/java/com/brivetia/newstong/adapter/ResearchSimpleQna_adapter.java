@@ -178,17 +178,27 @@ public class ResearchSimpleQna_adapter extends RecyclerView.Adapter<RecyclerView
                 cb_answer.setVisibility(View.VISIBLE);
 
                 cb_answer.setTag(position);
+                cb_answer.setOnCheckedChangeListener(null);
+                cb_answer.setChecked(hlist.containsValue(list.get(0).getAnswerList().get(position).getAseq()));
                 cb_answer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
                         // Checking stores under doubleA and then increments it. Unchecking
-                        // decrements first and removes that key. Two checks give keys 0 and 1 with
-                        // doubleA 2, and one uncheck then removes key 1, leaving doubleA at 1.
+                        // decrements first, moves the entry at that key into the unchecked answer's
+                        // key and removes that key, so keys stay 0 to doubleA - 1.
                         if (isChecked) {
                             hlist.put(doubleA, list.get(0).getAnswerList().get(position).getAseq());
                             doubleA++;
                         } else {
                             doubleA--;
+                            String aseq = list.get(0).getAnswerList().get(position).getAseq();
+                            for (Integer key : hlist.keySet()) {
+                                String value = hlist.get(key);
+                                if (value == null ? aseq == null : value.equals(aseq)) {
+                                    hlist.put(key, hlist.get(doubleA));
+                                    break;
+                                }
+                            }
                             hlist.remove(doubleA);
                         }
                         int c = hlist.size();
