@@ -342,6 +342,7 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         Toast.makeText(mContext, "비주요로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                     }
                     news_data.get(itemPosition).setPrimaryNews(primaryNews);
+                    news_data.get(itemPosition).setNewsView(newsView);
 
                     // The reply carries all three flags, so the visibility button is refreshed
                     // here too. The headline flag is read but not shown.
@@ -384,6 +385,7 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         Toast.makeText(mContext, "헤드라인으로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                     }
                     news_data.get(itemPosition).setHeadline(headline);
+                    news_data.get(itemPosition).setNewsView(newsView);
 
                     if(newsView.equals("T")) {
                         button1.setBackgroundResource(R.drawable.desking_no_selected_button);
@@ -459,7 +461,7 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     MyApplication.isGpaste = false;
                     Toast.makeText(mContext, "G붙이기가 실행되었습니다.", Toast.LENGTH_SHORT).show();
                 }catch(Exception e){
-
+                    Toast.makeText(mContext, "오류가 발생했습니다. 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -483,7 +485,7 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     String retstr = new RequestDeskingNewsConfigsNew(mContext).execute(news_data.get(itemPosition).getSeq(), 7, overlap).get();
                     Log.e(TAG, "[marco] mClickListener retstr =>"+retstr);
                 }catch(Exception e){
-
+                    Toast.makeText(mContext, "오류가 발생했습니다. 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
