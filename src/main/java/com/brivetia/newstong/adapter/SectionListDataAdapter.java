@@ -63,6 +63,9 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
             // 이미지 주소가 없으면 로드하지 않음
             if(singleItem.getImageUrl() != null){
                 Glide.with(mContext).setDefaultRequestOptions(options).asBitmap().load(singleItem.getImageUrl()).into(singleItemHolder.itemImage);
+            } else {
+                Glide.with(mContext).clear(singleItemHolder.itemImage);
+                singleItemHolder.itemImage.setImageResource(R.drawable.m_news_noimg);
             }
         }
         catch(Exception ex){
