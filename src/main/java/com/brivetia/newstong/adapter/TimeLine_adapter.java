@@ -56,7 +56,7 @@ public class TimeLine_adapter extends RecyclerView.Adapter<TimeLine_adapter.Hori
     @Override
     public void onBindViewHolder(HorizontalViewHolder holder, int position) {
 
-        // Items without an image URL are not loaded, and their image view is left as it is.
+        // Items without an image URL are not loaded, and their image view is cleared.
         if(news_data.get(position).getImageUrl() != null) {
 
             RequestOptions options = new RequestOptions();
@@ -69,6 +69,9 @@ public class TimeLine_adapter extends RecyclerView.Adapter<TimeLine_adapter.Hori
                     .asBitmap()
                     .load(news_data.get(position).getImageUrl())
                     .into(holder.imageView_timeline);
+        } else {
+            Glide.with(mContext).clear(holder.imageView_timeline);
+            holder.imageView_timeline.setImageDrawable(null);
         }
     }
 
