@@ -184,6 +184,11 @@ public class Camera2VideoFragment extends Fragment {
                 @Override
                 public void onConfigureFailed(CameraCaptureSession failed) {
                     Toast.makeText(getActivity(), R.string.camera_none, Toast.LENGTH_SHORT).show();
+                    if (recorderSurface != null && mediaRecorder != null) {
+                        mediaRecorder.release();
+                        mediaRecorder = null;
+                        startSession(null);
+                    }
                 }
             }, null);
         } catch (CameraAccessException e) {
@@ -211,6 +216,11 @@ public class Camera2VideoFragment extends Fragment {
             startSession(mediaRecorder.getSurface());
         } catch (Exception e) {
             Log.e(TAG, "startRecording: " + e.getMessage());
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            Toast.makeText(getActivity(), R.string.camera_none, Toast.LENGTH_SHORT).show();
         }
     }
 
