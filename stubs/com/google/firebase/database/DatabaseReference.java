@@ -88,6 +88,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Removes a listener added here with addChildEventListener; it is called no more. */
+    public void removeEventListener(ChildEventListener listener) {
+        database.store.removeChildEventListener(path, listener);
+    }
+
     @Override
     public String toString() {
         return "DatabaseReference(/" + String.join("/", path) + ")";

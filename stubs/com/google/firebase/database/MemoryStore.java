@@ -90,6 +90,13 @@ final class MemoryStore {
         post(events);
     }
 
+    synchronized void removeChildEventListener(List<String> path, ChildEventListener listener) {
+        List<ChildEventListener> list = listeners.get(new ArrayList<>(path));
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
     void addChildEventListener(List<String> path, final ChildEventListener listener) {
         List<Runnable> events = new ArrayList<>();
         synchronized (this) {

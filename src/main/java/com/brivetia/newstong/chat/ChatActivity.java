@@ -28,6 +28,7 @@ public class ChatActivity extends AppCompatActivity {
     private DatabaseReference databaseReference = firebaseDatabase.getReference();
     private String CHAT_NAME;
     private String USER_NAME;
+    private ChildEventListener chatListener;
 
     private ListView chat_view;
     private EditText chat_edit;
@@ -99,7 +100,7 @@ public class ChatActivity extends AppCompatActivity {
 
         // onChildAdded fires once for each message already stored and then for each new one.
         // History and live messages go through the same path.
-        databaseReference.child("chat").child(chatName).addChildEventListener(new ChildEventListener() {
+        chatListener = databaseReference.child("chat").child(chatName).addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 addMessage(dataSnapshot, adapter);
@@ -128,6 +129,12 @@ public class ChatActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        databaseReference.child("chat").child(CHAT_NAME).removeEventListener(chatListener);
+        super.onDestroy();
     }
 
 }
