@@ -103,6 +103,7 @@ class NewsTongWebView @JvmOverloads constructor(context: Context, attrs: Attribu
          * positive button confirms result. A null message gets the default handling.
          */
         override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
+            mWebChromeListener?.onJsAlert(view, url, message, result)
             return message?.let {
                 CustomAlertDialogNewsTong(context, message, null, rightCallback = {result?.confirm()}, textRightBtn = context.getString(R.string.transfer_btn_confirm) ).show()
                 true
