@@ -12,9 +12,9 @@ public class Wallet_Urls {
 		String str;
 
 		if (isRealServer)
-			str = "https://wallet.coinwallet.example ";
+			str = "https://wallet.coinwallet.example";
 		else
-			str = "https://twallet.coinwallet.example ";
+			str = "https://twallet.coinwallet.example";
 
 		return str;
 	}
