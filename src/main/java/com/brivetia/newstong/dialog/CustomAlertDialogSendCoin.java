@@ -21,6 +21,8 @@ import com.brivetia.newstong.activity.WalletSendCoinActivity;
 import com.brivetia.newstong.util.SaveInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Asks for an amount and starts the send flow, splitting the amount between two addresses when
@@ -101,13 +103,13 @@ public class CustomAlertDialogSendCoin extends Dialog {
         button_pop_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DecimalFormat decimalFormat = new DecimalFormat("0.00000");
+                DecimalFormat decimalFormat = new DecimalFormat("0.00000", DecimalFormatSymbols.getInstance(Locale.US));
                 try {
                     String data3 = editText_count.getText().toString();
                     // Rounds the input to five decimals before checking it, so the limit and the
                     // split both use the rounded value. Empty or non-numeric text throws and is
                     // caught below.
-                    double base = Double.parseDouble(String.format("%.5f", Double.parseDouble(data3)));
+                    double base = Double.parseDouble(String.format(Locale.US, "%.5f", Double.parseDouble(data3)));
                     Log.e(TAG, "[dev] base=" + decimalFormat.format(base));
 
                     if (base < 0.00034) {
@@ -121,8 +123,8 @@ public class CustomAlertDialogSendCoin extends Dialog {
                     // each rounded to five decimals. For example, 1.0 gives 0.30000 and 0.70000,
                     // and 0.00034 gives 0.00010 and 0.00024.
                     if (toAddress7 != null && !toAddress7.equals("")) {
-                        double temp3 = Double.parseDouble(String.format("%.5f", base * 0.3));
-                        amount7 = decimalFormat.format(Double.parseDouble(String.format("%.5f", base - temp3)));
+                        double temp3 = Double.parseDouble(String.format(Locale.US, "%.5f", base * 0.3));
+                        amount7 = decimalFormat.format(Double.parseDouble(String.format(Locale.US, "%.5f", base - temp3)));
                         amount3 = decimalFormat.format(temp3);
                     } else {
                         amount7 = "0.0";
@@ -170,20 +172,30 @@ public class CustomAlertDialogSendCoin extends Dialog {
             @Override
             public void onClick(View v) {
                 String input_data = editText_count.getText().toString();
-                Double result = Double.parseDouble(input_data) + 1;
+                Double result;
+                try {
+                    result = Double.parseDouble(input_data) + 1;
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Steps by whole units and shows four decimals; the send check rounds to five.
-                editText_count.setText(String.format("%.4f", result));
+                editText_count.setText(String.format(Locale.US, "%.4f", result));
             }
         });
         button_pop_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String input_data = editText_count.getText().toString();
-                Double result = Double.parseDouble(input_data) - 1;
+                Double result;
+                try {
+                    result = Double.parseDouble(input_data) - 1;
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The displayed amount stops at zero and never goes negative.
                 if (result < 0)
                     result = 0.0;//수량 0 이하로 표시되지 않도록함
-                editText_count.setText(String.format("%.4f", result));
+                editText_count.setText(String.format(Locale.US, "%.4f", result));
 
             }
         });
