@@ -164,9 +164,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val url = URL(picture_url)
                 val connection =
                     FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
-                val input = connection.getInputStream()
                 val myBitmapimage =
-                    BitmapFactory.decodeStream(input)
+                    connection.getInputStream().use { input -> BitmapFactory.decodeStream(input) }
                 notificationBuilder!!.setStyle(
                     NotificationCompat.BigPictureStyle()
                         .bigPicture(myBitmapimage)
@@ -195,9 +194,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationBuilder?.setSmallIcon(R.mipmap.ic_launcher)
         }
 
-        notificationManager?.notify(
-            notificationID, /* ID of notification */
-            notificationBuilder?.build()
-        )
+        notificationBuilder?.let { builder ->
+            notificationManager?.notify(
+                notificationID, /* ID of notification */
+                builder.build()
+            )
+        }
     }
 }
