@@ -151,6 +151,8 @@ public class Briefing_Before_Fragment extends Fragment implements SwipeRefreshLa
             recyclerView.setAdapter(briefing_before_adapter);
 
             Server_MyPage_Before_Briefing();
+        } else {
+            introprogressDialog.dismiss();
         }
 
 
@@ -252,6 +254,7 @@ public class Briefing_Before_Fragment extends Fragment implements SwipeRefreshLa
 
                             briefing_before_adapter.setdata(briefing_more_data, recyclerView);
                             briefing_before_adapter.notifyDataSetChanged();
+                            Data_Check();
 
                             // Cleared only after a non-empty load, so an empty or failed reply
                             // leaves onResume reloading next time.
@@ -315,7 +318,7 @@ public class Briefing_Before_Fragment extends Fragment implements SwipeRefreshLa
         super.onResume();
 
         //Refresh your stuff here
-        if (MyApplication.is_Sub_Refresh) {
+        if (MyApplication.is_Sub_Refresh && briefing_before_adapter != null) {
 
             // Resets paging before reloading so the scroll trigger counts from zero again.
             init_data();
