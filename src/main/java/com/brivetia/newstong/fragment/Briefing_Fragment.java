@@ -282,10 +282,9 @@ public class Briefing_Fragment extends Fragment implements  SwipeRefreshLayout.O
 
 
                             newsbook = new News_data();
-                            // Requires at least ten items in the first page; fewer throws
-                            // IndexOutOfBoundsException inside onResponse. These rows get rankings
-                            // 1 to 10.
-                            for(int i = 0 ; i < 10 ; i++) {
+                            // Up to the first ten items of the first page become headline rows.
+                            // These rows get rankings 1 to 10.
+                            for(int i = 0 ; i < 10 && i < news_data_list.size() ; i++) {
                                 newsbook = new News_data();
                                 newsbook.setNewsbookHeadline(news_data_list.get(i));
                                 newsbook.getNewsbookHeadline().setRanking(i+1);
@@ -342,12 +341,12 @@ public class Briefing_Fragment extends Fragment implements  SwipeRefreshLayout.O
 
                             Log.d(TAG, "[robin] Server_News_Main_Briefing() current/total => " +
                                     ((news_data.size()-1)*2+news_data_list.size()) + " / " +
-                                    news_data.get(1).getNewsbookLeft().getNewsTotalCount());
+                                    news_data.get(1).getNewsbookHeadline().getNewsTotalCount());
 
                             // Counts each row already held as two items less one, plus the new
                             // page. For 21 rows and 20 new items: 20 * 2 + 20 = 60; if the total
                             // count is 60 or less, paging stops.
-                            if(news_data.get(1).getNewsbookLeft().getNewsTotalCount()               <=
+                            if(news_data.get(1).getNewsbookHeadline().getNewsTotalCount()               <=
                                             ((news_data.size()-1)*2+news_data_list.size())
                             ) {
                                 block_data();
@@ -367,8 +366,8 @@ public class Briefing_Fragment extends Fragment implements  SwipeRefreshLayout.O
                                         newsbook.getNewsbookRight().setIsNewsbookRightBlank(true);
                                     }
 
-                                    news_data.add(newsbook);
-                                    news_data_saved.add(newsbook);
+                                    news_data.add(news_data.size() - 2, newsbook);
+                                    news_data_saved.add(news_data_saved.size() - 2, newsbook);
                                 }
                             }
 
