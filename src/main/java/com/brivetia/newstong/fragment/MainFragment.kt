@@ -234,6 +234,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
     private var menuDataArrayList = ArrayList<MenuList.Categories>()
     private var Maintitle: String = "뉴스통" // actionbar 제목
     private var drawer: DrawerLayout? = null
+    private var menuScrollListener: RecyclerView.OnScrollListener? = null
+    private var drawerToggle: DrawerLayout.DrawerListener? = null
 
     /**
      * Everything in this companion is shared by all MainFragment instances and outlives a
@@ -631,11 +633,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                 param2 = requireArguments().getString("param2")
             }
 
-            // The callback is added without a lifecycle owner, so it stays on the activity's
-            // dispatcher until it is removed. It is created enabled, so it receives every back
-            // press while it is registered.
+            // The callback is added with the view's lifecycle owner, so it is active while the
+            // view is started and is removed when the view is destroyed. It is created enabled, so
+            // it receives every back press while it is registered.
             activity?.let { frag ->
-                frag.onBackPressedDispatcher.addCallback(onBackPressedCallback)
+                frag.onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
             }
 
 
@@ -833,6 +835,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                             deepLink = data.link
                             deepLink?.getQueryParameter("param1")
                         }
+                        onDynamicLink(app, data)
                     }
                     .addOnFailureListener(app) { e -> e.printStackTrace() }
             } catch (e: Exception){
@@ -967,7 +970,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "통통") menuDataArrayList.removeAt(selectLocation)
                      val tongtongItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/tongtong.png", "통통")
                      menuDataArrayList.add(0, tongtongItem)
                  }
@@ -979,7 +982,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "합격통") menuDataArrayList.removeAt(selectLocation)
                      val tonatoTicketItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/tomatopass.png", "합격통")
                      menuDataArrayList.add(0, tonatoTicketItem)
                  }
@@ -991,7 +994,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "차통") menuDataArrayList.removeAt(selectLocation)
                      val chatongItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/chatong.png", "차통")
                      menuDataArrayList.add(0, chatongItem)
                  }
@@ -1003,7 +1006,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "맛통") menuDataArrayList.removeAt(selectLocation)
                      val masMasItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/mastong.png", "맛통")
                      menuDataArrayList.add(0, masMasItem)
                  }
@@ -1015,7 +1018,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "증권통") menuDataArrayList.removeAt(selectLocation)
                      val stocktongItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/stocktong.png", "증권통")
                      menuDataArrayList.add(0, stocktongItem)
                      onLoginByStocktong = true
@@ -1028,7 +1031,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "티켓통") menuDataArrayList.removeAt(selectLocation)
                      val ticketItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/tickettong.png", "티켓통")
                      menuDataArrayList.add(0, ticketItem)
                  }
@@ -1040,7 +1043,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "집통") menuDataArrayList.removeAt(selectLocation)
                      val jiptongItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/jiptong.png", "집통")
                      menuDataArrayList.add(0, jiptongItem)
                  }
@@ -1052,7 +1055,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "통통몰") menuDataArrayList.removeAt(selectLocation)
                      val tongtongMallItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/tongtongmall.png", "통통몰")
                      menuDataArrayList.add(0, tongtongMallItem)
                  }
@@ -1064,7 +1067,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "통통마켓") menuDataArrayList.removeAt(selectLocation)
                      val tomatohubMallItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/tongtongmarket.png", "통통마켓")
                      menuDataArrayList.add(0, tomatohubMallItem)
                  }
@@ -1076,7 +1079,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "서치통") menuDataArrayList.removeAt(selectLocation)
                      val searchtongItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/searchtong.png", "서치통")
                      menuDataArrayList.add(0, searchtongItem)
                  }
@@ -1088,7 +1091,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "투자클럽") menuDataArrayList.removeAt(selectLocation)
                      val tujaclubItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/tujaclub.png", "투자클럽")
                      menuDataArrayList.add(0, tujaclubItem)
                  }
@@ -1100,7 +1103,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              break
                          }
                      }
-                     menuDataArrayList.removeAt(selectLocation)
+                     if (menuDataArrayList.getOrNull(selectLocation)?.menu_name == "뉴스토마토") menuDataArrayList.removeAt(selectLocation)
                      val newstomatoItem = MenuList.Categories("https://api.menu-icons.example/file/menu/icon/newstomato.png", "뉴스토마토")
                      menuDataArrayList.add(0, newstomatoItem)
                  }
@@ -1138,7 +1141,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
         bottomMenu_adapter = BottomMenuAdapter(menuDataArrayList!!, requireContext())
         MenuRecyclerView!!.adapter = bottomMenu_adapter
         val listSize = menuDataArrayList!!.size
-        MenuRecyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        menuScrollListener?.let { MenuRecyclerView!!.removeOnScrollListener(it) }
+        menuScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // show an arrow on each side that still has hidden items
@@ -1148,7 +1152,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                 imageView_Arrow_Left!!.visibility = if (first > 0) View.VISIBLE else View.GONE
                 imageView_Arrow_Right!!.visibility = if (last < listSize - 1) View.VISIBLE else View.GONE
             }
-        })
+        }
+        MenuRecyclerView!!.addOnScrollListener(menuScrollListener!!)
         if (listSize > 5) {
             imageView_Arrow_Right!!.visibility = View.VISIBLE
         } else {
@@ -1475,13 +1480,15 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                              // The response can arrive after the fragment has detached, so
                              // requireActivity would throw without this check.
                              if (activity != null) {
+                                 drawerToggle?.let { getDrawer()?.removeDrawerListener(it) }
                                  if (PreferenceManager.getDefaultSharedPreferences(requireActivity()).getInt(
                                          "last_seq",0) < response.body()!![0]!!.seq
                                  ) {
-                                     // Each successful response adds another listener to the
-                                     // drawer; earlier toggles are never removed here.
+                                     // Each successful response replaces the previous toggle on
+                                     // the drawer with a new one.
                                      badgeToggle = BadgeDrawerToggle(requireActivity(), getDrawer(), toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
                                      getDrawer()?.addDrawerListener(badgeToggle!!)
+                                     drawerToggle = badgeToggle
                                      badgeToggle!!.syncState()
                                  } else {
                                      val toggle = ActionBarDrawerToggle(
@@ -1492,6 +1499,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                                          R.string.navigation_drawer_close
                                      )
                                      getDrawer()?.addDrawerListener(toggle)
+                                     drawerToggle = toggle
                                      toggle.syncState()
                                  }
                              }
@@ -1685,7 +1693,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                     SaveInfo.setUser_Img(mActivity, bundle.getString("profileImg"))
                     return true
                 }
-            } catch (e: IllegalArgumentException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
 
@@ -1695,7 +1703,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
 
     /**
      * An empty or absent "oid" means not logged in. The same oid is stored as both user id and
-     * phone number. Only IllegalStateException is caught here.
+     * phone number. Any exception from the provider call is caught here.
      */
     private fun stockTongLoginChecker(): Boolean {
         activity?.let { mActivity ->
@@ -1708,7 +1716,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                     SaveInfo.setCountryCode(mActivity, bundle.getString("nation", ""))
                     return true
                 }
-            } catch (e: IllegalStateException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
 
@@ -1727,7 +1735,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                     SaveInfo.setCountryCode(mActivity, bundle.getString("nation", ""))
                     return true
                 }
-            } catch (e: IllegalStateException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
 
@@ -3246,6 +3254,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                 // positions still match the list.
                 if (category.deskName == "" || category.deskName == "뉴스통") {
                     linearLayout_Cell!!.visibility = View.GONE
+                } else {
+                    linearLayout_Cell!!.visibility = View.VISIBLE
                 }
                 textView_name!!.text = category.deskName
                 val options = RequestOptions()
@@ -3487,18 +3497,28 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
 
     fun tongTongVersionChechker(act: Activity): Boolean {
         var packages = act.packageManager.getInstalledPackages(0)
-        var tongtongVersion = 0.0
+        var tongtongVersion = ""
         for (pack in packages) {
             if (pack.packageName == "tomato.solution.tongtong") {
-                // versionName is parsed as a single decimal, e.g. "1.67" gives 1.67. A name with
-                // more than one dot or with letters throws NumberFormatException out of this
-                // method.
-                tongtongVersion = pack.versionName.toDouble()
+                // versionName is compared part by part with TONGTONG_MIN_VERSION, so "1.100" is
+                // newer than "1.67", and a name with more than one dot is accepted.
+                tongtongVersion = pack.versionName ?: ""
             }
         }
 
-        // If the package is not installed the version stays 0.0, so the check returns false.
-        return tongtongVersion >= TONGTONG_MIN_VERSION
+        // If the package is not installed the version stays empty, so the check returns false.
+        return tongtongVersion != "" && isVersionAtLeast(tongtongVersion, TONGTONG_MIN_VERSION.toString())
+    }
+
+    private fun isVersionAtLeast(version: String, min: String): Boolean {
+        val v = version.split(".").map { it.trim().takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        val m = min.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(v.size, m.size)) {
+            val a = v.getOrElse(i) { 0 }
+            val b = m.getOrElse(i) { 0 }
+            if (a != b) return a > b
+        }
+        return true
     }
 
     fun stocktongVersionChecker(act: Activity): Boolean {
