@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import timber.log.Timber
 import kotlin.math.min
+import java.net.URLEncoder
 
 /**
  * One tab page of the news list, with its category taken from the arguments. Server items are
@@ -1025,7 +1026,7 @@ class MainPageFragment : BaseFragment<FragmentMainViewpagerBinding>(R.layout.fra
 
     fun onShareGooglePlus(nseq: String, AllianceSeq: String) {
         val url_me = Urls.BRIEFING_URL + nseq + "&AllianceSeq=" + AllianceSeq + "&action=b"
-        val base_url = "https://plus.google.com/share?url=$url_me"
+        val base_url = "https://plus.google.com/share?url=" + URLEncoder.encode(url_me, "UTF-8")
         val intent = Intent(activity, HybridWebActivity::class.java)
         // The title extra is a string resource id, an Int, not the text itself.
         intent.putExtra(
@@ -1039,7 +1040,7 @@ class MainPageFragment : BaseFragment<FragmentMainViewpagerBinding>(R.layout.fra
     fun onShareFacebook(nseq: String, AllianceSeq: String) {
         val url_me = Urls.BRIEFING_URL + nseq + "&AllianceSeq=" + AllianceSeq + "&action=b"
 
-        val base_url = "https://www.facebook.com/sharer/sharer.php?u=$url_me"
+        val base_url = "https://www.facebook.com/sharer/sharer.php?u=" + URLEncoder.encode(url_me, "UTF-8")
         val intent = Intent(activity, HybridWebActivity::class.java)
         intent.putExtra(
             "title",
@@ -1051,7 +1052,7 @@ class MainPageFragment : BaseFragment<FragmentMainViewpagerBinding>(R.layout.fra
 
     fun onShareTwitter(nseq: String, AllianceSeq: String) {
         val url_me = Urls.BRIEFING_URL + nseq + "&AllianceSeq=" + AllianceSeq + "&action=b"
-        val base_url = "http://www.twitter.com/share?url=$url_me"
+        val base_url = "http://www.twitter.com/share?url=" + URLEncoder.encode(url_me, "UTF-8")
         val intent = Intent(activity, HybridWebActivity::class.java)
         intent.putExtra(
             "title",
@@ -1074,11 +1075,12 @@ class MainPageFragment : BaseFragment<FragmentMainViewpagerBinding>(R.layout.fra
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return urlresult
+            return urlresult ?: params[0]
         }
 
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
+            if (!isAdded) return
             val smsPackageName =
                 Telephony.Sms.getDefaultSmsPackage(activity)
             intent?.putExtra(
