@@ -552,7 +552,7 @@ public class News_acount_Fragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog,
                                             int which) {
-                            handler.proceed();
+                            handler.cancel();
 
                         }
                     });
