@@ -343,7 +343,7 @@ class NewsRunningTextSingleActivity : BaseActivity() {
         Integer.valueOf(ntSeq)
         val user_id = SaveInfo.getUser_Id(this)
         val user_nick = SaveInfo.getUser_Nick(this)
-        val url: String = Urls.COMMENT_LIST + "?userid=" + user_id + "&ntSeq=" + ntSeq + "&nick=" + user_nick
+        val url: String = Urls.COMMENT_LIST + "?userid=" + user_id + "&ntSeq=" + ntSeq + "&nick=" + Uri.encode(user_nick)
         val intent =
             Intent(this, HybridWebActivity::class.java)
         intent.putExtra("title", R.string.comment)

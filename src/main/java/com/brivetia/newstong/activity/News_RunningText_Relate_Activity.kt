@@ -679,7 +679,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
         Integer.valueOf(ntSeq)
         val userId = SaveInfo.getUser_Id(this)
         val nickName = SaveInfo.getUser_Nick(this)
-        val comment_Url = Urls.COMMENT_LIST + "?userid=" + userId + "&ntSeq=" + ntSeq + "&nick=" + nickName
+        val comment_Url = Urls.COMMENT_LIST + "?userid=" + userId + "&ntSeq=" + ntSeq + "&nick=" + Uri.encode(nickName)
         val commentActivity = Intent(this, HybridWebActivity::class.java)
         commentActivity.putExtra("title", R.string.comment)
         commentActivity.putExtra("url", comment_Url)

@@ -832,7 +832,7 @@ public class News_RunningText_Single_Activity extends Base_AppCompatActivity {
 
         int intSeq = Integer.valueOf(ntSeq);
 
-        url = Urls.COMMENT_LIST + "?userid=" + userid + "&ntSeq=" + ntSeq+"&nick=" + nick;
+        url = Urls.COMMENT_LIST + "?userid=" + userid + "&ntSeq=" + ntSeq+"&nick=" + Uri.encode(nick);
         Intent comment_Intent = new Intent(this, HybridWebActivity.class);
         comment_Intent.putExtra("title", R.string.comment);
         comment_Intent.putExtra("url", url);

@@ -324,7 +324,7 @@ class SingleWebviewActivity : BaseActivity() {
         val userId = SaveInfo.getUser_Id(this)
         val userNick = SaveInfo.getUser_Nick(this)
         val url: String =
-            Urls.COMMENT_LIST + "?userid=" + userId + "&ntSeq=" + ntSeq + "&nick=" + userNick
+            Urls.COMMENT_LIST + "?userid=" + userId + "&ntSeq=" + ntSeq + "&nick=" + Uri.encode(userNick)
         val intent = Intent(this, HybridWebActivity::class.java)
         intent.putExtra("title", R.string.comment)
         intent.putExtra("url", url)

@@ -563,7 +563,7 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
         String userid = SaveInfo.getUser_Id(this);
         String nick = SaveInfo.getUser_Nick(this);
 
-        String url = Urls.COMMENT_LIST + "?userid=" + userid + "&ntSeq=" + nseq2 + "&nick=" + nick;
+        String url = Urls.COMMENT_LIST + "?userid=" + userid + "&ntSeq=" + nseq2 + "&nick=" + Uri.encode(nick);
 
         Intent comment = new Intent(Support_Webview_Activity.this, HybridWebActivity.class);
         comment.putExtra("title", R.string.comment);

@@ -226,7 +226,7 @@ public class News_acount_Fragment extends Fragment {
         String userNick = SaveInfo.getUser_Nick(getActivity());
 
         // User id and nick are appended without encoding.
-        String newsurl = Urls.COMMENT_LIST + "?userid=" + userid + "&ntSeq=" + ntSeq + "&nick=" + userNick;
+        String newsurl = Urls.COMMENT_LIST + "?userid=" + userid + "&ntSeq=" + ntSeq + "&nick=" + Uri.encode(userNick);
         Intent intent = new Intent(getActivity(), HybridWebActivity.class);
         intent.putExtra("title", R.string.comment);
         intent.putExtra("url", newsurl);
