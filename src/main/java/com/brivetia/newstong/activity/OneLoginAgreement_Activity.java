@@ -311,7 +311,7 @@ public class OneLoginAgreement_Activity extends Base_AppCompatActivity  {
         try {
             String useraaa = AES256.AES_Encode(userkey,unix);
             String passwddd = AES256.AES_Encode(pw,unix);
-            OneLogin_RestfulAdapter.getInstance(real).call_OneID_Join("newtong",useraaa,passwddd,
+            OneLogin_RestfulAdapter.getInstance(real).call_OneID_Join("newstong",useraaa,passwddd,
                     nickname,unix)
                     .enqueue( new Callback<OneLogin_Model>() {
                         @Override

@@ -228,7 +228,7 @@ public class OneLoginNewsAgreement_Activity extends Base_AppCompatActivity {
             // The join always goes to the `real` base URL. Only a body whose result is "true"
             // moves on to saving the key; otherwise the server's message is shown.
             OneLogin_RestfulAdapter.getInstance(real)
-                    .call_OneID_Join("newtong",onekey,onepw, nickname, timestamp)
+                    .call_OneID_Join("newstong",onekey,onepw, nickname, timestamp)
                     .enqueue(new Callback<OneLogin_Model>() {
                         @Override
                         public void onResponse(Call<OneLogin_Model> call, Response<OneLogin_Model> response) {

@@ -27,6 +27,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class OneLoginRegisterActivity(): BaseActivity(){
 
@@ -161,6 +162,7 @@ class OneLoginRegisterActivity(): BaseActivity(){
             countDownTimer = object : CountDownTimer(60000 * 3, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val date = SimpleDateFormat("mm:ss")
+                    date.timeZone = TimeZone.getTimeZone("UTC")
                     binding.timeLimitTimer.text = date.format(millisUntilFinished)
                 }
 
@@ -269,7 +271,7 @@ class OneLoginRegisterActivity(): BaseActivity(){
         val timestamp = (System.currentTimeMillis() / 1000).toString()
         try {
             val body = AES256.AES_Encode(userkey, timestamp)
-            val call: Call<OneLogin_ValueModel> = OneLogin_RestfulAdapter.getInstance(real).call_OneID_ReCallNumb("newtong", body, timestamp)
+            val call: Call<OneLogin_ValueModel> = OneLogin_RestfulAdapter.getInstance(real).call_OneID_ReCallNumb("newstong", body, timestamp)
             call.enqueue(object : Callback<OneLogin_ValueModel> {
                 override fun onResponse(call: Call<OneLogin_ValueModel>, response: retrofit2.Response<OneLogin_ValueModel>) {
                     setProgressDialog(false)

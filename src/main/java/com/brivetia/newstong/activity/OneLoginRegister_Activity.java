@@ -30,6 +30,7 @@ import com.brivetia.newstong.retrofit_server.OneLogin_RestfulAdapter;
 import com.brivetia.newstong.util.SaveInfo;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -196,6 +197,7 @@ public class OneLoginRegister_Activity extends Base_AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     // Formats the remaining milliseconds as minutes and seconds, for example
                     // 125000 → "02:05".
                     timer.setText(simpleDateFormat.format(millisUntilFinished));
