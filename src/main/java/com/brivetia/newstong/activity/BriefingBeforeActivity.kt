@@ -186,7 +186,7 @@ class BriefingBeforeActivity : BaseActivity() {
             }
 
             // Stays null when shortening throws, because the exception is only logged.
-            return urlresult
+            return urlresult ?: params[0]
         }
     }
 }
