@@ -447,7 +447,7 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onRefresh() {
         init_data()
-        serverMyPageMy("newest")
+        serverMyPageMy(sort)
         binding.swipeLayout.isRefreshing = false
         binding.ivBack.visibility = View.GONE
     }
@@ -487,12 +487,13 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     private var previousTotal = 0
     var Page = 1
+    private var sort = "newest"
     private var loading = true
     private val visibleThreshold = 5
     private var addData = true
     fun add_list() {
         Page++
-        serverMyPageMy("newest")
+        serverMyPageMy(sort)
     }
 
     fun init_data() {
@@ -630,7 +631,8 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     @Subscribe
     fun event(event: News_EventBus.MyNewsBookSort) {
         init_data()
-        serverMyPageMy(event.sort)
+        sort = event.sort
+        serverMyPageMy(sort)
     }
 
     // 뉴스 화면 확장 / 확장 해제

@@ -71,6 +71,7 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, NewsAda
     private var loading = true
     private val visibleThreshold = 5
     var Page = 1
+    private var sort = "newest"
     private var addData = true
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_main_viewpager, container, false)
@@ -284,7 +285,7 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, NewsAda
         super.onResume()
         if (MyApplication.is_Sub_Refresh) {
             init_data()
-            Server_MyPage_My("newest")
+            Server_MyPage_My(sort)
             // The refresh spinner is cleared right away and does not wait for the response. The
             // progress dialog covers the load instead.
             if (mSwipeRefreshLayout != null) mSwipeRefreshLayout!!.isRefreshing = false
@@ -294,7 +295,7 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, NewsAda
     override fun onRefresh() {
         Log.e(TAG, "[dev] MyPage_Fragment onRefresh()")
         init_data()
-        Server_MyPage_My("newest")
+        Server_MyPage_My(sort)
         if (mSwipeRefreshLayout != null) mSwipeRefreshLayout!!.isRefreshing = false
         val mNews_ExpandEvent = News_EventBus.NewsExpandEvent()
         mNews_ExpandEvent.expand = false
@@ -326,7 +327,7 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, NewsAda
         // Page is advanced before the request, because Server_MyPage_My reads it to choose which
         // page to fetch.
         Page++
-        Server_MyPage_My("newest")
+        Server_MyPage_My(sort)
     }
 
     /**
@@ -376,8 +377,10 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, NewsAda
 
     @Subscribe
     fun event(mEvent: News_EventBus.MyNewsBookSort) {
-        // Requests again with the sort key carried by the event, using the current Page.
-        Server_MyPage_My(mEvent.sort)
+        // Reloads from the first page with the sort key carried by the event, kept for later pages.
+        init_data()
+        sort = mEvent.sort
+        Server_MyPage_My(sort)
     }
 
     override fun onDestroy() {
