@@ -300,6 +300,10 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     Log.e(TAG + "_onFailure", "getMessage : " + t.message)
                     hideKeyboard(findViewById<EditText>(R.id.editTextSearch))
                     binding.rlProgress.visibility = View.GONE
+                    if (page > 1) {
+                        page--
+                        loading = false
+                    }
                 }
             })
         } catch (e: Exception) {

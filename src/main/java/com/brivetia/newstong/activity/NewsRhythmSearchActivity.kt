@@ -194,6 +194,10 @@ class NewsRhythmSearchActivity : BaseActivity(),  SwipeRefreshLayout.OnRefreshLi
                 override fun onFailure(call: Call<ArrayList<News_data>>, t: Throwable) {
                     Log.e(TAG + "_onFailure", "getMessage : " + t.message)
                     hideKeyboard(binding.editTextSearch) //키패드 숨김
+                    if (Page > 1) {
+                        Page--
+                        loading = false
+                    }
                 }
             })
         } catch (e: Exception) {
