@@ -273,7 +273,7 @@ class NewsRunningTextSingleActivity : BaseActivity() {
         //render 속도 향상
         binding.webView.setLayerType(2, null)
         //https, http 혼용
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         //웹뷰에서 쿠키설정
         val cookieManager = CookieManager.getInstance()

@@ -879,7 +879,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
 
             webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
             webview.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             val mCookieManager = CookieManager.getInstance()
             mCookieManager.setAcceptCookie(true)

@@ -50,7 +50,7 @@ class NoticeDetailActivity : BaseActivity() {
             // 웹뷰 렌더링 속도 최적화
             webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
             webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null) // 하드웨어 가속 적용
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             // 쿠키 허용 설정
             val cookieManager = CookieManager.getInstance()

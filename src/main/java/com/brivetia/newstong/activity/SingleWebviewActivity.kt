@@ -130,7 +130,7 @@ class SingleWebviewActivity : BaseActivity() {
         binding.textView1.visibility = View.GONE
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         WebView.setWebContentsDebuggingEnabled(false)
         binding.webView.webChromeClient = MyWebChromeClient()
         binding.webView.webViewClient = SingleWebClient()

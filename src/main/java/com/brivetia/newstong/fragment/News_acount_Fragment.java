@@ -127,7 +127,7 @@ public class News_acount_Fragment extends Fragment {
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         //쿠키사용을 위해 추가
         CookieManager cookieManager = CookieManager.getInstance();
