@@ -511,9 +511,9 @@ public class MyCoinDetailActivity extends Base_AppCompatActivity {
                                             // Both strings must parse as numbers; a
                                             // NumberFormatException here escapes onResponse.
                                             // Example: price "1.5" and balance "2000" give 3000.0.
-                                            float coin_price = Float.parseFloat(data.getCoin_price());
-                                            float coin_balance = Float.parseFloat(data.getBalance());
-                                            float calc_price = coin_price * coin_balance;
+                                            double coin_price = Double.parseDouble(data.getCoin_price());
+                                            double coin_balance = Double.parseDouble(data.getBalance());
+                                            double calc_price = coin_price * coin_balance;
 
                                             // Groups by thousands and keeps at most three
                                             // decimals, so 3000.0 prints as "3,000" and 1234.5678
