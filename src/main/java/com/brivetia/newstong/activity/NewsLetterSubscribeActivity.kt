@@ -290,12 +290,16 @@ class NewsLetterSubscribeActivity : BaseActivity() {
             // The store fallback needs the package named in the intent: URL; without one the link
             // is left to the WebView.
             if (!packageName.isNullOrBlank()) {
-                startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=$packageName")
-                        )
-                )
+                try {
+                    startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=$packageName")
+                            )
+                    )
+                } catch (e2: ActivityNotFoundException) {
+                    return false
+                }
                 return true
             }
             return false

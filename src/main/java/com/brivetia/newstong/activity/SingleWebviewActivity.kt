@@ -360,8 +360,12 @@ class SingleWebviewActivity : BaseActivity() {
         } catch (e: ActivityNotFoundException) {
             val packageName = intent.getPackage()
             if (!packageName.isNullOrBlank()) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-                true
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                    true
+                } catch (e2: ActivityNotFoundException) {
+                    false
+                }
             } else {
                 false
             }

@@ -2094,12 +2094,16 @@ class News_adapter @JvmOverloads constructor(
             // A null or blank package leaves no store page to open, so control falls through to
             // return false.
             if (!packageName.isNullOrBlank()) {
-                mContext.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=$packageName")
+                try {
+                    mContext.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=$packageName")
+                        )
                     )
-                )
+                } catch (e2: ActivityNotFoundException) {
+                    return false
+                }
                 return true
             }
         }
