@@ -252,7 +252,7 @@ class SettingActivity : BaseActivity()
                 return true
             }
         }
-        catch (e : IllegalArgumentException)
+        catch (e : Exception)
         {
             e.printStackTrace()
         }
