@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Firebase Realtime Database DatabaseReference (firebase-database is not served
  * by the registry here): a path in the in-memory store of FirebaseDatabase. setValue stores the
- * value at the path; child listeners on the path and its ancestors are called on the main thread.
+ * value at the path; child listeners on the path and its ancestors are called on the main thread
+ * until removeEventListener takes them off.
  */
 package com.google.firebase.database;
 
