@@ -149,7 +149,7 @@ public class MainPage_Fragment extends Fragment implements SwipeRefreshLayout.On
         init(view);
         Click_Event();
         // Paired with bus.unregister in onDestroy.
-        bus.register(this);
+        if (!bus.isRegistered(this)) bus.register(this);
 
         //permit_ViewPager 가 true 일때만 서버를 던진다.
         if(MyApplication.permit_ViewPager == true) {
@@ -793,13 +793,13 @@ public class MainPage_Fragment extends Fragment implements SwipeRefreshLayout.On
                                     if( cate_Name.equals("뉴스북")){
                                         // Example: 20 items give 10 pairs plus the ad, 11 rows,
                                         // and (11 - 1) * 2 = 20. 뉴스북 reads the total from row 0;
-                                        // other tabs read it from row 2, so they need at least
-                                        // three rows.
+                                        // other tabs read it from row 2, or from row 0 when there
+                                        // are fewer than three rows.
                                         if (news_data.get(0).getNewsbookLeft().getNewsTotalCount() <= (news_data.size() - position_add) * 2) {
                                             block_data();
                                         }
                                     }else {
-                                        if (news_data.get(2).getNewsbookLeft().getNewsTotalCount() <= (news_data.size() - position_add) * 2) {
+                                        if (news_data.get(news_data.size() > 2 ? 2 : 0).getNewsbookLeft().getNewsTotalCount() <= (news_data.size() - position_add) * 2) {
                                             block_data();
                                         }
                                     }
@@ -1321,7 +1321,7 @@ public class MainPage_Fragment extends Fragment implements SwipeRefreshLayout.On
 
                     String a_ok = response.message();
                     Log.d(TAG,"[brunobut] isSuccessful : " + response.isSuccessful());
-                    Log.d(TAG,"[brunobut] getLiveSchedule() : " + response.body().size());
+                    Log.d(TAG,"[brunobut] getLiveSchedule() : " + (response.body() != null ? String.valueOf(response.body().size()) : "null"));
 
                     if (response.isSuccessful()) {
                         ArrayList<LiveSchedule_List_data> LiveSchedule_List_datas = response.body();
@@ -1510,6 +1510,8 @@ public class MainPage_Fragment extends Fragment implements SwipeRefreshLayout.On
                 Server_News_Main_Newsbook_More();
             } else if (Title.equals("뉴스통") && cate_Name.equals("리서치")) {
                 // 추가할 데이터가 없습니다.
+            } else if (Title.equals("뉴스통") && (cate_Name.equals("NCSI") || cate_Name.equals("뻗치기"))) {
+                Server_News_Main();
             } else {
                 Server_News_Main_Newsbook_More();
             }
@@ -1974,7 +1976,7 @@ public class MainPage_Fragment extends Fragment implements SwipeRefreshLayout.On
             } catch(Exception e) {
                 e.printStackTrace();
             }
-            return urlresult;
+            return urlresult != null ? urlresult : params[0];
         }
 
         @Override
