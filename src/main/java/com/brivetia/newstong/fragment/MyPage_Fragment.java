@@ -78,6 +78,7 @@ public class MyPage_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
     int firstVisibleItem, visibleItemCount, totalItemCount;
     int lastVisibleItem;
     int Page = 1;
+    String currentSort = "newest";
     int initialSize;
     int updatedSize;
 
@@ -98,8 +99,9 @@ public class MyPage_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_viewpager, container, false);
         // Paired with unregister in onDestroy. EventBus rejects a second register of the same
-        // subscriber, so this relies on onCreateView running once per instance.
-        bus.register(this);
+        // subscriber, so registration is skipped when the view is recreated.
+        if (!bus.isRegistered(this))
+            bus.register(this);
 
         // 인트로 프로그래스 다이얼로그 초기화
         introprogressDialog = ProgressDialog.show(getActivity(), "", "");
@@ -201,6 +203,7 @@ public class MyPage_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     public void Server_MyPage_My(String sort) {
         // The dialog is static and shared, and every response or failure dismisses it.
+        currentSort = sort;
         introprogressDialog.show();
         try {
             Call<ArrayList<MyPage_List_data>> call = RestfulAdapter.getInstance().getMyPageList(String.valueOf(Page), SaveInfo.getUser_Id(getActivity()), sort);
@@ -222,10 +225,10 @@ public class MyPage_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
                                 // two items, so items already shown are (rows - 1) * 2. For
                                 // example, a header plus 10 rows with a new page of 10 gives 20 +
                                 // 10 = 30; if the total count is 30 or less, paging stops.
-                                Log.d(TAG, "[alder] Server_MyPage_My(me) current/total => " +( ( news_data.size()-1) * 2 + listItems_page.size())+ " / "+ news_data.get(1).getNewsbookLeft().getNewsTotalCount());
+                                Log.d(TAG, "[alder] Server_MyPage_My(me) current/total => " +( ( news_data.size()-1) * 2 + (listItems_page != null ? listItems_page.size() : 0))+ " / "+ news_data.get(1).getNewsbookLeft().getNewsTotalCount());
 
                                 // 전체 개수에 도달하면 추가 로드 중단
-                                if( ( news_data.get(1).getNewsbookLeft().getNewsTotalCount()) <= ( ( news_data.size()-1) * 2 + listItems_page.size()) ){
+                                if( ( news_data.get(1).getNewsbookLeft().getNewsTotalCount()) <= ( ( news_data.size()-1) * 2 + (listItems_page != null ? listItems_page.size() : 0)) ){
                                     block_data();
                                 }
 
@@ -330,6 +333,11 @@ public class MyPage_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
                 @Override
                 public void onFailure(Call<ArrayList<MyPage_List_data>> call, Throwable t) {
                     Log.e(TAG + "_onFailure", "getMessage : " + t.getMessage());
+
+                    if (Page != 1) {
+                        Page--;
+                        loading = false;
+                    }
 
                     if (introprogressDialog != null)
                         introprogressDialog.dismiss();
@@ -472,9 +480,9 @@ public class MyPage_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     // --------------------------------------------------------------------------------------- *
     void add_list() {
-        // Page is advanced before the request and is not rolled back if the request fails.
+        // Page is advanced before the request and is rolled back if the request fails.
         Page++;
-        Server_MyPage_My("newest");
+        Server_MyPage_My(currentSort);
     }
 
     void init_data(){
@@ -497,7 +505,8 @@ public class MyPage_Fragment extends Fragment implements SwipeRefreshLayout.OnRe
      */
     @Subscribe
     public void event(News_EventBus.MyNewsBookSort event) {
-        // Uses the current Page; only when Page is 1 is the list rebuilt rather than appended to.
+        // Paging is reset so the list is rebuilt from page 1 in the new order.
+        init_data();
         Server_MyPage_My(event.getSort());
     }
 
