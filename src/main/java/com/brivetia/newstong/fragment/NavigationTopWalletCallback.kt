@@ -1,5 +1,6 @@
 package com.brivetia.newstong.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.Intent
 import android.net.Uri
@@ -142,7 +143,11 @@ class NavigationTopWalletCallback(
                 val uri =
                     Uri.parse("tongtongwallet://m.wallet.example?from=5")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             } else {
                 // A non-"true" result shows the server's own message.
                 Toast.makeText(adapter.mContext, response.body()!!.message, Toast.LENGTH_SHORT)
