@@ -250,6 +250,7 @@ public class NewsCafe_Fragment extends Fragment implements SwipeRefreshLayout.On
                         mediaList_data = response.body();
 
                         Data_Check();
+                        if (mediaList_data == null) mediaList_data = new ArrayList<>();
 
                         // The empty check runs on the server list before this spacer row is
                         // inserted, so the spacer never counts as data. It must stay at index 0
@@ -416,7 +417,11 @@ public class NewsCafe_Fragment extends Fragment implements SwipeRefreshLayout.On
 
 
         init_Scoll_data();
-        Server_NewsCafe_NewsCafe();
+        if ((menucate.equals("2") || menucate.equals("4") || menucate.equals("5")) && SaveInfo.getWrite_allowable(getActivity()) == false) {
+            NO_Writer_Allow();
+        } else {
+            Server_NewsCafe_NewsCafe();
+        }
 
         // The spinner is cleared right away instead of waiting for the response, because the
         // request returns before any data arrives.
