@@ -119,13 +119,13 @@ class NewsRhythmTabFragment :
             // controller once the player is ready.
             val playerUi = youtubeView.inflateCustomPlayerUi(R.layout.custom_player_ui)
 
-            lifecycle.addObserver(youtubeView)
+            viewLifecycleOwner.lifecycle.addObserver(youtubeView)
 
             // Must be assigned before settingYoutube runs, which first happens when the id list
             // below emits.
             abstractYouTubePlayerListener = object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
-                    lifecycle.addObserver(youtubeView)
+                    viewLifecycleOwnerLiveData.value?.lifecycle?.addObserver(youtubeView)
                     val controller = CustomPlayerUIController(
                         context,
                         playerUi,
