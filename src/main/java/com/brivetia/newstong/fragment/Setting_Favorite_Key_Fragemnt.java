@@ -201,6 +201,9 @@ public class Setting_Favorite_Key_Fragemnt extends Fragment {
                     String ResponseString = response.message();
                     Log.d(TAG, "isSuccessful : " + response.isSuccessful());
                     if (response.isSuccessful()) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ArrayList<MyKeyword_data> Mydata = response.body();
                         // Each successful response replaces both lists, so the view always shows
                         // the latest server data.
@@ -305,6 +308,9 @@ public class Setting_Favorite_Key_Fragemnt extends Fragment {
                     String ResponseString = response.message();
                     Log.d(TAG, "isSuccessful : " + response.isSuccessful());
                     if (response.isSuccessful()) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         myKeyword_data_Drag = new ArrayList<>();
                         myKeyword_data_Add = new ArrayList<>();
                         // The keyword add list stays empty. Every keyword goes to the drag side
