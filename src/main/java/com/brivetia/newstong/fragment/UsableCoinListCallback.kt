@@ -47,7 +47,7 @@ class UsableCoinListCallback(
                     }
                 }
             } else fragment.setProgressDialog(false)
-        }
+        } else fragment.setProgressDialog(false)
     }
 
     override fun onFailure(call: Call<WalletAddressModel>, t: Throwable) {
