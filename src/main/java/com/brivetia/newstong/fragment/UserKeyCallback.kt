@@ -15,7 +15,7 @@ class UserKeyCallback(
     private val context: Context
 ) : Callback<OneLogin_DTO> {
     override fun onResponse(call: Call<OneLogin_DTO>, response: Response<OneLogin_DTO>) {
-        if (response.body()!!.result == "true") {
+        if (response.body()?.result == "true") {
 
             // A "true" result without a value leaves the stored key unchanged.
             if (response.body()!!.value != null) {
