@@ -1,6 +1,8 @@
 package com.brivetia.newstong.swipeback;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
+import android.os.Build;
 
 import java.lang.reflect.Method;
 
@@ -44,13 +46,24 @@ public class Utils {
 					translucentConversionListenerClazz = clazz;
 				}
 			}
-			Method method = Activity.class.getDeclaredMethod("convertToTranslucent",
-					translucentConversionListenerClazz);
+			Method method;
+			Object[] args;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+				method = Activity.class.getDeclaredMethod("convertToTranslucent",
+						translucentConversionListenerClazz, ActivityOptions.class);
+				args = new Object[] {
+						null, null
+				};
+			} else {
+				method = Activity.class.getDeclaredMethod("convertToTranslucent",
+						translucentConversionListenerClazz);
+				args = new Object[] {
+						null
+				};
+			}
 			method.setAccessible(true);
 			// The listener argument is null, so no conversion callback is registered.
-			method.invoke(activity, new Object[] {
-					null
-			});
+			method.invoke(activity, args);
 		} catch (Throwable t) {
 		}
 	}
