@@ -114,9 +114,15 @@ public class DataTypeUtil {
      */
     public static boolean parseBoolean(String str, boolean defaultVal) {
         try {
-            // Boolean.parseBoolean does not throw. Null or any text other than case-insensitive
-            // "true" gives false, not defaultVal.
-            return Boolean.parseBoolean(str);
+            // Case-insensitive "true" or "false" is parsed. Null or any other text gives
+            // defaultVal.
+            if ("true".equalsIgnoreCase(str)) {
+                return true;
+            }
+            if ("false".equalsIgnoreCase(str)) {
+                return false;
+            }
+            return defaultVal;
         } catch (Exception e) {
             return defaultVal;
         }
