@@ -57,7 +57,7 @@ public class ImageUtil {
 					}
 				} 
 
-				imagePath = Utils.getExDir(context) + "/Picture/" + imagePath;
+				imagePath = Utils.getExDir(context) + "/Picture/" + new File(imagePath).getName();
 				File imageFile = new File(imagePath);
 
 				FileOutputStream outStream = null;
@@ -72,7 +72,9 @@ public class ImageUtil {
 
 				finally {
 					try{
-						outStream.close();
+						if (outStream != null) {
+							outStream.close();
+						}
 						srcBitmap.recycle();
 
 					}catch(IOException e){
