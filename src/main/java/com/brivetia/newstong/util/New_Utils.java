@@ -327,7 +327,7 @@ public class New_Utils {
 			HashMap<Integer, ArrayList<Integer>> search_title = new HashMap<Integer, ArrayList<Integer>>();
 			for(int i =0; i< user_query.length;i++){
 				search_title.put(i,new ArrayList<Integer>());
-				int p = title.indexOf(user_query[i]);
+				int p = TextUtils.isEmpty(user_query[i]) ? -1 : title.indexOf(user_query[i]);
 				while(p>-1){
 					search_title.get(i).add(title.indexOf(user_query[i],p));
 					p++;
@@ -335,10 +335,11 @@ public class New_Utils {
 				}
 			}
 
+			content = Text_Modify(content);
 			HashMap<Integer, ArrayList<Integer>> search_content = new HashMap<Integer, ArrayList<Integer>>();
 			for(int i =0; i< user_query.length;i++){
 				search_content.put(i,new ArrayList<Integer>());
-				int p = content.indexOf(user_query[i]);
+				int p = TextUtils.isEmpty(user_query[i]) ? -1 : content.indexOf(user_query[i]);
 				while(p>-1){
 					search_content.get(i).add(content.indexOf(user_query[i],p));
 					p++;
@@ -360,7 +361,7 @@ public class New_Utils {
 				}
 			}
 
-			final SpannableStringBuilder sb2 = new SpannableStringBuilder(Text_Modify(content));
+			final SpannableStringBuilder sb2 = new SpannableStringBuilder(content);
 
 			sb2.setSpan(new AbsoluteSizeSpan(mContext.getResources().getDimensionPixelSize(R.dimen.news_summary)), 0, sb2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			sb2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.News_BaseText)),0, sb2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -382,7 +383,7 @@ public class New_Utils {
 		}catch(Exception e){
 			e.getMessage();
 		}
-		return result.append("");
+		return result == null ? new SpannableStringBuilder("") : result.append("");
 
 	}
 
