@@ -701,9 +701,8 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
 
                 List<PopupWindowListItem> items = new ArrayList<PopupWindowListItem>();
 
-                // A parse failure here is caught locally. An empty or bad response therefore opens
-                // the list popup with whatever titles were read before the failure, rather than
-                // the error dialog.
+                // A parse failure here is passed on to the outer catch. An empty or bad response
+                // therefore shows the error dialog rather than the list popup.
                 try {
                     JSONArray data_array = new JSONArray(s);
 
@@ -714,7 +713,7 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
                         items.add(new PopupWindowListItem(title));
                     }
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    throw e;
                 }
 
                 initiatePopupWindowList(items);
@@ -782,7 +781,7 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
                         popupWindowList.dismiss();
                         return true;
                     }
-                    return true;
+                    return false;
                 }
             });
 
