@@ -67,6 +67,7 @@ public class RoundedImageView extends ImageView {
             // Use view coordinates so the rounded rect covers the image where scaleType actually
             // places it.
             mImageMatrix.mapRect(mBounds);
+            mBounds.offset(getPaddingLeft(), getPaddingTop());
 
             paint.setAntiAlias(true);
             canvas.drawARGB(0, 0, 0, 0);
