@@ -127,7 +127,9 @@ public class TTSManager {
 
     if (isLoaded) {
       try {
-        mTts.wait(10000);
+        synchronized (mTts) {
+          mTts.wait(10000);
+        }
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
