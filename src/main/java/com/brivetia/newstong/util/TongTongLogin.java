@@ -82,9 +82,10 @@ public class TongTongLogin {
 
                 }
 
-                // Transport failures end silently, like exceptions caught around the request.
+                // Transport failures give the network-error toast, like a null body.
                 @Override
                 public void onFailure(Call<TongTongLogin_data> call, Throwable t) {
+                    Toast.makeText(context, "네트워크에러 발생, 잠시후 시도하세요.", Toast.LENGTH_SHORT).show();
                 }
             });
 
