@@ -46,7 +46,7 @@ public class AES256 {
 		return new String(cipher.doFinal(textBytes), "UTF-8");
 	}
 	
-	public static String AES_Encode(String target_data, String tmp) throws InternalException {
+	public static synchronized String AES_Encode(String target_data, String tmp) throws InternalException {
 		
 		makeIv(tmp);
 		makeKey(tmp);
@@ -67,7 +67,7 @@ public class AES256 {
 		}
 	}
 	
-	public static String AES_Decode(String target_data, String tmp) throws InternalException {
+	public static synchronized String AES_Decode(String target_data, String tmp) throws InternalException {
 		
 		makeIv(tmp);
 		makeKey(tmp);
