@@ -98,6 +98,7 @@ public class FileListActivity extends RTEditorBaseActivity
 
 			// A fresh list is fetched on every call, and the new adapter gets this new list.
 			itemLists = db.GetAllItemList();
+			db.close();
 			Log.e(TAG, "[dev] itemLists.size() = " + itemLists.size());
 
 			fFind_ListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
@@ -121,6 +122,7 @@ public class FileListActivity extends RTEditorBaseActivity
 			// Reloads before indexing so that position is looked up in the current database rows.
 			// This relies on the query returning rows in the same order the adapter shows.
 			itemLists = db.GetAllItemList();
+			db.close();
 
 			Log.e("RTEditorActivity", "[dev] itemLists.get(0).category = " + itemLists.get(position).timestamp);
 
@@ -138,6 +140,12 @@ public class FileListActivity extends RTEditorBaseActivity
 	@Override
 	public void onDestroy()
 	{
+		if (fFind_ListView == findViewById(android.R.id.list))
+		{
+			tv_count = null;
+			tv_deleteall = null;
+			fFind_ListView = null;
+		}
 		super.onDestroy();
 	}
 
@@ -190,6 +198,7 @@ public class FileListActivity extends RTEditorBaseActivity
 						RTEditorDBHelper db = new RTEditorDBHelper(FileListActivity.this);
 						db.open();
 						db.DeleteItemAll();
+						db.close();
 						// Re-running viewList after deleting everything refreshes both the list
 						// and the count label.
 						viewList();

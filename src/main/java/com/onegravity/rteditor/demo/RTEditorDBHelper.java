@@ -14,7 +14,7 @@ public class RTEditorDBHelper {
 	private Context mCtx;
 	private DatabaseHelper mDBHelper;
 	private static final int DATABASE_VERSION = 2;
-	public static SQLiteDatabase	mDB;
+	public SQLiteDatabase	mDB;
 	private String DATABASE_NAME;
 
 	public RTEditorDBHelper(Context ctx){
@@ -53,7 +53,7 @@ public class RTEditorDBHelper {
 	}
 	
 	public void close(){
-		mDB.close();
+		if (mDB != null) mDB.close();
 	}
 	
 	public Cursor OpenQuery(String query){
