@@ -150,19 +150,36 @@ public class GetArticle extends AsyncTask<ItemData.ListOfArticle, Void, ItemData
             conection.getContentLength();
 
             InputStream inputStream = new BufferedInputStream(conection.getInputStream());
-            OutputStream outputStream = new FileOutputStream(getFormatPath + fname);
+            OutputStream outputStream = null;
+            boolean copied = false;
+            try {
+                outputStream = new FileOutputStream(getFormatPath + fname);
 
-            // Copies in 1024-byte chunks until read returns -1.
-            byte[] filedata = new byte[1024];
-            int count;
-            while ((count = inputStream.read(filedata)) != -1) {
-                outputStream.write(filedata, 0, count);
-                Log.e("count", "count:" + count);
+                // Copies in 1024-byte chunks until read returns -1.
+                byte[] filedata = new byte[1024];
+                int count;
+                while ((count = inputStream.read(filedata)) != -1) {
+                    outputStream.write(filedata, 0, count);
+                    Log.e("count", "count:" + count);
+                }
+                outputStream.flush();
+                outputStream.close();
+                copied = true;
+            } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+                if (!copied) {
+                    new File(FileToDelete).delete();
+                }
             }
-            outputStream.flush();
-            outputStream.close();
-
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return "";
