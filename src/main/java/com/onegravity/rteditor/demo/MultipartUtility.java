@@ -61,13 +61,14 @@ public class MultipartUtility {
 			httpConn.disconnect();
 			throw new IOException("Server returned non-OK status: " + status);
 		}
-		BufferedReader reader = new BufferedReader(new InputStreamReader(httpConn.getInputStream(), charset));
-		String line;
-		while ((line = reader.readLine()) != null) {
-			response.add(line);
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(httpConn.getInputStream(), charset))) {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				response.add(line);
+			}
+		} finally {
+			httpConn.disconnect();
 		}
-		reader.close();
-		httpConn.disconnect();
 		return response;
 	}
 
