@@ -125,6 +125,12 @@ public class RTEditorActivity extends RTEditorBaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		RTEditorDBHelper.close();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != Activity.RESULT_OK || data == null) {
