@@ -365,6 +365,7 @@ public class RTEditorActivity2 extends RTEditorBaseActivity implements DropdownS
 	@Override
 	public void onDestroy()
 	{
+		RTEditorDBHelper.close();
 		super.onDestroy();
 	}
 }
