@@ -20,9 +20,10 @@ public class RTEditorDBHelper {
 	public RTEditorDBHelper(Context ctx){
 		mCtx = ctx;
 		DATABASE_NAME = Environment.getExternalStorageDirectory().getAbsolutePath() + "/newstong_articles/newstong.db";
-		String cmd = "chmod 777 " + Environment.getExternalStorageDirectory().getAbsolutePath() + "/newstong_articles";
+		String cmd = "chmod 700 " + Environment.getExternalStorageDirectory().getAbsolutePath() + "/newstong_articles";
 		try {
-			Runtime.getRuntime().exec(cmd); 
+			Process p = Runtime.getRuntime().exec(cmd); 
+			try { p.waitFor(); } finally { p.destroy(); }
 		} catch( Exception e ){};
 		
 	}
@@ -120,6 +121,7 @@ public class RTEditorDBHelper {
 		if(curs != null && !(curs.getCount() == 0)){
 			curs.moveToLast();
 		} else {
+			if (curs != null) curs.close();
 			return mArticleList;
 		}
 		while(true){
@@ -140,6 +142,7 @@ public class RTEditorDBHelper {
 			mArticleList.add(mContentDataList);
 			if( curs.moveToPrevious() == false ) break;
 		}
+		curs.close();
 		return mArticleList;
 	}
 
@@ -155,7 +158,7 @@ public class RTEditorDBHelper {
 		ItemData.ListOfArticle			mContentDataList = mContentData.new ListOfArticle();
 		Cursor  curs = mDB.query(RTEditorDataBase.CreateItemDB._TABLENAME, null, RTEditorDataBase.CreateItemDB.TIMESTAMP + "=?", new String[]{ timestamp }, null, null, null);
 		if(curs != null && !(curs.getCount() == 0)) curs.moveToFirst();
-		else return mContentDataList;
+		else { if (curs != null) curs.close(); return mContentDataList; }
 		mContentDataList.timestamp	= curs.getString(curs.getColumnIndex(RTEditorDataBase.CreateItemDB.TIMESTAMP));
 		mContentDataList.updatetime	= curs.getString(curs.getColumnIndex(RTEditorDataBase.CreateItemDB.UPDATETIME));
 		mContentDataList.title		= curs.getString(curs.getColumnIndex(RTEditorDataBase.CreateItemDB.TITLE));
@@ -168,6 +171,7 @@ public class RTEditorDBHelper {
 		mContentDataList.facebook	= curs.getString(curs.getColumnIndex(RTEditorDataBase.CreateItemDB.FACEBOOK));
 		mContentDataList.twitter	= curs.getString(curs.getColumnIndex(RTEditorDataBase.CreateItemDB.TWITTER));
 		mContentDataList.tags	= curs.getString(curs.getColumnIndex(RTEditorDataBase.CreateItemDB.TAGS));
+		curs.close();
 		return mContentDataList;
 	}
 	////////////////   item ////////////////
