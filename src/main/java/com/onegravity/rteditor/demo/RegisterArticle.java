@@ -56,6 +56,7 @@ public class RegisterArticle extends AsyncTask<ItemData.ListOfArticle, Void, Boo
 	public String ChangedArticle = "";
 	RTEditorDBHelper	kHelper;
 	WaitDlg		dlg = null;
+	private boolean uploadFailed = false;
 	
 
 	public RegisterArticle( Context context ) {
@@ -81,7 +82,9 @@ public class RegisterArticle extends AsyncTask<ItemData.ListOfArticle, Void, Boo
     
 	protected Boolean doInBackground( ItemData.ListOfArticle... params ) {
 		SavedArticle = params[0];
-		return sendArticlePost( sendImages() );
+		String contents = sendImages();
+		if( uploadFailed ) return false;
+		return sendArticlePost( contents );
     }
 
 	protected void onPostExecute( Boolean response ) {
@@ -146,10 +149,10 @@ public class RegisterArticle extends AsyncTask<ItemData.ListOfArticle, Void, Boo
 				metaTitle = meta.getTitle();
 				metaInfo = "<br/><img src=\"" + escapeHtml( meta.getImageUrl() ) + "\">"
 						+ "<br/><a href=\"" + escapeHtml( meta.getUrl() ) + "\">" + escapeHtml( metaTitle ) + "</a>";
+				ChangedArticle = ChangedArticle.replace(metaUrl, "");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			ChangedArticle = ChangedArticle.replace(metaUrl, "");
 		}
 	
 		Document doc = Jsoup.parse(ChangedArticle);
@@ -164,7 +167,9 @@ public class RegisterArticle extends AsyncTask<ItemData.ListOfArticle, Void, Boo
 			linkHref = childnode.attr("src");
 			String ServerPath = "";
 			Log.e( TAG, "[bruno] sendImages() linkHref=" + linkHref );
+			if( !new File( linkHref ).isFile() ) continue;
 			ServerPath = uploadfile( new File( linkHref ), upload_count );
+			if( ServerPath.isEmpty() ) uploadFailed = true;
 			ChangedArticle = ChangedArticle.replace( linkHref, ServerPath );
 			Log.e( TAG, "[bruno] sendImages() linkHref=" + linkHref );
 			upload_count++;
@@ -292,8 +297,8 @@ public class RegisterArticle extends AsyncTask<ItemData.ListOfArticle, Void, Boo
 		return true;
     }
     public boolean sendArticlePost( String contents ){
+        DefaultHttpClient httpclient = new DefaultHttpClient();
         try{
-            DefaultHttpClient httpclient = new DefaultHttpClient();
         	String registerURL = Urls.REGISTER_ARTICLE;
             HttpPost httpost = new HttpPost( registerURL );
 	        List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -329,6 +334,8 @@ public class RegisterArticle extends AsyncTask<ItemData.ListOfArticle, Void, Boo
         } catch( Exception e ){
             e.printStackTrace();
             e.getMessage();
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
     	return false;
     }
