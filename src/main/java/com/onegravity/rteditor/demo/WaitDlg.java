@@ -3,6 +3,7 @@ package com.onegravity.rteditor.demo;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Looper;
+import android.util.Log;
 
 /**
  * Shows a spinner dialog on its own thread, which runs a Looper until stop() quits it.
@@ -19,6 +20,9 @@ public class WaitDlg extends Thread
 	String					mTitle;
 	
 	Context					mContext;
+	
+	private final Object	mLock = new Object();
+	private boolean			mStopped;
 
 	public WaitDlg(Context context)
 	{
@@ -43,16 +47,23 @@ public class WaitDlg extends Thread
 		Looper.prepare();
 		
 		try {
-			mProgress = new ProgressDialog(mContext);
-			mProgress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-			mProgress.setMessage(mMsg);
-			mProgress.setCancelable(mCancelable);
-			mProgress.show();
-			
-			mLoop = Looper.myLooper();
+			synchronized (mLock) {
+				if (mStopped)
+					return;
+				mProgress = new ProgressDialog(mContext);
+				mProgress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+				if (mTitle != null)
+					mProgress.setTitle(mTitle);
+				mProgress.setMessage(mMsg);
+				mProgress.setCancelable(mCancelable);
+				mProgress.show();
+				
+				mLoop = Looper.myLooper();
+			}
 			Looper.loop();
 		}
 		catch (Exception e) {
+			Log.e("WaitDlg", "Could not show the wait dialog", e);
 		}
 	}
 	
@@ -61,9 +72,19 @@ public class WaitDlg extends Thread
 		if (dlg == null)
 			return;
 		
+		ProgressDialog progress;
+		Looper loop;
+		synchronized (dlg.mLock) {
+			dlg.mStopped = true;
+			progress = dlg.mProgress;
+			loop = dlg.mLoop;
+		}
+		if (progress == null || loop == null)
+			return;
+		
 		// Dismiss first, then pause, so the dismissal can run on the dialog's loop before quit()
 		// ends that loop.
-		dlg.mProgress.dismiss();
+		progress.dismiss();
 		
 		try {
 			Thread.sleep(1000);
@@ -71,6 +92,6 @@ public class WaitDlg extends Thread
 		catch (InterruptedException e) {
 		}
 		
-		dlg.mLoop.quit();
+		loop.quit();
 	}
 }
