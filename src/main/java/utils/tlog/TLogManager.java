@@ -2,6 +2,7 @@ package utils.tlog;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ public class TLogManager
 	/**
 	 * Shared by all threads. The key is the thread name plus a label; see debugTimecheck1.
 	 */
-	protected static Map<String,Long> THREAD_TIME = new HashMap<>();
+	protected static Map<String,Long> THREAD_TIME = Collections.synchronizedMap(new HashMap<>());
 	
 	/**
 	 * Default : ";"
