@@ -143,6 +143,7 @@ public class FileListAdapter extends BaseAdapter
 						// Replacing the list before notifyDataSetChanged makes getCount and
 						// getView read the reloaded rows.
 						itemLists = db.GetAllItemList();
+						db.close();
 
 						notifyDataSetChanged();
 
