@@ -2,6 +2,7 @@ package com.brivetia.newstong.fragment;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -160,12 +161,12 @@ public class News_acount_Fragment extends Fragment {
 
         // TextUtils.isEmpty treats both null and "" as no search key. CONTENT_URL must end with
         // the parameter that takes ntSeq: ntSeq "123" and AllianceSeq "5" give CONTENT_URL +
-        // "123&AllianceSeq=5". Values are appended without URL encoding.
+        // "123&AllianceSeq=5". The search key is URL-encoded; other values are appended as is.
         if (TextUtils.isEmpty(searchKey)) {
             webView.loadUrl(Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq);
             Log.e(TAG, "[alex] webview url = " + Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq);
         } else {
-            webView.loadUrl(Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + searchKey);
+            webView.loadUrl(Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + Uri.encode(searchKey));
             Log.e(TAG, "[alex] webview url = " + Urls.CONTENT_URL + ntSeq + "&AllianceSeq=" + AllianceSeq + "&searchKey=" + searchKey);
         }
 
@@ -284,8 +285,8 @@ public class News_acount_Fragment extends Fragment {
             String smsPackageName = Telephony.Sms.getDefaultSmsPackage(getActivity());
 
             // Titles arrive with "^^^" in place of "&", which is put back here, so "A^^^B" becomes
-            // "A&B". A null title throws here.
-            intent.putExtra(Intent.EXTRA_TEXT, title.replace("^^^", "&") +"\n"+smsUrl);
+            // "A&B". A null title leaves only the link.
+            intent.putExtra(Intent.EXTRA_TEXT, (title != null ? title.replace("^^^", "&") : "") +"\n"+smsUrl);
             // Both callers always set "name", so equals() here cannot meet a null. Only the SMS
             // path is pinned to the default SMS app.
             if(intent.getStringExtra("name").equals("smskit") && smsPackageName != null)				// our predefined package name for sms
@@ -300,14 +301,14 @@ public class News_acount_Fragment extends Fragment {
         protected String doInBackground(String... args) {
             try {
                 Log.d("ShortTask", "doInBackground : " + args[0]);
-                // If shortening throws, the exception is only printed and null is passed to
-                // onPostExecute.
+                // If shortening throws, the exception is only printed and the full link is passed
+                // to onPostExecute.
                 urlresult = Utils.shorten(args[0]);
                 Log.d("\uc5ec\uae34\uc640??",urlresult);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return urlresult;
+            return urlresult != null ? urlresult : args[0];
         }
     }
 
@@ -367,7 +368,11 @@ public class News_acount_Fragment extends Fragment {
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
                 intent.setSelector(null);
-                view.getContext().startActivity(intent);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
 
                 return true;
             }
