@@ -75,10 +75,11 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, NewsAda
     private var addData = true
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_main_viewpager, container, false)
-        bus.register(this)
+        if (!bus.isRegistered(this)) bus.register(this)
         if (activity != null) {
             // The dialog is only created while attached to an activity. Server_MyPage_My checks
             // for null before showing it.
+            introprogressDialog?.dismiss()
             introprogressDialog = ProgressDialog.show(requireActivity(), "", "")
             introprogressDialog?.setContentView(R.layout.progress_layout)
             introprogressDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -386,6 +387,7 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, NewsAda
     override fun onDestroy() {
         if (introprogressDialog != null) {
             introprogressDialog!!.dismiss()
+            introprogressDialog = null
         }
         super.onDestroy()
         bus.unregister(this)
