@@ -263,6 +263,10 @@ class MyPageFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, NewsAda
 
                 override fun onFailure(call: Call<ArrayList<MyPage_List_data>>, t: Throwable) {
                     Log.e(TAG + "_onFailure", "getMessage : " + t.message)
+                    if (Page > 1) {
+                        Page--
+                        loading = false
+                    }
                     if (activity != null && !requireActivity().isFinishing) {
                         if (introprogressDialog != null) {
                             introprogressDialog!!.dismiss()
