@@ -1,6 +1,7 @@
 package com.brivetia.newstong.activity
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -506,7 +507,11 @@ class SettingActivity : BaseActivity()
             {
                 var url = "tongtong://m.portal.example?from=5"
                 var intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             }
         }
 

@@ -102,6 +102,14 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void theWalletRowWithNoWalletAppInstalledKeepsTheSettings() {
+        shadowOf(app).checkActivities(true); // no app on the device answers the wallet's link
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.binding.linearLayoutWallet.performClick();
+        assertFalse(settings.isFinishing());
+    }
+
+    @Test
     public void privateNewsbookMovesBackOnFailureAndIsKeptByTheServer() throws Exception {
         SaveInfo.setUser_Id(app, USER);
         SettingActivity settings = openSettings(start(new Intent()));
