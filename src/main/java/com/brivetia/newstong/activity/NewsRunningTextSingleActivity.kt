@@ -3,6 +3,7 @@ package com.brivetia.newstong.activity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -522,7 +523,11 @@ class NewsRunningTextSingleActivity : BaseActivity() {
                     }
                 } else if (!url.startsWith("newstong://")) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    view?.context?.startActivity(intent)
+                    try {
+                        view?.context?.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     return true
                 } else {
 

@@ -2,6 +2,7 @@ package com.brivetia.newstong.activity;
 
 import static com.brivetia.newstong.fragment.MainFragmentTest.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,11 @@ public class NewsRunningTextSingleActivityTest {
                         .putExtra("Type", 3).putExtra("seq", "1003").putExtra("AllianceSeq", "31")).setup().get();
         WebView web = article.findViewById(R.id.webView);
         assertEquals(Urls.CONTENT_URL + "1003&AllianceSeq=31&userid=writer02", shadowOf(web).getLastLoadedUrl());
+        // a link to an app the device does not have leaves the article shown
+        shadowOf(app).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "otherapp://open?id=7"));
+        assertFalse(article.isFinishing());
+        shadowOf(app).checkActivities(false);
 
         View option = article.getSupportActionBar().getCustomView().findViewById(R.id.imageView_Option);
         assertEquals(View.VISIBLE, option.getVisibility());
