@@ -221,9 +221,7 @@ public class NewsCafe_Fragment extends Fragment implements SwipeRefreshLayout.On
         // user id.
         if (resultCode == Activity.RESULT_OK){
             if (requestCode == SettingNewsCafeActivity.REQUEST_LOGIN){
-                init_Scoll_data();
-                Server_NewsCafe_NewsCafe();
-                mSwipeRefreshLayout.setRefreshing(false);
+                onRefresh();
             }
         }
     }
