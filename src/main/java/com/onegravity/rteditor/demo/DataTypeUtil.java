@@ -85,8 +85,11 @@ public class DataTypeUtil {
 
 	public static boolean parseBoolean(String str, boolean def) {
 		try {
-			// Only "true", in any letter case, yields true. Null and any other text yield false.
-			return Boolean.parseBoolean(str);
+			// "true" or "false", in any letter case, is parsed. Null and any other text yield def.
+			if ("true".equalsIgnoreCase(str))
+				return true;
+			if ("false".equalsIgnoreCase(str))
+				return false;
 		} catch (Exception ex) {
 		}
 		return def;
