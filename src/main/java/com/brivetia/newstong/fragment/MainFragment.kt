@@ -655,7 +655,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                 }
                 MyApplication.isStartDesking = false
                 MyApplication.All_Setting_Init = true
-                val intent = Intent(activity as Context?, MainActivity::class.java).apply {
+                val intent = Intent(activity, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 }
                 startActivity(intent)
@@ -790,7 +790,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
             //앱 폰트 전역 처리
             app.application?.let { application ->
                 if (application is MyApplication) {
-                    (application as? MyApplication)?.let {myApplication ->
+                    application.let {myApplication ->
                         myApplication.setmTypeface(Typeface.createFromAsset(
                             myApplication.assets,
                             "fonts/NanumBarunGothic.ttf"

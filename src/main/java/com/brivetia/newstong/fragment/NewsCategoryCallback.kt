@@ -1,6 +1,5 @@
 package com.brivetia.newstong.fragment
 
-import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -40,7 +39,7 @@ internal class NewsCategoryCallback(private val activity: FragmentActivity, priv
         } else {
             // Any non-success status calls SetIsTestServer and then exits the app. A null body on
             // success does neither.
-            Configs(activity as Context).SetIsTestServer()
+            Configs(activity).SetIsTestServer()
             fragment.appExit()
         }
         fragment.iv_full_log?.visibility = View.GONE
