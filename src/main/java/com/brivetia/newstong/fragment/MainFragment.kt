@@ -650,8 +650,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                 SaveInfo.setLogoutKey(context, "647")
                 SaveInfo.Clear_Info(context)
                 if(activity != null){
-                    // -1 is Activity.RESULT_OK.
-                    activity!!.setResult(-1)
+                    activity!!.setResult(Activity.RESULT_OK)
                 }
                 MyApplication.isStartDesking = false
                 MyApplication.All_Setting_Init = true
