@@ -1775,14 +1775,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                     TongTongLogin.getCheck_OneId()
                 } else {
                     // No provider login is available, so the StockTong app is asked to log in by
-                    // deep link. It is started from the activity, so request code 6666 comes back
-                    // to the activity's onActivityResult, not to this fragment's.
+                    // deep link. It is started from the activity, so request code STOCKTONG_LOGIN
+                    // comes back to the activity's onActivityResult, not to this fragment's.
                     try {
                         mActivity.startActivityForResult(
                             Intent(
                                 "android.intent.action.VIEW",
                                 Uri.parse("stocktong://mobilestock.example?req=login&type=newstong")
-                            ), 6666
+                            ), STOCKTONG_LOGIN
                         )
                     } catch (e: Exception) {
                         Toast.makeText(
@@ -1805,12 +1805,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                     TongTongLogin.getCheck_OneId()
                 } else {
                     try {
-                        // The result comes back to the activity under request code 7777.
+                        // The result comes back to the activity under request code TONGTONG_LOGIN.
                         mActivity.startActivityForResult(
                             Intent(
                                 "android.intent.action.VIEW",
                                 Uri.parse("tongtong://m.example?req=login")
-                            ), 7777
+                            ), TONGTONG_LOGIN
                         )
                     } catch (e: Exception) {
                         Toast.makeText(
@@ -2542,7 +2542,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
 
         // Both request codes take the same path, and only a "success" result changes the stored
         // login.
-        if (requestCode == 6666 || requestCode == 7777) {
+        if (requestCode == STOCKTONG_LOGIN || requestCode == TONGTONG_LOGIN) {
             if (data == null) return
             val resultMsg = data.getStringExtra("result")
             if (resultMsg != null) {
