@@ -3018,12 +3018,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                         .show()
                 }
             }
-            .setNegativeButton(android.R.string.cancel, this::installAppDialog_lambda_64)
+            .setNegativeButton(android.R.string.cancel, this::onInstallAppDialogCancel)
             .setCancelable(true).create().show()
     }
 
     // The cancel button of installAppDialog only closes the dialog.
-    private fun installAppDialog_lambda_64(dialog: DialogInterface?, which: Int) {
+    private fun onInstallAppDialogCancel(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()
     }
 
