@@ -950,9 +950,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
         }
     }
 
-// Bottom menu setup: builds the menu list from the launching intent, inserts
-// the menu entry, wires the adapter and its click handling. Also holds the
-// callbacks for FCM token and dynamic link results.
+    // Bottom menu setup: builds the menu list from the launching intent, inserts
+    // the menu entry, wires the adapter and its click handling.
     fun bottomMenuSet() {
         bottomMenuJson = gson!!.toJson(SaveInfo.BottomMenu.get_BottomMenuList(context))
          val fromApp = activity?.intent?.getStringExtra("from")
