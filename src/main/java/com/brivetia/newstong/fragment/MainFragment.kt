@@ -2105,9 +2105,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
     private fun onSortTypeClick(activity: FragmentActivity) {
         // Sorting is not offered on desk "0".
         if (Now_DeskId == "0") return
-        val ss = arrayOf("메인 뉴스", "인기 순 뉴스", "댓글 순 뉴스", "실시간 뉴스", "포토 뉴스")
+        val sortNames = arrayOf("메인 뉴스", "인기 순 뉴스", "댓글 순 뉴스", "실시간 뉴스", "포토 뉴스")
         val builders = Array(5) { i ->
-            val builder = SpannableStringBuilder(ss[i])
+            val builder = SpannableStringBuilder(sortNames[i])
             builder.setSpan(CustomTypefaceSpan("", MyApplication.getApp().getmTypeface()), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // The highlighted entry relies on DialogSelect_order returning the same index order
             // that onSortTypeSelected maps back to a sort name.
@@ -2232,26 +2232,26 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
         // 네비게이션 리스트 데이터 로드
         //===================================
         val myApplication = activity.application as MyApplication
-        val d = MyApplication.getApp_news_Category()
+        val desks = MyApplication.getApp_news_Category()
 
 
         // If no desk is named "뉴스통", the first desk (index 0) is searched for the category.
         var bookIndex = 0
 
         val name = selectgenrename ?: ""
-        if (d != null) {
+        if (desks != null) {
             //데스크 찾기
-            for (j in d.indices) {
-                if (d[j]!!.deskName == "뉴스통") {
+            for (j in desks.indices) {
+                if (desks[j]!!.deskName == "뉴스통") {
                     bookIndex = j
                     break
                 }
             }
 
             //카테고리 찾기 (찾지 못하면 이전 moveidx 유지)
-            if (d[bookIndex] != null && d[bookIndex]!!.categories != null) {
-                for (j in d[bookIndex]!!.categories.indices) {
-                    if (d[bookIndex]!!.categories[j].cateName == name) {
+            if (desks[bookIndex] != null && desks[bookIndex]!!.categories != null) {
+                for (j in desks[bookIndex]!!.categories.indices) {
+                    if (desks[bookIndex]!!.categories[j].cateName == name) {
                         // If no category matches, moveidx keeps its value from the previous call
                         // instead of resetting to 0.
                         moveidx = j
@@ -2429,11 +2429,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                         changeCategories.add(sDesklist[keywordList.size + i]!!)
                     }
 
-                    val list2 = ArrayList<String>()
+                    val defaultList = ArrayList<String>()
                     for (i in 0..7) { //8개
-                        list2.add(keyword[i])
+                        defaultList.add(keyword[i])
                     }
-                    SaveInfo.set_GenreKeywordList(activity, list2)
+                    SaveInfo.set_GenreKeywordList(activity, defaultList)
                 }
             } else {
                 changeCategories.clear()
@@ -3440,9 +3440,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                             }, getString(
                                 R.string.transfer_btn_confirm)).show()
                         } else{
-                            val mIntent1 = Intent(activity, SettingNewsCafeActivity::class.java)
-                            mIntent1.putExtra("Type", 2)
-                            startActivity(mIntent1)
+                            val intent = Intent(activity, SettingNewsCafeActivity::class.java)
+                            intent.putExtra("Type", 2)
+                            startActivity(intent)
                         }
                     }
                 }
