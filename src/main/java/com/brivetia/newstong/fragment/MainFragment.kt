@@ -1116,7 +1116,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                  }
              }
          }
-        val categories = MenuList.Categories("menu", "메뉴")
+        val menuEntry = MenuList.Categories("menu", "메뉴")
         var menuChk = false
         for (k in menuDataArrayList.indices) {
             if (menuDataArrayList[k].menu_name == "메뉴") {
@@ -1126,9 +1126,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
         }
         if (!menuChk) {
             if (menuDataArrayList.size > 9) {
-                menuDataArrayList.add(9, categories)
+                menuDataArrayList.add(9, menuEntry)
             } else {
-                menuDataArrayList.add(categories)
+                menuDataArrayList.add(menuEntry)
             }
         }
         val linearLayoutManager = LinearLayoutManager(context)
