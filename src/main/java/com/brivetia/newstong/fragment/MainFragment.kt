@@ -2019,8 +2019,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main),
                 // This runs before mainPageFragment is reassigned below, so the refresh goes to
                 // the page being left. It only happens while the back icon is visible.
                 if (mDetail) {
-                    val mpf = mainPageFragment as? MainPageFragment
-                    mpf?.onRefresh()
+                    (mainPageFragment as? MainPageFragment)?.onRefresh()
                 }
 
                 currentTab = position
