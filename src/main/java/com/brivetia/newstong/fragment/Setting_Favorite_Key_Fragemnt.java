@@ -237,13 +237,13 @@ public class Setting_Favorite_Key_Fragemnt extends Fragment {
                                         || getGenre.get(j).equals("AI뉴스") || getGenre.get(j).equals("인기") || getGenre.get(j).equals("속보")
                                         || getGenre.get(j).equals("포토") || getGenre.get(j).equals("토마토레터")){
 
-                                    MyKeyword_data ekqhdis = new MyKeyword_data();
-                                    ekqhdis.setGnereName(getGenre.get(j));
-                                    ekqhdis.setGneregubun("M");
-                                    ekqhdis.setKeyWord("");
-                                    ekqhdis.setGubun("S");
-                                    ekqhdis.setId(0);
-                                    myGenre_data_Drag.add(ekqhdis);
+                                    MyKeyword_data builtInGenre = new MyKeyword_data();
+                                    builtInGenre.setGnereName(getGenre.get(j));
+                                    builtInGenre.setGneregubun("M");
+                                    builtInGenre.setKeyWord("");
+                                    builtInGenre.setGubun("S");
+                                    builtInGenre.setId(0);
+                                    myGenre_data_Drag.add(builtInGenre);
                                 }else{
                                     for(int i = 0 ; i < setData.size();i++){
                                         if(getGenre.get(j).equals(setData.get(i).getGnereName())){
@@ -262,13 +262,13 @@ public class Setting_Favorite_Key_Fragemnt extends Fragment {
                                 ArrayList<String> data = new ArrayList<>();
                                 for(int i = 0 ; i < staticGenre.length ; i++){
                                     data.add(staticGenre[i]);
-                                    MyKeyword_data ekqhdis = new MyKeyword_data();
-                                    ekqhdis.setGnereName(staticGenre[i]);
-                                    ekqhdis.setGneregubun("M");
-                                    ekqhdis.setKeyWord("");
-                                    ekqhdis.setGubun("S");
-                                    ekqhdis.setId(0);
-                                    myGenre_data_Drag.add(ekqhdis);
+                                    MyKeyword_data builtInGenre = new MyKeyword_data();
+                                    builtInGenre.setGnereName(staticGenre[i]);
+                                    builtInGenre.setGneregubun("M");
+                                    builtInGenre.setKeyWord("");
+                                    builtInGenre.setGubun("S");
+                                    builtInGenre.setId(0);
+                                    myGenre_data_Drag.add(builtInGenre);
                                 }
 
                                 for(int i = 0 ; i < Mydata.size();i++){
