@@ -148,7 +148,7 @@ public class Briefing_Fragment extends Fragment implements  SwipeRefreshLayout.O
         recyclerView.setHasFixedSize(false);
 
         //상단고정 관련 테스트
-        StickyHeadersLinearLayoutManager stickyLayoutManager2 = new StickyHeadersLinearLayoutManager<News_adapter>(getActivity()) {
+        StickyHeadersLinearLayoutManager stickyLayoutManager = new StickyHeadersLinearLayoutManager<News_adapter>(getActivity()) {
             @Override
             public boolean requestChildRectangleOnScreen(
                                                          RecyclerView parent, View child, Rect rect, boolean immediate,
@@ -159,7 +159,7 @@ public class Briefing_Fragment extends Fragment implements  SwipeRefreshLayout.O
 
         // This replaces the SpeedyLinearLayoutManager set above as the RecyclerView's layout
         // manager.
-        recyclerView.setLayoutManager(stickyLayoutManager2);
+        recyclerView.setLayoutManager(stickyLayoutManager);
 
         news_adapter = new News_adapter(getActivity(), mainViewModel);
         recyclerView.setAdapter(news_adapter);
