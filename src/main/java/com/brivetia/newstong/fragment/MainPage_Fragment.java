@@ -79,7 +79,7 @@ public class MainPage_Fragment extends Fragment implements SwipeRefreshLayout.On
 
     EventBus bus = EventBus.getDefault();
     SwipeRefreshLayout mSwipeRefreshLayout = null;
-    SwipeRefreshLayout mSwipeRefreshLayout2 = null;
+    SwipeRefreshLayout mWebviewSwipeRefreshLayout = null;
     RecyclerView recyclerView = null;
     SpeedyLinearLayoutManager linearLayoutManager = null;
     News_adapter news_adapter = null;
@@ -233,9 +233,9 @@ public class MainPage_Fragment extends Fragment implements SwipeRefreshLayout.On
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light );
 
-        mSwipeRefreshLayout2 = (SwipeRefreshLayout) v.findViewById( R.id.swipe_webview_layout );
-        mSwipeRefreshLayout2.setOnRefreshListener( this );
-        mSwipeRefreshLayout2.setColorSchemeResources( android.R.color.holo_blue_bright,
+        mWebviewSwipeRefreshLayout = (SwipeRefreshLayout) v.findViewById( R.id.swipe_webview_layout );
+        mWebviewSwipeRefreshLayout.setOnRefreshListener( this );
+        mWebviewSwipeRefreshLayout.setColorSchemeResources( android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light );
@@ -259,7 +259,7 @@ public class MainPage_Fragment extends Fragment implements SwipeRefreshLayout.On
 
         Log.e(TAG,"[brunoxxxx] cate_Name=>" + cate_Name);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
-        mSwipeRefreshLayout2.setVisibility(View.GONE);
+        mWebviewSwipeRefreshLayout.setVisibility(View.GONE);
     }
 
     void Click_Event(){
@@ -1434,7 +1434,7 @@ public class MainPage_Fragment extends Fragment implements SwipeRefreshLayout.On
         // The swipe spinner stops at once and does not wait for the response. The loading bar
         // shows progress instead.
         mSwipeRefreshLayout.setRefreshing( false );
-        mSwipeRefreshLayout2.setRefreshing( false );
+        mWebviewSwipeRefreshLayout.setRefreshing( false );
         MyApplication.textView_news_Title_flag = false;
         MyApplication.iv_info_reply_flag = false;
         MyApplication.rl_total_top_flag = false;
