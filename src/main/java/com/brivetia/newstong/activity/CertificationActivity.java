@@ -267,7 +267,7 @@ public class CertificationActivity extends Base_AppCompatActivity implements Vie
                         // The stored count is only raised by handler message 1. Requests stop once
                         // it reaches 5. With a count of 4, the current request is the fifth
                         // allowed one.
-                        int nCount = Util.getAppPreferences3(CertificationActivity.this, "smsCount");
+                        int nCount = Util.getAppPreferencesInt(CertificationActivity.this, "smsCount");
                         if (nCount < 5)
                         {
                             if (nCount == 4) {
@@ -467,8 +467,8 @@ public class CertificationActivity extends Base_AppCompatActivity implements Vie
             if (msg.what == 1) {
                 messageText = res.getString(R.string.transfer_number);
 
-                int nCount = Util.getAppPreferences3(CertificationActivity.this, "smsCount");
-                Util.setAppPreferences3(CertificationActivity.this, "smsCount", nCount + 1);
+                int nCount = Util.getAppPreferencesInt(CertificationActivity.this, "smsCount");
+                Util.setAppPreferencesInt(CertificationActivity.this, "smsCount", nCount + 1);
             } else if (msg.what == 2) {
                 messageText = res.getString(R.string.diffrent_number);
             } else if (msg.what == 3) {

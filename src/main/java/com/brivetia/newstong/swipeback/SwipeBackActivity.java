@@ -35,7 +35,7 @@ public abstract class SwipeBackActivity extends AppCompatActivity implements Swi
         mHelper = new SwipeBackActivityHelper(this);
         mHelper.onActivityCreate();
 
-        int nCurrentLocale = com.brivetia.newstong.util.Utils.getAppPreferences3(this, "language");
+        int nCurrentLocale = com.brivetia.newstong.util.Utils.getAppPreferencesInt(this, "language");
 
         Configuration appConfig = com.brivetia.newstong.util.Utils.getLocale(nCurrentLocale);
         getResources().updateConfiguration(appConfig, getResources().getDisplayMetrics());

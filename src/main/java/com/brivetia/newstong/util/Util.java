@@ -323,12 +323,12 @@ public class Util {
         SharedPreference_Object.setProperty_string(context, key, value);
     }
 
-    /** An int kept with setAppPreferences3; 0 when none is. */
-    public static int getAppPreferences3(Context context, String key) {
+    /** An int kept with setAppPreferencesInt; 0 when none is. */
+    public static int getAppPreferencesInt(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0);
     }
 
-    public static void setAppPreferences3(Context context, String key, int value) {
+    public static void setAppPreferencesInt(Context context, String key, int value) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editor.putInt(key, value);
         editor.commit();

@@ -74,8 +74,8 @@ public class Utils {
         return Util.getExDir(context);
     }
 
-    public static int getAppPreferences3(Context context, String key) {
-        return Util.getAppPreferences3(context, key);
+    public static int getAppPreferencesInt(Context context, String key) {
+        return Util.getAppPreferencesInt(context, key);
     }
 
     public static Configuration getLocale(int nLanguage) {
