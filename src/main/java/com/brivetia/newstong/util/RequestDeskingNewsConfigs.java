@@ -67,8 +67,8 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
 
     public static int ntSeq_current;
 
-    Button button11, button21, button31, button41, button51, button61, buttonclose;
-    LinearLayout linearLayout4;
+    Button primaryButton, newsViewButton, groupCopyButton, cancelPasteButton, headlineButton, groupNewsButton, buttonclose;
+    LinearLayout pasteModeLayout;
 
     int ntSeq_current_loc;
 
@@ -162,13 +162,13 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
             View popup_layout = inflater.inflate(R.layout.popup_window,
                     null);
 
-            button11 = (Button) popup_layout.findViewById(R.id.button11);
-            button21 = (Button) popup_layout.findViewById(R.id.button21);
-            button31 = (Button) popup_layout.findViewById(R.id.button31);
-            button41 = (Button) popup_layout.findViewById(R.id.button41);
-            linearLayout4 = (LinearLayout) popup_layout.findViewById(R.id.linearLayout4);
-            button51 = (Button) popup_layout.findViewById(R.id.button51);
-            button61 = (Button) popup_layout.findViewById(R.id.button61);
+            primaryButton = (Button) popup_layout.findViewById(R.id.button11);
+            newsViewButton = (Button) popup_layout.findViewById(R.id.button21);
+            groupCopyButton = (Button) popup_layout.findViewById(R.id.button31);
+            cancelPasteButton = (Button) popup_layout.findViewById(R.id.button41);
+            pasteModeLayout = (LinearLayout) popup_layout.findViewById(R.id.linearLayout4);
+            headlineButton = (Button) popup_layout.findViewById(R.id.button51);
+            groupNewsButton = (Button) popup_layout.findViewById(R.id.button61);
             buttonclose = (Button) popup_layout.findViewById(R.id.buttonclose);
 
             Resources r = mContext.getResources();
@@ -213,21 +213,21 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
                         case R.id.button11:
                             // Restores full opacity after the touch listener dimmed the button
                             // during the press.
-                            button11.setAlpha(1);
+                            primaryButton.setAlpha(1);
                             introprogressDialog.show();
-                            // The result handling updates button11 and button21, and the popup
-                            // stays open.
+                            // The result handling updates primaryButton and newsViewButton, and the
+                            // popup stays open.
                             new RequestDeskingPrimaryNewsChange().execute();
                             break;
                         case R.id.button21:
-                            button21.setAlpha(1);
+                            newsViewButton.setAlpha(1);
                             introprogressDialog.show();
                             new RequestDeskingNewsViewChange().execute();
                             break;
                         case R.id.button31:
                             // G copy and G paste share this button; MyApplication.isGpaste decides
                             // which runs.
-                            button31.setAlpha(1);
+                            groupCopyButton.setAlpha(1);
                             isGpastechanged = true;
                             if(MyApplication.isGpaste == false) {
                                 // Copy step: remembers the current article as the paste source and
@@ -259,20 +259,20 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
                         case R.id.button41:
                             // Cancels copy mode locally without a server call and restores the
                             // copy label.
-                            button41.setAlpha(1);
+                            cancelPasteButton.setAlpha(1);
                             isGpastechanged=false;
                             MyApplication.isGpaste = false;
-                            button31.setBackgroundResource(R.color.button_selected);
-                            button31.setText("G 복사");
-                            linearLayout4.setVisibility(View.GONE);
+                            groupCopyButton.setBackgroundResource(R.color.button_selected);
+                            groupCopyButton.setText("G 복사");
+                            pasteModeLayout.setVisibility(View.GONE);
                             break;
                         case R.id.button51:
-                            button51.setAlpha(1);
+                            headlineButton.setAlpha(1);
                             introprogressDialog.show();
                             new RequestDeskingHeadlineChange().execute();
                             break;
                         case R.id.button61:
-                            button61.setAlpha(1);
+                            groupNewsButton.setAlpha(1);
                             // The group list is keyed by overlap, so it is only requested when
                             // overlap is above 0. With 0 or the initial -1, the click only
                             // restores opacity.
@@ -298,24 +298,24 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
             // Only "T" and "F" change the button. Any other value, including the initial "", keeps
             // the layout's look.
             if(isPrimaryNews.equals("T")){
-                button11.setBackgroundResource(R.color.button_selected);
-                button11.setText("주요");
+                primaryButton.setBackgroundResource(R.color.button_selected);
+                primaryButton.setText("주요");
             }
             else if(isPrimaryNews.equals("F")){
-                button11.setBackgroundResource(R.color.button_no_selected);
-                button11.setText("비주요");
+                primaryButton.setBackgroundResource(R.color.button_no_selected);
+                primaryButton.setText("비주요");
             }
-            button11.setOnClickListener(btnClick);
+            primaryButton.setOnClickListener(btnClick);
             // Dims the button while a touch is inside its bounds. Returning false lets the click
             // listener still receive the event.
-            button11.setOnTouchListener(new View.OnTouchListener() {
+            primaryButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom())
                             .contains((int) event.getX(), (int) event.getY())) {
-                        button11.setAlpha((float) 0.6);
+                        primaryButton.setAlpha((float) 0.6);
                     } else {
-                        button11.setAlpha(1);
+                        primaryButton.setAlpha(1);
                     }
                     return false;
                 }
@@ -323,42 +323,42 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
 
             // The color sense is opposite to the other toggles: "T" uses button_no_selected.
             if(isnewsView.equals("T")){
-                button21.setBackgroundResource(R.color.button_no_selected);
-                button21.setText("비노출");
+                newsViewButton.setBackgroundResource(R.color.button_no_selected);
+                newsViewButton.setText("비노출");
             }
             else if(isnewsView.equals("F")){
-                button21.setBackgroundResource(R.color.button_selected);
-                button21.setText("노출");
+                newsViewButton.setBackgroundResource(R.color.button_selected);
+                newsViewButton.setText("노출");
             }
-            button21.setOnClickListener(btnClick);
-            button21.setOnTouchListener(new View.OnTouchListener() {
+            newsViewButton.setOnClickListener(btnClick);
+            newsViewButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom()).contains((int) event.getX(), (int) event.getY())) {
-                        button21.setAlpha((float) 0.6);
+                        newsViewButton.setAlpha((float) 0.6);
                     } else {
-                        button21.setAlpha(1);
+                        newsViewButton.setAlpha(1);
                     }
                     return false;
                 }
             });
 
             if(isHeadline.equals("T")){
-                button51.setBackgroundResource(R.color.button_selected);
-                button51.setText("헤드라인");
+                headlineButton.setBackgroundResource(R.color.button_selected);
+                headlineButton.setText("헤드라인");
             }
             else if(isHeadline.equals("F")){
-                button51.setBackgroundResource(R.color.button_no_selected);
-                button51.setText("비헤드라인");
+                headlineButton.setBackgroundResource(R.color.button_no_selected);
+                headlineButton.setText("비헤드라인");
             }
-            button51.setOnClickListener(btnClick);
-            button51.setOnTouchListener(new View.OnTouchListener() {
+            headlineButton.setOnClickListener(btnClick);
+            headlineButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom()).contains((int) event.getX(), (int) event.getY())) {
-                        button51.setAlpha((float) 0.6);
+                        headlineButton.setAlpha((float) 0.6);
                     } else {
-                        button51.setAlpha(1);
+                        headlineButton.setAlpha(1);
                     }
                     return false;
                 }
@@ -367,60 +367,60 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
             // overlap above 0 means a group is applied, and 0 means none. The initial -1 matches
             // neither and keeps the layout's look.
             if(overlap>0){
-                button61.setBackgroundResource(R.color.button_selected);
-                button61.setText("그룹뉴스 적용중");
+                groupNewsButton.setBackgroundResource(R.color.button_selected);
+                groupNewsButton.setText("그룹뉴스 적용중");
             }
             else if(overlap==0){
-                button61.setBackgroundResource(R.color.button_no_selected);
-                button61.setText("그룹뉴스 미적용");
+                groupNewsButton.setBackgroundResource(R.color.button_no_selected);
+                groupNewsButton.setText("그룹뉴스 미적용");
             }
-            button61.setOnClickListener(btnClick);
-            button61.setOnTouchListener(new View.OnTouchListener() {
+            groupNewsButton.setOnClickListener(btnClick);
+            groupNewsButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom()).contains((int) event.getX(), (int) event.getY())) {
-                        button61.setAlpha((float) 0.6);
+                        groupNewsButton.setAlpha((float) 0.6);
                     } else {
-                        button61.setAlpha(1);
+                        groupNewsButton.setAlpha(1);
                     }
                     return false;
                 }
             });
 
             Log.e(TAG, "[dev] isGpaste => "+MyApplication.isGpaste);
-            // linearLayout4 is shown only in paste mode.
+            // pasteModeLayout is shown only in paste mode.
             if(MyApplication.isGpaste){
-                button31.setBackgroundResource(R.color.button_selected);
-                button31.setText("G 붙이기");
-                linearLayout4.setVisibility(View.VISIBLE);
+                groupCopyButton.setBackgroundResource(R.color.button_selected);
+                groupCopyButton.setText("G 붙이기");
+                pasteModeLayout.setVisibility(View.VISIBLE);
             }
             else if(MyApplication.isGpaste==false){
-                button31.setBackgroundResource(R.color.button_selected);
-                button31.setText("G 복사");
-                linearLayout4.setVisibility(View.GONE);
+                groupCopyButton.setBackgroundResource(R.color.button_selected);
+                groupCopyButton.setText("G 복사");
+                pasteModeLayout.setVisibility(View.GONE);
             }
-            button31.setOnClickListener(btnClick);
-            button31.setOnTouchListener(new View.OnTouchListener() {
+            groupCopyButton.setOnClickListener(btnClick);
+            groupCopyButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom()).contains((int) event.getX(), (int) event.getY())) {
-                        button31.setAlpha((float) 0.6);
+                        groupCopyButton.setAlpha((float) 0.6);
                     } else {
-                        button31.setAlpha(1);
+                        groupCopyButton.setAlpha(1);
                     }
                     return false;
                 }
             });
 
-            button41.setOnClickListener(btnClick);
-            button41.setOnTouchListener(new View.OnTouchListener() {
+            cancelPasteButton.setOnClickListener(btnClick);
+            cancelPasteButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom())
                             .contains((int) event.getX(), (int) event.getY())) {
-                        button41.setAlpha((float) 0.6);
+                        cancelPasteButton.setAlpha((float) 0.6);
                     } else {
-                        button41.setAlpha(1);
+                        cancelPasteButton.setAlpha(1);
                     }
                     return false;
                 }
@@ -471,35 +471,35 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
                 // Any value other than "T" is shown as not primary, because this branch has no "F"
                 // check.
                 if(isPrimaryNews.equals("T")){
-                    button11.setBackgroundResource(R.color.button_selected);
-                    button11.setText("주요");
+                    primaryButton.setBackgroundResource(R.color.button_selected);
+                    primaryButton.setText("주요");
                     Toast.makeText(mContext, "주요로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 }
                 else{
-                    button11.setBackgroundResource(R.color.button_no_selected);
-                    button11.setText("비주요");
+                    primaryButton.setBackgroundResource(R.color.button_no_selected);
+                    primaryButton.setText("비주요");
                     Toast.makeText(mContext, "비주요로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 }
 
 
                 if(isnewsView.equals("T")){
-                    button21.setBackgroundResource(R.color.button_no_selected);
-                    button21.setText("비노출");
+                    newsViewButton.setBackgroundResource(R.color.button_no_selected);
+                    newsViewButton.setText("비노출");
                 }
                 else if(isnewsView.equals("F")){
-                    button21.setBackgroundResource(R.color.button_selected);
-                    button21.setText("노출");
+                    newsViewButton.setBackgroundResource(R.color.button_selected);
+                    newsViewButton.setText("노출");
                 }
 
                 // The response carries no Headline field, so this redraws from the cached
                 // isHeadline.
                 if(isHeadline.equals("T")){
-                    button51.setBackgroundResource(R.color.button_selected);
-                    button51.setText("헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_selected);
+                    headlineButton.setText("헤드라인");
                 }
                 else if(isHeadline.equals("F")){
-                    button51.setBackgroundResource(R.color.button_no_selected);
-                    button51.setText("비헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_no_selected);
+                    headlineButton.setText("비헤드라인");
                 }
 
             } catch (Exception e) {
@@ -555,27 +555,27 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
                 Log.e("RequestDeskingHeadlineChange", "[bruno] isHeadline = " + isHeadline);
 
                 if(isHeadline.equals("F")) {
-                    button51.setBackgroundResource(R.color.button_no_selected);
-                    button51.setText("비헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_no_selected);
+                    headlineButton.setText("비헤드라인");
                     Toast.makeText(mContext, "비헤드라인으로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 } else {
-                    button51.setBackgroundResource(R.color.button_selected);
-                    button51.setText("헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_selected);
+                    headlineButton.setText("헤드라인");
                     Toast.makeText(mContext, "헤드라인으로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 }
                 if(isPrimaryNews.equals("T")){
-                    button11.setBackgroundResource(R.color.button_selected);
-                    button11.setText("주요");
+                    primaryButton.setBackgroundResource(R.color.button_selected);
+                    primaryButton.setText("주요");
                 }else if(isPrimaryNews.equals("F")){
-                    button11.setBackgroundResource(R.color.button_no_selected);
-                    button11.setText("비주요");
+                    primaryButton.setBackgroundResource(R.color.button_no_selected);
+                    primaryButton.setText("비주요");
                 }
                 if(isnewsView.equals("T")) {
-                    button21.setBackgroundResource(R.color.button_no_selected);
-                    button21.setText("비노출");
+                    newsViewButton.setBackgroundResource(R.color.button_no_selected);
+                    newsViewButton.setText("비노출");
                 } else if(isnewsView.equals("F")) {
-                    button21.setBackgroundResource(R.color.button_selected);
-                    button21.setText("노출");
+                    newsViewButton.setBackgroundResource(R.color.button_selected);
+                    newsViewButton.setText("노출");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -630,32 +630,32 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
 
                 // Any value other than "F" is shown with the "T" look.
                 if(isnewsView.equals("F")){
-                    button21.setBackgroundResource(R.color.button_selected);
-                    button21.setText("노출");
+                    newsViewButton.setBackgroundResource(R.color.button_selected);
+                    newsViewButton.setText("노출");
                     Toast.makeText(mContext, "노출로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 }
                 else{
-                    button21.setBackgroundResource(R.color.button_no_selected);
-                    button21.setText("비노출");
+                    newsViewButton.setBackgroundResource(R.color.button_no_selected);
+                    newsViewButton.setText("비노출");
                     Toast.makeText(mContext, "비노출로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 }
 
                 if(isPrimaryNews.equals("T")){
-                    button11.setBackgroundResource(R.color.button_selected);
-                    button11.setText("주요");
+                    primaryButton.setBackgroundResource(R.color.button_selected);
+                    primaryButton.setText("주요");
                 }
                 else if(isPrimaryNews.equals("F")){
-                    button11.setBackgroundResource(R.color.button_no_selected);
-                    button11.setText("비주요");
+                    primaryButton.setBackgroundResource(R.color.button_no_selected);
+                    primaryButton.setText("비주요");
                 }
 
                 if(isHeadline.equals("T")){
-                    button51.setBackgroundResource(R.color.button_selected);
-                    button51.setText("헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_selected);
+                    headlineButton.setText("헤드라인");
                 }
                 else if(isHeadline.equals("F")){
-                    button51.setBackgroundResource(R.color.button_no_selected);
-                    button51.setText("비헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_no_selected);
+                    headlineButton.setText("비헤드라인");
                 }
 
             } catch (Exception e) {
@@ -798,7 +798,7 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
                             popupWindowList.dismiss();
                             break;
                         case R.id.button61:
-                            button11.setAlpha((float) 1);
+                            primaryButton.setAlpha((float) 1);
                             introprogressDialog.show();
                             new RequestDeskingPrimaryNewsChange().execute();
                             break;
@@ -1018,12 +1018,12 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
                     MyApplication.isGpaste = false;
                     isGpastechanged = false;
 
-                    button31.setBackgroundResource(R.color.button_selected);
-                    button31.setText("G 복사");
+                    groupCopyButton.setBackgroundResource(R.color.button_selected);
+                    groupCopyButton.setText("G 복사");
 
-                    // Hides only the cancel button; linearLayout4 keeps its visibility until the
+                    // Hides only the cancel button; pasteModeLayout keeps its visibility until the
                     // next popup.
-                    button41.setVisibility(View.GONE);
+                    cancelPasteButton.setVisibility(View.GONE);
 
                 }
 

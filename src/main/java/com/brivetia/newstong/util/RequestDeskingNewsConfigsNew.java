@@ -66,9 +66,9 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
      * them.
      */
     public static String isnewsView = "";
-    Button button31, button51;
+    Button groupCopyButton, headlineButton;
     public static boolean isGpastechanged = false;
-    LinearLayout linearLayout4;
+    LinearLayout pasteModeLayout;
     /**
      * The item every popup action targets; set on each doInBackground.
      */
@@ -210,10 +210,10 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
 
     View popupViewOption;
     Button buttonclose;
-    Button button11;
-    Button button21;
-    Button button41;
-    Button button61;
+    Button primaryButton;
+    Button newsViewButton;
+    Button cancelPasteButton;
+    Button groupNewsButton;
 
 
     /**
@@ -227,16 +227,16 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popupView = inflater.inflate(R.layout.popup_window, null);
 
-            button11 = (Button) popupView.findViewById(R.id.button11);
+            primaryButton = (Button) popupView.findViewById(R.id.button11);
 
-            button21 = (Button) popupView.findViewById(R.id.button21);
+            newsViewButton = (Button) popupView.findViewById(R.id.button21);
 
-            button31 = (Button) popupView.findViewById(R.id.button31);
-            button41 = (Button) popupView.findViewById(R.id.button41);
-            linearLayout4 = (LinearLayout) popupView.findViewById(R.id.linearLayout4);
+            groupCopyButton = (Button) popupView.findViewById(R.id.button31);
+            cancelPasteButton = (Button) popupView.findViewById(R.id.button41);
+            pasteModeLayout = (LinearLayout) popupView.findViewById(R.id.linearLayout4);
 
-            button51 = (Button) popupView.findViewById(R.id.button51);
-            button61 = (Button)popupView.findViewById(R.id.button61);
+            headlineButton = (Button) popupView.findViewById(R.id.button51);
+            groupNewsButton = (Button)popupView.findViewById(R.id.button61);
 
             buttonclose = (Button) popupView.findViewById(R.id.buttonclose);
 
@@ -281,28 +281,28 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
                     Log.e(TAG, "[bruno] before isPrimaryNews=>" + isPrimaryNews + ", isnewsView=>" + isnewsView + ", isHeadline=>" + isHeadline + ", isGpaste=>" + MyApplication.isGpaste);
                     switch (v.getId()) {
                         case R.id.button11: //주요/비주요
-                            button11.setAlpha(1.00f);
+                            primaryButton.setAlpha(1.00f);
                             {
                                 introprogressDialog.show();
                                 new RequestDeskingPrimaryNewsChange().execute();
                             }
                             break;
                         case R.id.button21: //노출/비노출
-                            button21.setAlpha(1.00f);
+                            newsViewButton.setAlpha(1.00f);
                             {
                                 introprogressDialog.show();
                                 new RequestDeskingNewsViewChange().execute();
                             }
                             break;
                         case R.id.button31: //G 복사/G 붙이기
-                            button31.setAlpha(1.00f);
+                            groupCopyButton.setAlpha(1.00f);
                             isGpastechanged = true;
 
                             // The first press, with isGpaste false, copies: it stores
                             // ntSeq_current as the source and switches to paste mode. The next
                             // press in paste mode groups the saved item under the current one.
                             // Paste mode ends only when the reply carries a non-empty overlapSeq
-                            // or when button41 is pressed.
+                            // or when cancelPasteButton is pressed.
                             if(!MyApplication.isGpaste) {
                                 MyApplication.ntSeq_saved = ntSeq_current;
                                 Log.e(TAG, "[bruno] after ntSeq_saved=>" + MyApplication.ntSeq_saved);
@@ -322,23 +322,23 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
                             break;
                         // Leaves paste mode without any request; the saved sequence is kept.
                         case R.id.button41:
-                            button41.setAlpha(1.00f);
+                            cancelPasteButton.setAlpha(1.00f);
                             isGpastechanged = false;
                             MyApplication.isGpaste = false;
 
-                            button31.setBackgroundResource(R.color.button_selected);
-                            button31.setText("G 복사");
-                            linearLayout4.setVisibility(View.GONE);
+                            groupCopyButton.setBackgroundResource(R.color.button_selected);
+                            groupCopyButton.setText("G 복사");
+                            pasteModeLayout.setVisibility(View.GONE);
                             break;
                         case R.id.button51:
-                            button51.setAlpha(1.00f);
+                            headlineButton.setAlpha(1.00f);
                             {
                                 introprogressDialog.show();
                                 new RequestDeskingHeadlineChange().execute();
                             }
                             break;
                         case R.id.button61:
-                            button61.setAlpha(1.00f);
+                            groupNewsButton.setAlpha(1.00f);
                             // The group list is fetched only when overlap is positive; 0 and the
                             // initial -1 do nothing.
                             if(overlap > 0) {
@@ -358,22 +358,22 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
             };
 
             if(isPrimaryNews.equals("T")) {
-                button11.setBackgroundResource(R.color.button_selected);
-                button11.setText("주요");
+                primaryButton.setBackgroundResource(R.color.button_selected);
+                primaryButton.setText("주요");
             }else if(isPrimaryNews.equals("F")) {
-                button11.setBackgroundResource(R.color.button_no_selected);
-                button11.setText("비주요");
+                primaryButton.setBackgroundResource(R.color.button_no_selected);
+                primaryButton.setText("비주요");
             }
-            button11.setOnClickListener(clickListener);
+            primaryButton.setOnClickListener(clickListener);
             // Returns false so the click listener still runs; the dimming is undone in onClick.
-            button11.setOnTouchListener(new View.OnTouchListener() {
+            primaryButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     Rect rect = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                     if (rect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                        button11.setAlpha(0.60f);
+                        primaryButton.setAlpha(0.60f);
                     } else {
-                        button11.setAlpha(1.00f);
+                        primaryButton.setAlpha(1.00f);
                     }
                     return false;
                 }
@@ -382,42 +382,42 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
             // newsView is inverted compared with the other flags: "T" means hidden, so the button
             // gets the unselected colour.
             if(isnewsView.equals("T")) {
-                button21.setBackgroundResource(R.color.button_no_selected);
-                button21.setText("비노출");
+                newsViewButton.setBackgroundResource(R.color.button_no_selected);
+                newsViewButton.setText("비노출");
             }else if(isnewsView.equals("F")) {
-                button21.setBackgroundResource(R.color.button_selected);
-                button21.setText("노출");
+                newsViewButton.setBackgroundResource(R.color.button_selected);
+                newsViewButton.setText("노출");
             }
-            button21.setOnClickListener(clickListener);
-            button21.setOnTouchListener(new View.OnTouchListener() {
+            newsViewButton.setOnClickListener(clickListener);
+            newsViewButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     Rect rect = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                     if (rect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                        button21.setAlpha(0.60f);
+                        newsViewButton.setAlpha(0.60f);
                     } else {
-                        button21.setAlpha(1.00f);
+                        newsViewButton.setAlpha(1.00f);
                     }
                     return false;
                 }
             });
 
             if(isHeadline.equals("T")) {
-                button51.setBackgroundResource(R.color.button_selected);
-                button51.setText("헤드라인");
+                headlineButton.setBackgroundResource(R.color.button_selected);
+                headlineButton.setText("헤드라인");
             }else if(isHeadline.equals("F")){
-                button51.setBackgroundResource(R.color.button_no_selected);
-                button51.setText("비헤드라인");
+                headlineButton.setBackgroundResource(R.color.button_no_selected);
+                headlineButton.setText("비헤드라인");
             }
-            button51.setOnClickListener(clickListener);
-            button51.setOnTouchListener(new View.OnTouchListener() {
+            headlineButton.setOnClickListener(clickListener);
+            headlineButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     Rect rect = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                     if (rect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                        button51.setAlpha(0.60f);
+                        headlineButton.setAlpha(0.60f);
                     } else {
-                        button51.setAlpha(1.00f);
+                        headlineButton.setAlpha(1.00f);
                     }
                     return false;
                 }
@@ -426,63 +426,63 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
             // overlap stays -1 until code 0, 7 or 8 sets it, and -1 matches neither branch, so the
             // layout default stays.
             if(overlap > 0) {
-                button61.setBackgroundResource(R.color.button_selected);
-                button61.setText("그룹뉴스 적용중");
+                groupNewsButton.setBackgroundResource(R.color.button_selected);
+                groupNewsButton.setText("그룹뉴스 적용중");
             } else if(overlap == 0) {
-                button61.setBackgroundResource(R.color.button_no_selected);
-                button61.setText("그룹뉴스 미적용");
+                groupNewsButton.setBackgroundResource(R.color.button_no_selected);
+                groupNewsButton.setText("그룹뉴스 미적용");
             }
-            button61.setOnClickListener(clickListener);
-            button61.setOnTouchListener(new View.OnTouchListener() {
+            groupNewsButton.setOnClickListener(clickListener);
+            groupNewsButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     Rect rect = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                     if (rect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                        button61.setAlpha(0.60f);
+                        groupNewsButton.setAlpha(0.60f);
                     } else {
-                        button61.setAlpha(1.00f);
+                        groupNewsButton.setAlpha(1.00f);
                     }
                     return false;
                 }
             });
 
             Log.e(TAG, "[bruno] isGpaste => " + MyApplication.isGpaste);
-            // The G button's label follows paste mode, and linearLayout4 is visible only in paste
+            // The G button's label follows paste mode, and pasteModeLayout is visible only in paste
             // mode.
             if(MyApplication.isGpaste) {
-                button31.setBackgroundResource(R.color.button_selected);
-                button31.setText("G 붙이기");
-                linearLayout4.setVisibility(View.VISIBLE);
+                groupCopyButton.setBackgroundResource(R.color.button_selected);
+                groupCopyButton.setText("G 붙이기");
+                pasteModeLayout.setVisibility(View.VISIBLE);
             } else if (!MyApplication.isGpaste) {
-                button31.setBackgroundResource(R.color.button_selected);
-                button31.setText("G 복사");
-                linearLayout4.setVisibility(View.GONE);
+                groupCopyButton.setBackgroundResource(R.color.button_selected);
+                groupCopyButton.setText("G 복사");
+                pasteModeLayout.setVisibility(View.GONE);
             }
 
-            button31.setOnClickListener(clickListener);
-            button31.setOnTouchListener(new View.OnTouchListener() {
+            groupCopyButton.setOnClickListener(clickListener);
+            groupCopyButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     Rect rect = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                     if (rect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                        button31.setAlpha(0.60f);
+                        groupCopyButton.setAlpha(0.60f);
                     } else {
-                        button31.setAlpha(1.00f);
+                        groupCopyButton.setAlpha(1.00f);
                     }
                     return false;
                 }
             });
 
-            button41.setOnClickListener(clickListener);
-            button41.setOnTouchListener(new View.OnTouchListener() {
+            cancelPasteButton.setOnClickListener(clickListener);
+            cancelPasteButton.setOnTouchListener(new View.OnTouchListener() {
 
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     Rect rect = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                     if (rect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                        button41.setAlpha(0.60f);
+                        cancelPasteButton.setAlpha(0.60f);
                     } else {
-                        button41.setAlpha(1.00f);
+                        cancelPasteButton.setAlpha(1.00f);
                     }
                     return false;
                 }
@@ -548,7 +548,7 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
                     Log.e(TAG, "[bruno] before isPrimaryNews=>" + isPrimaryNews + ", isnewsView=>" + isnewsView + ", isHeadline=>" + isHeadline + ", isGpaste=>" + MyApplication.isGpaste);
                     switch (v.getId()) {
                         case R.id.button61:
-                            button11.setAlpha(1.00f);
+                            primaryButton.setAlpha(1.00f);
                             {
                                 introprogressDialog.show();
                                 new RequestDeskingPrimaryNewsChange().execute();
@@ -603,29 +603,29 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
 
                 // Any value other than "T" is drawn as non-primary.
                 if(isPrimaryNews.equals("T")) {
-                    button11.setBackgroundResource(R.color.button_selected);
-                    button11.setText("주요");
+                    primaryButton.setBackgroundResource(R.color.button_selected);
+                    primaryButton.setText("주요");
                     Toast.makeText(mContext, "주요로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 } else {
-                    button11.setBackgroundResource(R.color.button_no_selected);
-                    button11.setText("비주요");
+                    primaryButton.setBackgroundResource(R.color.button_no_selected);
+                    primaryButton.setText("비주요");
                     Toast.makeText(mContext, "비주요로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 }
 
                 if(isnewsView.equals("T")) {
-                    button21.setBackgroundResource(R.color.button_no_selected);
-                    button21.setText("비노출");
+                    newsViewButton.setBackgroundResource(R.color.button_no_selected);
+                    newsViewButton.setText("비노출");
                 } else if(isnewsView.equals("F")) {
-                    button21.setBackgroundResource(R.color.button_selected);
-                    button21.setText("노출");
+                    newsViewButton.setBackgroundResource(R.color.button_selected);
+                    newsViewButton.setText("노출");
                 }
 
                 if(isHeadline.equals("T")) {
-                    button51.setBackgroundResource(R.color.button_selected);
-                    button51.setText("헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_selected);
+                    headlineButton.setText("헤드라인");
                 }else if(isHeadline.equals("F")){
-                    button51.setBackgroundResource(R.color.button_no_selected);
-                    button51.setText("비헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_no_selected);
+                    headlineButton.setText("비헤드라인");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -676,29 +676,29 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
                 Log.e("RequestDeskingNewsViewChange", "[bruno] PrimaryNews = " + isPrimaryNews);
 
                 if(isnewsView.equals("F")) {
-                    button21.setBackgroundResource(R.color.button_selected);
-                    button21.setText("노출");
+                    newsViewButton.setBackgroundResource(R.color.button_selected);
+                    newsViewButton.setText("노출");
                     Toast.makeText(mContext, "노출로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 } else {
-                    button21.setBackgroundResource(R.color.button_no_selected);
-                    button21.setText("비노출");
+                    newsViewButton.setBackgroundResource(R.color.button_no_selected);
+                    newsViewButton.setText("비노출");
                     Toast.makeText(mContext, "비노출로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 }
 
                 if(isPrimaryNews.equals("T")){
-                    button11.setBackgroundResource(R.color.button_selected);
-                    button11.setText("주요");
+                    primaryButton.setBackgroundResource(R.color.button_selected);
+                    primaryButton.setText("주요");
                 }else if(isPrimaryNews.equals("F")){
-                    button11.setBackgroundResource(R.color.button_no_selected);
-                    button11.setText("비주요");
+                    primaryButton.setBackgroundResource(R.color.button_no_selected);
+                    primaryButton.setText("비주요");
                 }
 
                 if(isHeadline.equals("T")) {
-                    button51.setBackgroundResource(R.color.button_selected);
-                    button51.setText("헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_selected);
+                    headlineButton.setText("헤드라인");
                 }else if(isHeadline.equals("F")){
-                    button51.setBackgroundResource(R.color.button_no_selected);
-                    button51.setText("비헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_no_selected);
+                    headlineButton.setText("비헤드라인");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -1090,27 +1090,27 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
                 Log.e("RequestDeskingHeadlineChange", "[bruno] isHeadline = " + isHeadline);
 
                 if(isHeadline.equals("F")) {
-                    button51.setBackgroundResource(R.color.button_no_selected);
-                    button51.setText("비헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_no_selected);
+                    headlineButton.setText("비헤드라인");
                     Toast.makeText(mContext, "비헤드라인으로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 } else {
-                    button51.setBackgroundResource(R.color.button_selected);
-                    button51.setText("헤드라인");
+                    headlineButton.setBackgroundResource(R.color.button_selected);
+                    headlineButton.setText("헤드라인");
                     Toast.makeText(mContext, "헤드라인으로 변경되었습니다.", Toast.LENGTH_SHORT).show();
                 }
                 if(isPrimaryNews.equals("T")){
-                    button11.setBackgroundResource(R.color.button_selected);
-                    button11.setText("주요");
+                    primaryButton.setBackgroundResource(R.color.button_selected);
+                    primaryButton.setText("주요");
                 }else if(isPrimaryNews.equals("F")){
-                    button11.setBackgroundResource(R.color.button_no_selected);
-                    button11.setText("비주요");
+                    primaryButton.setBackgroundResource(R.color.button_no_selected);
+                    primaryButton.setText("비주요");
                 }
                 if(isnewsView.equals("T")) {
-                    button21.setBackgroundResource(R.color.button_no_selected);
-                    button21.setText("비노출");
+                    newsViewButton.setBackgroundResource(R.color.button_no_selected);
+                    newsViewButton.setText("비노출");
                 } else if(isnewsView.equals("F")) {
-                    button21.setBackgroundResource(R.color.button_selected);
-                    button21.setText("노출");
+                    newsViewButton.setBackgroundResource(R.color.button_selected);
+                    newsViewButton.setText("노출");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -1165,9 +1165,9 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
                 if(overlapSeq != null && !overlapSeq.equals("")) {
                     MyApplication.isGpaste = false;
                     isGpastechanged = false;
-                    button31.setBackgroundResource(R.color.button_selected);
-                    button31.setText("G 복사");
-                    button41.setVisibility(View.GONE);
+                    groupCopyButton.setBackgroundResource(R.color.button_selected);
+                    groupCopyButton.setText("G 복사");
+                    cancelPasteButton.setVisibility(View.GONE);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
