@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.AsyncTask;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -172,7 +171,6 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
             buttonclose = (Button) popup_layout.findViewById(R.id.buttonclose);
 
             Resources r = mContext.getResources();
-            DisplayMetrics dm = r.getDisplayMetrics();
             int width = r.getDisplayMetrics().widthPixels;
             int height = r.getDisplayMetrics().heightPixels;
 
@@ -759,7 +757,6 @@ public class RequestDeskingNewsConfigs extends AsyncTask<Integer, Void, String> 
 
 
             Resources r = mContext.getResources();
-            DisplayMetrics dm = r.getDisplayMetrics();
             int width = r.getDisplayMetrics().widthPixels;
             int height = r.getDisplayMetrics().heightPixels;
 

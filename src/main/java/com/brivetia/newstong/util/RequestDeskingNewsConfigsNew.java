@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -242,7 +241,6 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
 
             Resources res = mContext.getResources();
 
-            DisplayMetrics dm1 = res.getDisplayMetrics();
             int full_width = res.getDisplayMetrics().widthPixels;
             int full_height = res.getDisplayMetrics().heightPixels;
 
@@ -515,7 +513,6 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
 
             Resources res = mContext.getResources();
 
-            DisplayMetrics dm1 = res.getDisplayMetrics();
             int full_width = res.getDisplayMetrics().widthPixels;
             int full_height = res.getDisplayMetrics().heightPixels;
 
@@ -798,7 +795,6 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
 
             Resources res = mContext.getResources();
 
-            DisplayMetrics dm1 = res.getDisplayMetrics();
             int full_width = res.getDisplayMetrics().widthPixels;
             int full_height = res.getDisplayMetrics().heightPixels;
 
