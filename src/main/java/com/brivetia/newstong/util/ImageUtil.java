@@ -110,7 +110,7 @@ public class ImageUtil {
 	    return 0;    
 	} 
 
-	public static Bitmap copyResizeImageBasic2(Context context,String imagePath){
+	public static Bitmap decodeResizedImage(Context context,String imagePath){
 
 		Bitmap srcBitmap=null;
 		try{
