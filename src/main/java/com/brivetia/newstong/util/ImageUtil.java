@@ -34,7 +34,7 @@ public class ImageUtil {
 			try
 			{
 				ExifInterface exif = new ExifInterface(imagePath);
-				int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+				int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			    int rotate = exifToDegrees(orientation);
 				Matrix matrix = new Matrix();
 			    if (orientation != ExifInterface.ORIENTATION_UNDEFINED) 
@@ -131,7 +131,7 @@ public class ImageUtil {
 		try
 		{
 			ExifInterface exif = new ExifInterface(imagePath);
-			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 		    int rotate = exifToDegrees(orientation);
 			Matrix matrix = new Matrix();
 		    if (orientation != ExifInterface.ORIENTATION_UNDEFINED) 
