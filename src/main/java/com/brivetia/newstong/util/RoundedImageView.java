@@ -29,9 +29,8 @@ public class RoundedImageView extends ImageView {
         try {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView);
             if (typedArray != null) {
-                // Index 0 is the first RoundedImageView attribute. If it is not set, the radius
-                // defaults to 200.
-                mCornerRadius = typedArray.getDimension(0, 200);
+                // If corner_radius is not set, the radius defaults to 200.
+                mCornerRadius = typedArray.getDimension(R.styleable.RoundedImageView_corner_radius, 200);
                 typedArray.recycle();
             }
         } catch (Exception e) {
