@@ -324,9 +324,9 @@ public class Urls
 	 */
 	public static int[] navigation_type =
 		{
-		 1,
-		 2,
-		 0
+		 Urls.NAVIGATION_NESTONG,
+		 Urls.NAVIGATION_MYPAGE,
+		 Urls.NAVIGATION_REPORTER
 		};
 
 	public final static int NEWS_RUNNINGTEXT = 1;
