@@ -264,7 +264,7 @@ class HybridWebActivity : BaseActivity() {
                         return true
                     } else if (sub.compareTo("kakao") == 0) {
                         Log.d("kakao", "kakao")
-                        KakaoLinkService.getInstance().sendScrap(this@HybridWebActivity, Urls.DESK_SHARE_API2 + dseq, serverCallbackArgs,
+                        KakaoLinkService.getInstance().sendScrap(this@HybridWebActivity, Urls.DESK_SHARE_CONFIRM_OK_API + dseq, serverCallbackArgs,
                             object : ResponseCallback<KakaoLinkResponse>() {
 
                             override fun onSuccess(result: KakaoLinkResponse?) {

@@ -94,7 +94,7 @@ public class Urls
 
 	public static String DESK_SHARE_API = DOMAIN+"/NewsTongSecond/deskshareConfirm.aspx?dseq=";
 
-	public static String DESK_SHARE_API2 = DOMAIN+"/NewsTongSecond/deskShareconfirmOk.aspx?dseq=";
+	public static String DESK_SHARE_CONFIRM_OK_API = DOMAIN+"/NewsTongSecond/deskShareconfirmOk.aspx?dseq=";
 	
 	public static String WIDGET_URL = DOMAIN+"/NewsTongSecond/NewsTongWizzle.aspx";
 
@@ -236,7 +236,7 @@ public class Urls
 
 		Urls.DESK_SHARE_API = domain+"/NewsTongSecond/deskshareConfirm.aspx?dseq=";
 
-		Urls.DESK_SHARE_API2 = domain+"/NewsTongSecond/deskShareconfirmOk.aspx?dseq=";
+		Urls.DESK_SHARE_CONFIRM_OK_API = domain+"/NewsTongSecond/deskShareconfirmOk.aspx?dseq=";
 
 		Urls.WIDGET_URL = domain+"/NewsTongSecond/NewsTongWizzle.aspx";
 
