@@ -1,6 +1,5 @@
 package com.brivetia.newstong.dto;
 
-/** One category passed to MainFragment.PagerAdapter in fragment/MainFragment.2.kt. */
 public class Category {
     private String is_DisplayYn;
     private int category_seq;

@@ -1,5 +1,5 @@
 package com.brivetia.newstong.dto;
 
-/** Per-category information passed to MainFragment.PagerAdapter in fragment/MainFragment.2.kt. */
+/** Per-category information kept by MainFragment.PagerAdapter in fragment/MainFragment.kt. */
 public class Category_Information {
 }
