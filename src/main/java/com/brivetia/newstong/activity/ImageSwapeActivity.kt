@@ -100,7 +100,7 @@ class ImageSwapeActivity : AppCompatActivity() {
         // getImg with the int; a missing "num" extra gives 0, which takes the second path.
         if (Case == 1) {
             (PassTong_RestfulAdapter.getInstance()
-                .getetNewsTongImageList2(ntseq.toString()) as Call<ArrayList<News_data.NewsTongImageList>>)
+                .getNewsPhotoImageList(ntseq.toString()) as Call<ArrayList<News_data.NewsTongImageList>>)
                 .enqueue(object : Callback<ArrayList<News_data.NewsTongImageList>> {
                     override fun onResponse(
                         call: Call<ArrayList<News_data.NewsTongImageList>>,

@@ -156,7 +156,7 @@ interface PassTong_Interface {
     fun getetNewsTongImageList(@Query("seq") seq: String?): Call<ArrayList<News_data.NewsTongImageList?>?>?
 
     @GET("/NewsTongSecond/getNewsphotolist.aspx")
-    fun getetNewsTongImageList2(@Query("ntseq") seq: String?): Call<ArrayList<News_data.NewsTongImageList?>?>?
+    fun getNewsPhotoImageList(@Query("ntseq") seq: String?): Call<ArrayList<News_data.NewsTongImageList?>?>?
 
 
     @GET("/NewsTongSecond/loginInfo.aspx")
