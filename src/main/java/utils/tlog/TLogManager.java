@@ -21,9 +21,9 @@ public class TLogManager
 	protected static String DELIMITER_THREADNAME = "-";
 	protected static final String DELIMITER = "|";
 	
-	protected static final String TLOG_STRING1 = "time check: ";
-	protected static final String TLOG_STRING2 = "; ";
-	protected static final String TLOG_STRING3 = "ms";
+	protected static final String TIME_CHECK_LABEL = "time check: ";
+	protected static final String TIME_CHECK_SEPARATOR = "; ";
+	protected static final String TIME_CHECK_UNIT = "ms";
 	
 	/**
 	 * These placeholders stay in place until initTLogger looks the host up successfully.

@@ -73,7 +73,7 @@ public class TLogger extends TLogManager
 		{
 			THREAD_TIME.put(timeCheckKey, System.currentTimeMillis());
 			// A start call records the time and logs nothing.
-			objs[objs.length-1] = getAppendedString(String.valueOf(objs[objs.length-1]), TLOG_STRING1, timeCheckKey);
+			objs[objs.length-1] = getAppendedString(String.valueOf(objs[objs.length-1]), TIME_CHECK_LABEL, timeCheckKey);
 		}
 		else
 		{
@@ -82,8 +82,8 @@ public class TLogger extends TLogManager
 			THREAD_TIME.remove(timeCheckKey);
 			// Rewrites the caller's last argument in place: last "q", key "main-q" and 42 ms give
 			// "q{time check: main-q; 42ms}".
-			objs[objs.length-1] = getAppendedString(String.valueOf(objs[objs.length-1]), TLOG_STRING1, timeCheckKey, TLOG_STRING2,
-				String.valueOf(time), TLOG_STRING3);
+			objs[objs.length-1] = getAppendedString(String.valueOf(objs[objs.length-1]), TIME_CHECK_LABEL, timeCheckKey, TIME_CHECK_SEPARATOR,
+				String.valueOf(time), TIME_CHECK_UNIT);
 			debug1(LAYER, 0, category, errorMessage, objs);
 		}
 	}
