@@ -37,9 +37,9 @@ public class New_Utils {
 		datetime = datetime.replaceAll("-", "");
 		datetime = datetime.replaceAll(":", "");
 		datetime = datetime.replaceAll(" ", "");
-		SimpleDateFormat formatter1 = new SimpleDateFormat("yyyyMMddHHmmss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 		try {
-			date = formatter1.parse(datetime);
+			date = formatter.parse(datetime);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -83,16 +83,16 @@ public class New_Utils {
 	public static String Year_Now(long time, long now){
 		try{
 			Date currentDate= new Date(now); 
-			Date date1 = new Date(time);
+			Date date = new Date(time);
 			SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd");
 
-			String s1 = sdformat.format(currentDate);
-			String s2 = sdformat.format(date1);
+			String currentDay = sdformat.format(currentDate);
+			String day = sdformat.format(date);
 
-			if(s1.substring(0, 4).equals(s2.substring(0, 4))){
-				return s2.substring(5,10).replace("-", ".");
+			if(currentDay.substring(0, 4).equals(day.substring(0, 4))){
+				return day.substring(5,10).replace("-", ".");
 			}else{
-				return s2.substring(2,10).replace("-", ".");
+				return day.substring(2,10).replace("-", ".");
 			}
 
 		}catch(Exception e){
@@ -286,10 +286,10 @@ public class New_Utils {
 			sb3.setSpan(new CustomTypefaceSpan("",MyApplication.getApp().getmTypefaceLigt()),0, sb3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-			final SpannableStringBuilder sb2 = new SpannableStringBuilder(" \n");
-			sb2.setSpan(new AbsoluteSizeSpan(20), 0, sb2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);  
+			final SpannableStringBuilder spacer = new SpannableStringBuilder(" \n");
+			spacer.setSpan(new AbsoluteSizeSpan(20), 0, spacer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);  
 
-			result = sb.append(sb2);
+			result = sb.append(spacer);
 			return result.append(sb3);
 
 		}catch(Exception e){
@@ -374,10 +374,10 @@ public class New_Utils {
 				}
 			}
 
-			final SpannableStringBuilder sb3_1 = new SpannableStringBuilder(" \n");
-			sb3_1.setSpan(new AbsoluteSizeSpan(20), 0, sb3_1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);  
+			final SpannableStringBuilder spacer = new SpannableStringBuilder(" \n");
+			spacer.setSpan(new AbsoluteSizeSpan(20), 0, spacer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);  
 
-			result = sb.append(sb3_1);
+			result = sb.append(spacer);
 			return result.append(sb2);
 
 		}catch(Exception e){
