@@ -43,8 +43,7 @@ public class New_Utils {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		long getTime = date.getTime();
-		return getTime;
+		return date.getTime();
 
 	}
 
@@ -155,11 +154,8 @@ public class New_Utils {
 				}
 			}
 
-			String message1 = core_content;
-			String message2 = core_content;
-
-			final SpannableStringBuilder sb3 = new SpannableStringBuilder(message1);
-			final SpannableStringBuilder sb4 = new SpannableStringBuilder(message2);
+			final SpannableStringBuilder sb3 = new SpannableStringBuilder(core_content);
+			final SpannableStringBuilder sb4 = new SpannableStringBuilder(core_content);
 
 			result = sb.append(sb3);
 			return result.append(sb4);
@@ -198,11 +194,8 @@ public class New_Utils {
 				}
 			}
 
-			String message1 = core_content;
-			String message2 = core_content;
-
-			final SpannableStringBuilder sb3 = new SpannableStringBuilder(message1);
-			final SpannableStringBuilder sb4 = new SpannableStringBuilder(message2);
+			final SpannableStringBuilder sb3 = new SpannableStringBuilder(core_content);
+			final SpannableStringBuilder sb4 = new SpannableStringBuilder(core_content);
 
 			result = sb.append(sb3);
 			return result.append(sb4);
@@ -241,11 +234,8 @@ public class New_Utils {
 				}
 			}
 
-			String message1 = core_content;
-			String message2 = core_content;
-
-			final SpannableStringBuilder sb3 = new SpannableStringBuilder(message1);
-			final SpannableStringBuilder sb4 = new SpannableStringBuilder(message2);
+			final SpannableStringBuilder sb3 = new SpannableStringBuilder(core_content);
+			final SpannableStringBuilder sb4 = new SpannableStringBuilder(core_content);
 
 			result = sb.append(sb3);
 			return result.append(sb4);
@@ -277,9 +267,7 @@ public class New_Utils {
 			sb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.News_TitleText)),0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			sb.setSpan(new CustomTypefaceSpan("",MyApplication.getApp().getmTypefaceBold()),0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			String message2 = content;
-
-			final SpannableStringBuilder sb3 = new SpannableStringBuilder(message2);
+			final SpannableStringBuilder sb3 = new SpannableStringBuilder(content);
 
 			sb3.setSpan(new AbsoluteSizeSpan(mContext.getResources().getDimensionPixelSize(R.dimen.news_description)), 0, sb3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			sb3.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.News_BaseText)),0, sb3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
