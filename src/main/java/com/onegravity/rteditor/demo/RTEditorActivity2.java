@@ -144,9 +144,9 @@ public class RTEditorActivity2 extends RTEditorBaseActivity implements DropdownS
 		et_tag_input = (EditText) findViewById(R.id.et_tag_input);
 		et_tag_input.setOnTouchListener(new View.OnTouchListener() {
 			@Override
-			public boolean onTouch(View viewwwww, MotionEvent event) {
-				viewwwww.setFocusable(true);
-				viewwwww.setFocusableInTouchMode(true);
+			public boolean onTouch(View view, MotionEvent event) {
+				view.setFocusable(true);
+				view.setFocusableInTouchMode(true);
 				// Returning false lets the EditText still handle the touch itself, placing the
 				// cursor and showing the keyboard.
 				return false;
