@@ -331,25 +331,25 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter {
         // The child lists swap contents, not objects, so each list object stays at its index. Each
         // list gets the other's items appended, then drops its own original items from the front.
         // For [a] and [b1,b2]: the lists become [a,b1,b2] and [b1,b2,a], then [b1,b2] and [a].
-        int child1 = ((ArrayList<String>) childtems.get(groupPosition - 1)).size();
-        Log.e(TAG, "[dev] getGroupView() child1 =>" + child1);
+        int firstChildCount = ((ArrayList<String>) childtems.get(groupPosition - 1)).size();
+        Log.e(TAG, "[dev] getGroupView() child1 =>" + firstChildCount);
         firstChild = (ArrayList<String>) childtems.get(groupPosition - 1);
-        int child2 = ((ArrayList<String>) childtems.get(groupPosition)).size();
-        Log.e(TAG, "[dev] getGroupView() child2 =>" + child2);
+        int secondChildCount = ((ArrayList<String>) childtems.get(groupPosition)).size();
+        Log.e(TAG, "[dev] getGroupView() child2 =>" + secondChildCount);
         secondChild = (ArrayList<String>) childtems.get(groupPosition);
 
-        for (int i=0;i<child2;i++) {
+        for (int i=0;i<secondChildCount;i++) {
             firstChild.add(secondChild.get(i));
 
         }
-        for (int i=0;i<child1;i++) {
+        for (int i=0;i<firstChildCount;i++) {
             secondChild.add(firstChild.get(i));
 
         }
-        for (int i=0;i<child1;i++) {
+        for (int i=0;i<firstChildCount;i++) {
             firstChild.remove(0);
         }
-        for (int i=0;i<child2;i++) {
+        for (int i=0;i<secondChildCount;i++) {
             secondChild.remove(0);
 
         }
@@ -400,27 +400,27 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter {
 
         // Swaps the child contents as in moveUpParentItem. Here firstChild is the lower group's
         // list.
-        int child1 = ((ArrayList<String>) childtems.get(groupPosition + 1)).size();
-        Log.e(TAG, "[dev] getGroupView() child1 =>" + child1);
+        int firstChildCount = ((ArrayList<String>) childtems.get(groupPosition + 1)).size();
+        Log.e(TAG, "[dev] getGroupView() child1 =>" + firstChildCount);
         firstChild = (ArrayList<String>) childtems.get(groupPosition + 1);
-        int child2 = ((ArrayList<String>) childtems.get(groupPosition)).size();
-        Log.e(TAG, "[dev] getGroupView() child2 =>" + child2);
+        int secondChildCount = ((ArrayList<String>) childtems.get(groupPosition)).size();
+        Log.e(TAG, "[dev] getGroupView() child2 =>" + secondChildCount);
         secondChild = (ArrayList<String>) childtems.get(groupPosition);
 
-        for (int i=0;i<child2;i++) {
+        for (int i=0;i<secondChildCount;i++) {
             firstChild.add(secondChild.get(i));
         }
 
-        for (int i=0;i<child1;i++) {
+        for (int i=0;i<firstChildCount;i++) {
             secondChild.add(firstChild.get(i));
 
         }
 
-        for (int i=0;i<child1;i++) {
+        for (int i=0;i<firstChildCount;i++) {
             firstChild.remove(0);
 
         }
-        for (int i=0;i<child2;i++) {
+        for (int i=0;i<secondChildCount;i++) {
             secondChild.remove(0);
 
         }
