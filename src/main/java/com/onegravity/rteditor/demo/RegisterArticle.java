@@ -284,12 +284,12 @@ public class RegisterArticle extends AsyncTask<ItemData.ListOfArticle, Void, Boo
     	HttpTransportSE androidHttpTransport = new HttpTransportSE( URL ); 
     	System.out.println(Request);
     	Object	result;
-    	String result2;
+    	String resultText;
 		try {
 			androidHttpTransport.call( SOAP_ACTION, envelope );
 			result = envelope.getResponse();
-			result2 = result.toString();
-			Log.e( TAG, "[bruno] sendArticle() result = [" + result2 + "]" );
+			resultText = result.toString();
+			Log.e( TAG, "[bruno] sendArticle() result = [" + resultText + "]" );
 		} catch( Exception e ) {
 			e.printStackTrace();
 			return false;
