@@ -19,8 +19,7 @@ public class Configs {
 	public boolean GetIsTestServer()
 	{
         // Returns false, meaning the real server, if the flag was never stored.
-        boolean tmpbool = m_pref.getBoolean("isTestServer", false);
-		return tmpbool;
+        return m_pref.getBoolean("isTestServer", false);
 	}	
 
 	/**
