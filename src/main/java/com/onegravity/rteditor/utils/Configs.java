@@ -28,9 +28,9 @@ public class Configs {
 	public boolean SetIsTestServer()
 	{
 		SharedPreferences.Editor spfe = m_pref.edit();
-		boolean tmpbool = m_pref.getBoolean("isTestServer", false);
+		boolean isTestServer = m_pref.getBoolean("isTestServer", false);
 		
-		if( tmpbool == false )
+		if( isTestServer == false )
 		{
 			spfe.putBoolean("isTestServer", true);
 			spfe.commit();
