@@ -131,8 +131,8 @@ public class FileListActivity extends RTEditorBaseActivity
 			final Intent intent;
 			intent = new Intent();
 			intent.putExtras(extras);
-			// -1 is Activity.RESULT_OK. The caller reads the timestamp from "param_result".
-			setResult(-1, intent);
+			// The caller reads the timestamp from "param_result".
+			setResult(RESULT_OK, intent);
 			FileListActivity.this.finish();
 		}
 	};
