@@ -128,25 +128,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
 
-// Members used here and declared elsewhere in the class:
-//   val mContext: Context
-//   val cate_Name: String
-//   fun changeView(view: View?, visible: Boolean, vodtype: String)
-//   fun bindViewLambda1(view: View)
-//   fun bindViewLambda2(news_adapter: News_adapter, view: View)
-//   fun bindViewLambda3(news_adapter: News_adapter, news_data: News_data, view: View)
-//   fun bindViewLambda4(news_adapter: News_adapter, news_data: News_data, view: View)
-//   fun bindViewLambda5(news_adapter: News_adapter, news_data: News_data, view: View)
-//   fun bindViewLambda7(news_adapter: News_adapter, news_data: News_data, view: View)
-//   fun bindViewLambda8(news_adapter: News_adapter, news_data: News_data, view: View)
-//   fun bindViewLambda12(news_data: News_data, news_adapter: News_adapter, view: View)
-
-// This file holds one part of the News_adapter class: its view holders for the
-// news sections, their binding setup and click handling, and a share task.
-// Members used here but declared in other parts:
-//   val mContext: Context
-//   fun openNews2dpthActivity(title: String, item: NewsBottomMenu.NewsBottomMenuItem)
-
 /**
  * RecyclerView adapter that also supplies sticky-header support through StickyHeaders. Rows are
  * chosen by integer view type, and unlisted types fall back to the no-data cell.
