@@ -3370,19 +3370,19 @@ class News_adapter @JvmOverloads constructor(
 
             //클릭이벤트 (기사상세 보기)
             if (vodtype != null && vodtype == "1" || vodtype == "2") {
-                textView_news_Title!!.setOnClickListener { bindViewLambda1(it) }
+                textView_news_Title!!.setOnClickListener { onVideoTitleClick(it) }
             } else {
-                textView_news_Title!!.setOnClickListener { bindViewLambda2(this@News_adapter, it) }
+                textView_news_Title!!.setOnClickListener { onTitleClick(this@News_adapter, it) }
             }
 
 
             //뉴스기사 공유하기 버튼 클릭 이벤트
-            iv_info_share!!.setOnClickListener { bindViewLambda3(this@News_adapter, newsbookTop, it) }
+            iv_info_share!!.setOnClickListener { onShareClick(this@News_adapter, newsbookTop, it) }
 
             // This listener is replaced by the later setOnClickListener calls on iv_info_scrap in
             // most branches. It only stays in effect when myWriting is "Y" in the alliance-differs
             // branch.
-            iv_info_scrap!!.setOnClickListener { bindViewLambda4(this@News_adapter, newsbookTop, it) }
+            iv_info_scrap!!.setOnClickListener { onScrapClick(this@News_adapter, newsbookTop, it) }
 
             //들어오는 메뉴에 따라 즐겨찾기(스크랩) 처리.
             if (cate_Name == "MyPageFragment" || cate_Name == "One_MediaHome_Activity") {
@@ -3406,7 +3406,7 @@ class News_adapter @JvmOverloads constructor(
                         }
                     }
 
-                    iv_info_scrap!!.setOnClickListener { bindViewLambda5(this@News_adapter, newsbookTop, it) }
+                    iv_info_scrap!!.setOnClickListener { onAllianceAuthorScrapClick(this@News_adapter, newsbookTop, it) }
 
                 } else {
                     iv_info_menu!!.visibility = View.VISIBLE
@@ -3447,7 +3447,7 @@ class News_adapter @JvmOverloads constructor(
                             iv_info_scrap!!.visibility = View.GONE
                         }
                         iv_info_scrap!!.setImageResource(R.drawable.icon_scrap)
-                        iv_info_scrap!!.setOnClickListener { bindViewLambda7(this@News_adapter, newsbookTop, it) }
+                        iv_info_scrap!!.setOnClickListener { onOtherAuthorScrapClick(this@News_adapter, newsbookTop, it) }
                     }
                 }
 
@@ -3485,11 +3485,11 @@ class News_adapter @JvmOverloads constructor(
                 }
 
                 //즐겨찾기 클릭시
-                iv_info_scrap!!.setOnClickListener { bindViewLambda8(this@News_adapter, newsbookTop, it) }
+                iv_info_scrap!!.setOnClickListener { onOtherScreenScrapClick(this@News_adapter, newsbookTop, it) }
             }
 
             //뉴스작성자 컨트롤러 버튼 클릭 이벤트
-            iv_info_menu!!.setOnClickListener { bindViewLambda12(newsbookTop, this@News_adapter, it) }
+            iv_info_menu!!.setOnClickListener { onWriterMenuClick(newsbookTop, this@News_adapter, it) }
 
             // nft 부분
             if (newsbookTop.isNFTNews) {
@@ -3631,12 +3631,12 @@ class News_adapter @JvmOverloads constructor(
 
         // 기사상세 보기 (영상 vodtype "1"/"2"): video rows have no description page below, so the
         // title tap is only consumed.
-        private fun bindViewLambda1(view: View) {
+        private fun onVideoTitleClick(view: View) {
         }
 
         // 기사상세 보기: opens or closes the description row (index 2), as the title tap in
         // bindView(News_data) does.
-        private fun bindViewLambda2(news_adapter: News_adapter, view: View) {
+        private fun onTitleClick(news_adapter: News_adapter, view: View) {
             news_adapter.news_data!![2].isShowDescription = !news_adapter.news_data!![2].isShowDescription
             news_adapter.recyclerView!!.smoothScrollToPosition(0)
             news_adapter.notifyItemRangeChanged(1, 2)
@@ -3644,7 +3644,7 @@ class News_adapter @JvmOverloads constructor(
         }
 
         // 뉴스기사 공유하기: the share link carries the user's OneID supporter code (OneIdCallback).
-        private fun bindViewLambda3(news_adapter: News_adapter, news_data: News_data, view: View) {
+        private fun onShareClick(news_adapter: News_adapter, news_data: News_data, view: View) {
             OneLogin_RestfulAdapter.getInstance(Urls.real)
                 .call_OneId_Supportercode(
                     SaveInfo.getUser_Id(news_adapter.mContext),
@@ -3654,7 +3654,7 @@ class News_adapter @JvmOverloads constructor(
         }
 
         // 스크랩: only a logged-in user's tap sends the scrap request.
-        private fun bindViewLambda4(news_adapter: News_adapter, news_data: News_data, view: View) {
+        private fun onScrapClick(news_adapter: News_adapter, news_data: News_data, view: View) {
             if (SaveInfo.getUser_Id(news_adapter.mContext) == "") {
                 Toast.makeText(news_adapter.mContext, "로그인 후 이용해주세요.", Toast.LENGTH_SHORT).show()
             } else {
@@ -3664,18 +3664,18 @@ class News_adapter @JvmOverloads constructor(
             }
         }
 
-        private fun bindViewLambda5(news_adapter: News_adapter, news_data: News_data, view: View) =
-            bindViewLambda4(news_adapter, news_data, view)
+        private fun onAllianceAuthorScrapClick(news_adapter: News_adapter, news_data: News_data, view: View) =
+            onScrapClick(news_adapter, news_data, view)
 
-        private fun bindViewLambda7(news_adapter: News_adapter, news_data: News_data, view: View) =
-            bindViewLambda4(news_adapter, news_data, view)
+        private fun onOtherAuthorScrapClick(news_adapter: News_adapter, news_data: News_data, view: View) =
+            onScrapClick(news_adapter, news_data, view)
 
-        private fun bindViewLambda8(news_adapter: News_adapter, news_data: News_data, view: View) =
-            bindViewLambda4(news_adapter, news_data, view)
+        private fun onOtherScreenScrapClick(news_adapter: News_adapter, news_data: News_data, view: View) =
+            onScrapClick(news_adapter, news_data, view)
 
         // 뉴스작성자 메뉴: delete, edit, or switch between public and private (by viewAll), as the
         // own-article menu in bindView(News_data).
-        private fun bindViewLambda12(news_data: News_data, news_adapter: News_adapter, view: View) {
+        private fun onWriterMenuClick(news_data: News_data, news_adapter: News_adapter, view: View) {
             val ss = if (news_data.viewAll == "Y") arrayOf("삭제", "수정", "비공개(나만보기)", "취소")
                      else arrayOf("삭제", "수정", "전체공개", "취소")
             AlertDialog.Builder(news_adapter.mContext).setItems(ss) { _, i ->
