@@ -3543,7 +3543,7 @@ class News_adapter @JvmOverloads constructor(
                         SaveInfo.getUser_Id(mContext),
                         newsData.seq.toString()
                     )!!
-                    .enqueue(MyScrap2Callback(this@News_adapter))
+                    .enqueue(PopupMenuScrapCallback(this@News_adapter))
             }
 
             imageView_user_profile.setOnClickListener {
@@ -3552,7 +3552,7 @@ class News_adapter @JvmOverloads constructor(
                         SaveInfo.getUser_Id(mContext),
                         newsData.seq.toString()
                     )!!
-                    .enqueue(MyScrap3Callback(this@News_adapter))
+                    .enqueue(ProfileImageScrapCallback(this@News_adapter))
             }
 
             // 스크랩 삭제 메뉴
@@ -3580,7 +3580,7 @@ class News_adapter @JvmOverloads constructor(
                             SaveInfo.getUser_Id(mContext),
                             newsData.seq.toString()
                         )!!
-                        .enqueue(MyScrap4Callback(this@News_adapter))
+                        .enqueue(TopAreaScrapCallback(this@News_adapter))
                 }
             }
 
@@ -3660,7 +3660,7 @@ class News_adapter @JvmOverloads constructor(
             } else {
                 PassTong_RestfulAdapter.getInstance()
                     .getMyScrap(SaveInfo.getUser_Id(news_adapter.mContext), news_data.seq.toString())!!
-                    .enqueue(NewsbookTopViewHolder2BindViewCallback(news_adapter))
+                    .enqueue(ScrapIconCallback(news_adapter))
             }
         }
 

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class NewsbookTopViewHolder2BindViewCallback(
+class ScrapIconCallback(
     private val adapter: News_adapter
 ) : Callback<Myinfo_data?> {
     /**

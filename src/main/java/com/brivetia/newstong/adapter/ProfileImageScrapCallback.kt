@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Shows the result of scrapping the top newsbook article from the writer's profile picture.
  */
-class MyScrap3Callback(
+class ProfileImageScrapCallback(
     private val adapter: News_adapter
 ) : Callback<Myinfo_data?> {
     /**
@@ -20,7 +20,7 @@ class MyScrap3Callback(
     override fun onResponse(call: Call<Myinfo_data?>, response: Response<Myinfo_data?>) {
         val body = response.body()
         if (body != null) {
-            Log.d("MyScrap3Callback", "code : " + body.code + ", message : " + body.message)
+            Log.d("ProfileImageScrapCallback", "code : " + body.code + ", message : " + body.message)
             if (body.message.isNullOrEmpty()) {
                 Toast.makeText(adapter.mContext, "해당 기사를 스크랩하였습니다.", Toast.LENGTH_SHORT).show()
             } else {
