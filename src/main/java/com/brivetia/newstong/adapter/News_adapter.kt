@@ -2164,26 +2164,24 @@ class News_adapter @JvmOverloads constructor(
                 // This is a shared flag, not per item. Once it is false, every later bind hides
                 // the top area and returns early.
                 if (!MyApplication.isShwowVideaArea) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so the area takes no space when
-                    // hidden.
-                    visibleable_View(rl_total_top, 8)
+                    // Collapsed this way, the area takes no space when hidden.
+                    visibleable_View(rl_total_top, View.GONE)
                     return
                 }
                 val cate_Data = news_data!![position].newsbookTop
 
                 if (news_data!![position].isShowTopPicVideo) {
-                    visibleable_View(rl_total_top, 0)
+                    visibleable_View(rl_total_top, View.VISIBLE)
                 } else {
-                    visibleable_View(rl_total_top, 8)
+                    visibleable_View(rl_total_top, View.GONE)
                     // Clearing the shared flag makes later binds take the early return above.
                     MyApplication.isShwowVideaArea = false
                 }
 
                 if (MyApplication.isShowNewsbookShare) {//뉴스북 공유 버튼을 보게 한다.
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    ll_newsbook_top.visibility = 0
+                    ll_newsbook_top.visibility = View.VISIBLE
                 } else {
-                    ll_newsbook_top.visibility = 8
+                    ll_newsbook_top.visibility = View.GONE
                 }
 
                 imageHeight = null
@@ -2361,11 +2359,11 @@ class News_adapter @JvmOverloads constructor(
         }
 
         /**
-         * 0 equals View.VISIBLE; any other value collapses the view to zero height with a 1 px top
-         * margin and hides the dots.
+         * View.VISIBLE restores the height; any other value collapses the view to zero height with
+         * a 1 px top margin and hides the dots.
          */
         fun visibleable_View(view: View, visiable: Int) {
-            if (visiable == 0) {
+            if (visiable == View.VISIBLE) {
                 // The height is copied from a freshly inflated template: the video layout for the
                 // "영상" category, otherwise the photo layout, which also shows the dots.
                 if (cate_Name == "영상") {
