@@ -111,7 +111,7 @@ public class Briefing_Before_adapter extends RecyclerView.Adapter<RecyclerView.V
 
         public Title_data_ViewHolder(@NonNull View itemView) {
             super(itemView);
-            view_Line=(View)itemView.findViewById(R.id.view_Line);
+            view_Line=itemView.findViewById(R.id.view_Line);
             linearLayout_Cell=(LinearLayout) itemView.findViewById(R.id.linearLayout_Cell);
             textView_briefing_date=(TextView) itemView.findViewById(R.id.textView_briefing_date);
 
@@ -151,7 +151,7 @@ public class Briefing_Before_adapter extends RecyclerView.Adapter<RecyclerView.V
 
         public Briefing_Noimg_ViewHolder(@NonNull View itemView) {
             super(itemView);
-            view_Line=(View)itemView.findViewById(R.id.view_Line);
+            view_Line=itemView.findViewById(R.id.view_Line);
             linearLayout_Cell=(LinearLayout) itemView.findViewById(R.id.linearLayout_Cell);
             textView_briefing_time=(TextView) itemView.findViewById(R.id.textView_briefing_time);
             textView_briefing_title=(TextView) itemView.findViewById(R.id.textView_briefing_title);

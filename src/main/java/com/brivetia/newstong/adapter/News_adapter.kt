@@ -3792,7 +3792,7 @@ class News_adapter @JvmOverloads constructor(
             // KeyboardVisibilityUtils needs an Activity window. With any other context no keyboard
             // callback is registered, and the hide handler is a no-op.
             if (mContext is Activity) {
-                val rootView = (mContext as Activity).window
+                val rootView = mContext.window
                 //  핸들러 2개를 생성자로 넘김
                 keyboardVisibilityUtils = KeyboardVisibilityUtils(rootView,
                     { keyboardHeight: Int ->

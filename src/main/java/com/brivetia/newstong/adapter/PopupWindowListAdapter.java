@@ -36,7 +36,7 @@ public class PopupWindowListAdapter extends ArrayAdapter<PopupWindowListItem> {
 					.inflate(R.layout.popup_window_list_item, null);
 		}
 
-		PopupWindowListItem item = (PopupWindowListItem) this.items.get(position);
+		PopupWindowListItem item = this.items.get(position);
 
 		if (item != null) {
 
