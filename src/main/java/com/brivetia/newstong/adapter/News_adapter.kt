@@ -1054,12 +1054,12 @@ class News_adapter @JvmOverloads constructor(
         mContext.startActivity(intent)
     }
 
-    var onClickListener2: View.OnClickListener = View.OnClickListener { v: View ->
+    var pager_onClickListener: View.OnClickListener = View.OnClickListener { v: View ->
         var itemPosition = 0
         val pagerPosition: Int
         val itemTotalsize: Int
         var realPosition = 0
-        Log.e(TAG, "[dana] onClickListener2 v.getTag()=>" + v.tag)
+        Log.e(TAG, "[dana] pager_onClickListener v.getTag()=>" + v.tag)
         // The view tag holds "itemPosition-pagerPosition"
         pagerPosition =
             v.tag.toString().substring(v.tag.toString().indexOf("-") + 1).toInt()
@@ -1074,7 +1074,7 @@ class News_adapter @JvmOverloads constructor(
 
         Log.e(
             TAG,
-            "[dana] onClickListener2  itemPosition(list)=>" + itemPosition + ", pagerPosition=>" + pagerPosition
+            "[dana] pager_onClickListener  itemPosition(list)=>" + itemPosition + ", pagerPosition=>" + pagerPosition
         )
         // The next screen receives a total reduced by the number of non-article rows for these
         // categories. For example, 20 rows under "브리핑" pass 18. Other categories keep the total
@@ -2196,13 +2196,13 @@ class News_adapter @JvmOverloads constructor(
                     }
 
                     screen_first_picture(cate_Data)
-                    val mMyPageAdapterSpriang = CustomAdapter_Newsbook_TOP_Pager_ViewHolder(
+                    val photoPagerAdapter = CustomAdapter_Newsbook_TOP_Pager_ViewHolder(
                         cate_Data,
                         position
                     )
-                    pager!!.adapter = mMyPageAdapterSpriang
+                    pager!!.adapter = photoPagerAdapter
                     // The dots appear only when there is more than one image to swipe through.
-                    if (mMyPageAdapterSpriang.imageListCnt > 1) {
+                    if (photoPagerAdapter.imageListCnt > 1) {
                         worm_dots_indicator.setViewPager(pager)
                         worm_dots_indicator.visibility = View.VISIBLE
                     } else {
@@ -2254,16 +2254,16 @@ class News_adapter @JvmOverloads constructor(
                         pager!!.removeAllViews()
                     }
 
-                    val mKitchenAdapterSpring =
+                    val videoPagerAdapter =
                         CustomAdapter_Newsbook_TOP_Pager_Video_ViewHolder(
                             cate_Data,
                             position
                         )
-                    pager!!.adapter = mKitchenAdapterSpring
+                    pager!!.adapter = videoPagerAdapter
 
                     // The indicator is attached but kept GONE for video. With no items it is
                     // INVISIBLE instead, which still reserves its space.
-                    if (mKitchenAdapterSpring.imageListCnt > 0) {
+                    if (videoPagerAdapter.imageListCnt > 0) {
                         worm_dots_indicator.setViewPager(pager)
                         worm_dots_indicator.visibility = View.GONE
                     } else {
@@ -2298,8 +2298,8 @@ class News_adapter @JvmOverloads constructor(
          */
         fun screen_first_picture(news_data_local: News_data) {
             val defaultHeight = 230
-            val default_image = mContext.resources.displayMetrics.density
-            val pix_default_Height = Math.round(defaultHeight * default_image)
+            val density = mContext.resources.displayMetrics.density
+            val pix_default_Height = Math.round(defaultHeight * density)
             var height = 0
             var width = 0
             try {
@@ -2477,8 +2477,8 @@ class News_adapter @JvmOverloads constructor(
                 imageView_News_text = mItemView.findViewById<View>(R.id.imageView_News_text) as TextView
                 textView_news_alt = mItemView.findViewById<View>(R.id.textView_news_alt) as TextView
                 val defaultHeight = 230
-                val default_image = mContext.resources.displayMetrics.density
-                val pix_default_Height = Math.round(defaultHeight * default_image)
+                val density = mContext.resources.displayMetrics.density
+                val pix_default_Height = Math.round(defaultHeight * density)
                 textView_news_alt!!.text = ""
                 var imageUrl = ""
                 // This local shadows the adapter's imageHeight array, which is why the array is
@@ -3557,9 +3557,9 @@ class News_adapter @JvmOverloads constructor(
             textView_news_Writer_name.setOnClickListener {
                 // Index 0 deletes the scrap. Index 1 ("취소") matches nothing, and the dialog closes
                 // on any item click.
-                val ss = arrayOf("스크랩 삭제", "취소")
+                val items = arrayOf("스크랩 삭제", "취소")
                 val builder = AlertDialog.Builder(mContext)
-                builder.setItems(ss) { _, i ->
+                builder.setItems(items) { _, i ->
                     if (i == 0) {
                         Delete_scrap(newsData.seq)
                     }
@@ -3591,9 +3591,9 @@ class News_adapter @JvmOverloads constructor(
                         if (newsData.viewAll == "Y") {
                             // The third option depends on viewAll. A public article ("Y") offers
                             // "self", any other value offers "all". Index 3 ("취소") does nothing.
-                            val ss = arrayOf("삭제", "수정", "비공개(나만보기)", "취소")
+                            val items = arrayOf("삭제", "수정", "비공개(나만보기)", "취소")
                             val builder = AlertDialog.Builder(mContext)
-                            builder.setItems(ss) { _, i ->
+                            builder.setItems(items) { _, i ->
                                 when (i) {
                                     0 -> Delete_Article(newsData.seq)
                                     1 -> moveWriteWeb(newsData.seq)
@@ -3602,9 +3602,9 @@ class News_adapter @JvmOverloads constructor(
                             }
                             builder.show()
                         } else {
-                            val ss = arrayOf("삭제", "수정", "전체공개", "취소")
+                            val items = arrayOf("삭제", "수정", "전체공개", "취소")
                             val builder = AlertDialog.Builder(mContext)
-                            builder.setItems(ss) { _, i ->
+                            builder.setItems(items) { _, i ->
                                 when (i) {
                                     0 -> Delete_Article(newsData.seq)
                                     1 -> moveWriteWeb(newsData.seq)
@@ -3614,9 +3614,9 @@ class News_adapter @JvmOverloads constructor(
                             builder.show()
                         }
                     } else if (newsData.myWriting == "N") {
-                        val ss = arrayOf("스크랩 삭제", "취소")
+                        val items = arrayOf("스크랩 삭제", "취소")
                         val builder = AlertDialog.Builder(mContext)
-                        builder.setItems(ss) { _, i ->
+                        builder.setItems(items) { _, i ->
                             if (i == 0) {
                                 Delete_scrap(newsData.seq)
                             }
@@ -3674,9 +3674,9 @@ class News_adapter @JvmOverloads constructor(
         // 뉴스작성자 메뉴: delete, edit, or switch between public and private (by viewAll), as the
         // own-article menu in bindView(News_data).
         private fun onWriterMenuClick(news_data: News_data, news_adapter: News_adapter, view: View) {
-            val ss = if (news_data.viewAll == "Y") arrayOf("삭제", "수정", "비공개(나만보기)", "취소")
+            val items = if (news_data.viewAll == "Y") arrayOf("삭제", "수정", "비공개(나만보기)", "취소")
                      else arrayOf("삭제", "수정", "전체공개", "취소")
-            AlertDialog.Builder(news_adapter.mContext).setItems(ss) { _, i ->
+            AlertDialog.Builder(news_adapter.mContext).setItems(items) { _, i ->
                 when (i) {
                     0 -> news_adapter.Delete_Article(news_data.seq)
                     1 -> news_adapter.moveWriteWeb(news_data.seq)
@@ -5370,11 +5370,11 @@ class News_adapter @JvmOverloads constructor(
                     textView_Title_left.text =
                         News_Content_newsbook(mContext, news_data.newsbookLeft.title, "", false)
                     textView_Title_left.setLines(3)
-                    val str_test: String = News_Content_newsbook(
+                    val str_date: String = News_Content_newsbook(
                         mContext,
                         news_data.newsbookLeft.pubDateTime, "", false
                     ).toString()
-                    textView_news_Time_left.text = getTimeAgo(Change_Millis(str_test))
+                    textView_news_Time_left.text = getTimeAgo(Change_Millis(str_date))
                     // The request is tied to mContext. The URL is the same first-image URL that
                     // the check above found non-empty.
                     Glide.with(mContext).setDefaultRequestOptions(options).asBitmap().load(
