@@ -136,8 +136,8 @@ public class Live_Schedule_New_adapter extends RecyclerView.Adapter<RecyclerView
             // An empty stored user id means no login. The dialog is shown and nothing is sent to
             // the server.
             if(SaveInfo.getUser_Id(mContext).equals("")) {
-                AlertDialog.Builder aaa = new AlertDialog.Builder(mContext);
-                aaa.setTitle("알림")
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                builder.setTitle("알림")
                         .setMessage("로그인후 이용해 주세요.")
                         .setCancelable(false)
                         .setNegativeButton(android.R.string.ok, new DialogInterface.OnClickListener(){
@@ -165,8 +165,8 @@ public class Live_Schedule_New_adapter extends RecyclerView.Adapter<RecyclerView
             // Deletion is offered only when the stored user id equals the schedule's creator id.
             // Everyone else gets a no-permission notice.
             if(liveSchedule_list_data.get(itemPosition).getCreateUserid().equals(SaveInfo.getUser_Id(mContext))) {
-                AlertDialog.Builder aaa = new AlertDialog.Builder(mContext);
-                aaa.setTitle("알림")
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                builder.setTitle("알림")
                         .setMessage("일정을 삭제하시겠습니까?")
                         .setPositiveButton("확인", new DialogInterface.OnClickListener(){
                             public void onClick(DialogInterface dialog, int whichButton) {
@@ -182,8 +182,8 @@ public class Live_Schedule_New_adapter extends RecyclerView.Adapter<RecyclerView
             }
             else
             {
-                AlertDialog.Builder aaa = new AlertDialog.Builder(mContext);
-                aaa.setTitle("알림")
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                builder.setTitle("알림")
                         .setMessage("삭제 권한이 없습니다.")
                         .setNegativeButton("확인", new DialogInterface.OnClickListener(){
                             public void onClick(DialogInterface dialog, int whichButton) {
@@ -341,7 +341,7 @@ public class Live_Schedule_New_adapter extends RecyclerView.Adapter<RecyclerView
             PassTong_RestfulAdapter.getInstance().getLiveRoomInfo(UseId, ScheduleId, "O").enqueue(new Callback<LiveSchedule_Room_data>() {
                 @Override
                 public void onResponse(Call<LiveSchedule_Room_data> call, Response<LiveSchedule_Room_data> response) {
-                    String aa = response.message();
+                    String message = response.message();
                     Log.d(TAG, "isSuccessful : " + response.isSuccessful());
                     if (response.isSuccessful()) {
                         // An empty room id means the broadcast has not started. A non-empty id
@@ -350,8 +350,8 @@ public class Live_Schedule_New_adapter extends RecyclerView.Adapter<RecyclerView
                             Toast.makeText(mContext, "아직 방송중이 아닙니다.", Toast.LENGTH_SHORT).show();
                         }
                         else if(SaveInfo.getUser_Id(mContext).equals("")) {
-                            AlertDialog.Builder aaa = new AlertDialog.Builder(mContext);
-                            aaa.setTitle("알림")
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                            builder.setTitle("알림")
                                     .setMessage("로그인후 이용해 주세요.")
                                     .setCancelable(false)
                                     .setNegativeButton(android.R.string.ok, new DialogInterface.OnClickListener(){
@@ -377,7 +377,7 @@ public class Live_Schedule_New_adapter extends RecyclerView.Adapter<RecyclerView
         }
         catch (Exception e) {
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
-            String aa = e.getMessage();
+            String message = e.getMessage();
         }
     }
 
@@ -389,7 +389,7 @@ public class Live_Schedule_New_adapter extends RecyclerView.Adapter<RecyclerView
             PassTong_RestfulAdapter.getInstance().deleteLiveRoom(UseId, ScheduleId, "D").enqueue(new Callback<Empty_data>() {
                 @Override
                 public void onResponse(Call<Empty_data> call, Response<Empty_data> response) {
-                    String aa = response.message();
+                    String message = response.message();
                     Log.d(TAG, "isSuccessful : " + response.isSuccessful());
                     if (response.isSuccessful()) {
                         Toast.makeText(mContext, "삭제되었습니다.", Toast.LENGTH_SHORT).show();
@@ -414,7 +414,7 @@ public class Live_Schedule_New_adapter extends RecyclerView.Adapter<RecyclerView
         }
         catch (Exception e) {
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
-            String aa = e.getMessage();
+            String message = e.getMessage();
         }
     }
 
