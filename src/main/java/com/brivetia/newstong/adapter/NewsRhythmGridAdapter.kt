@@ -19,8 +19,8 @@ class NewsRhythmGridAdapter(
     private val onClick: (News_data) -> Unit
 ) : ListAdapter<News_data, NewsRhythmGridAdapter.NewsRhythmGridAdapterViewHolder>(NewsRhyThmGridDiffCallback) {
 
-    var totalPersonList: ArrayList<News_data> = ArrayList()
-    val selectPersonList: ArrayList<News_data> = ArrayList()
+    var totalNewsList: ArrayList<News_data> = ArrayList()
+    val selectNewsList: ArrayList<News_data> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsRhythmGridAdapterViewHolder {
         val binding =

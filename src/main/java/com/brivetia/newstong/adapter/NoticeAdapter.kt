@@ -44,10 +44,10 @@ class NoticeAdapter(
     /**
      * Linear scan by equals. Returns -1 when there is no list or no match.
      */
-    fun getItemPosition(navPersonListData: Notice_data?): Int {
+    fun getItemPosition(notice: Notice_data?): Int {
         if (noticeData != null) {
             for (i in 0..<this.noticeData!!.size) {
-                if (noticeData!![i] == navPersonListData) {
+                if (noticeData!![i] == notice) {
                     return i
                 }
             }
@@ -112,19 +112,19 @@ class NoticeAdapter(
         }
 
         fun bindView(position: Int) {
-            val navPersonListData = noticeData!![position]
-            currentSubjectItem = navPersonListData
+            val notice = noticeData!![position]
+            currentSubjectItem = notice
 
             if (textView_Title != null) {
                 // Unclicked notices are bold. A notice turns normal once isClicked is set and the
                 // row is bound again.
-                textView_Title!!.setTypeface(null, if (navPersonListData.isClicked) Typeface.NORMAL else Typeface.BOLD)
-                textView_Title!!.text = navPersonListData.title
+                textView_Title!!.setTypeface(null, if (notice.isClicked) Typeface.NORMAL else Typeface.BOLD)
+                textView_Title!!.text = notice.title
             }
 
             if (textView_Time != null) {
                 // Shows time relative to now, derived from pubDateTime.
-                textView_Time!!.text = New_Utils.getTimeAgo(New_Utils.Change_Millis(navPersonListData.pubDateTime))
+                textView_Time!!.text = New_Utils.getTimeAgo(New_Utils.Change_Millis(notice.pubDateTime))
             }
         }
     }
