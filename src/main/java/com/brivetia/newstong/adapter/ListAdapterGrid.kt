@@ -35,8 +35,7 @@ class ListAdapterGrid(var list: ArrayList<String>): RecyclerView.Adapter<Recycle
             }
             // Tapping the thumbnail area shows a toast with the list entry at the position given
             // to this bind.
-            val test = binding.clThumbnail
-            test.setOnClickListener {
+            binding.clThumbnail.setOnClickListener {
                 Toast.makeText(itemView.context, "${list[position]} Click!", Toast.LENGTH_SHORT).show()
             }
         }
