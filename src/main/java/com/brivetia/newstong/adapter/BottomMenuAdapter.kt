@@ -63,7 +63,7 @@ class BottomMenuAdapter(
 
         holder.imageViewMenu.setOnClickListener { view ->
 
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 mListener.onItemClick(view, position, menuData[position])
 
             }
