@@ -195,9 +195,6 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void bindView(int pos) {
             final int position = pos;
 
-            // Holder buttons 4 to 8 arrive as parameters button6 to button10. So inside
-            // init_DeskingButton, button9 is the group button (holder button7) and button10 is
-            // holder button8.
             init_DeskingButton(position, ll_desking, button1, button2, button3, button4, button5, button6, button7, button8);
 
             News_data data = news_data.get(position);
@@ -230,7 +227,7 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     // Sets up the desking (editor) controls for the item at the given position
-    public void init_DeskingButton(final int position, LinearLayout ll_desking, Button button1, Button button2, Button button3, Button button6, Button button7, Button button8, Button button9, Button button10) {
+    public void init_DeskingButton(final int position, LinearLayout ll_desking, Button button1, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8) {
         Log.e(TAG, "[marco] News_ViewHolder isStartDesking =>"+MyApplication.isStartDesking);
         if(MyApplication.isStartDesking) ll_desking.setVisibility(View.VISIBLE);
         else ll_desking.setVisibility(View.GONE);
@@ -240,11 +237,11 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         button1.setTag(position);
         button2.setTag(position);
         button3.setTag(position);
+        button4.setTag(position);
+        button5.setTag(position);
         button6.setTag(position);
         button7.setTag(position);
         button8.setTag(position);
-        button9.setTag(position);
-        button10.setTag(position);
 
         // newsView "F" is shown as the selected "노출" state and anything else as "비노출". button1's
         // click handler uses the same mapping.
@@ -276,11 +273,11 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The group button counts as selected only when the group count is positive, and its label
         // then shows that count.
         if(news_data.get(position).getGroupCnt() > 0) {
-            button9.setBackgroundResource(R.drawable.desking_selected_button);
-            button9.setText("그룹("+news_data.get(position).getGroupCnt()+")");
+            button7.setBackgroundResource(R.drawable.desking_selected_button);
+            button7.setText("그룹("+news_data.get(position).getGroupCnt()+")");
         } else {
-            button9.setBackgroundResource(R.drawable.desking_no_selected_button);
-            button9.setText("그룹");
+            button7.setBackgroundResource(R.drawable.desking_no_selected_button);
+            button7.setText("그룹");
         }
 
         button1.setOnClickListener(new View.OnClickListener() {
@@ -401,7 +398,7 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        button6.setOnClickListener(new View.OnClickListener() {
+        button4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same extras as the row tap, but the position comes from the tag instead of the
@@ -422,7 +419,7 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        button7.setOnClickListener(new View.OnClickListener() {
+        button5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int itemPosition = (Integer) v.getTag();
@@ -435,7 +432,7 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        button8.setOnClickListener(new View.OnClickListener() {
+        button6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Paste needs a prior copy.
@@ -466,7 +463,7 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        button9.setOnClickListener(new View.OnClickListener() {
+        button7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int itemPosition = (Integer) v.getTag();
@@ -490,7 +487,7 @@ public class Search_adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        button10.setOnClickListener(new View.OnClickListener() {
+        button8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This button only shows a notice.
