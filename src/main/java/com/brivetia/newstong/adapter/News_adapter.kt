@@ -2134,8 +2134,8 @@ class News_adapter @JvmOverloads constructor(
         var slideUp: Animation? = null
         var animSlideDown: Animation? = null
         var animSlideUp: Animation? = null
-        var animSlideDown2: Animation? = null
-        var animSlideUp2: Animation? = null
+        var animSlideDownIn: Animation? = null
+        var animSlideUpIn: Animation? = null
         var animSlideRTL: Animation? = null
         var animSlideLTR: Animation? = null
         var anim: TranslateAnimation? = null
@@ -2368,8 +2368,8 @@ class News_adapter @JvmOverloads constructor(
                 // "영상" category, otherwise the photo layout, which also shows the dots.
                 if (cate_Name == "영상") {
                     var params: LinearLayout.LayoutParams
-                    val view1: View = View.inflate(mContext, R.layout.cell_newsbook_top_video_1, null)
-                    view1.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    val template: View = View.inflate(mContext, R.layout.cell_newsbook_top_video_1, null)
+                    template.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     params = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -2377,12 +2377,12 @@ class News_adapter @JvmOverloads constructor(
                     params.leftMargin = 0
                     params.rightMargin = 0
                     params.bottomMargin = 0
-                    params.height = view1.measuredHeight
+                    params.height = template.measuredHeight
                     view.layoutParams = params
                 } else {
                     var params: LinearLayout.LayoutParams
-                    val view1: View = View.inflate(mContext, R.layout.cell_newsbook_top_photo_1, null)
-                    view1.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    val template: View = View.inflate(mContext, R.layout.cell_newsbook_top_photo_1, null)
+                    template.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     params = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -2390,7 +2390,7 @@ class News_adapter @JvmOverloads constructor(
                     params.leftMargin = 0
                     params.rightMargin = 0
                     params.bottomMargin = 0
-                    params.height = view1.measuredHeight
+                    params.height = template.measuredHeight
                     view.layoutParams = params
                     ll_total_dots!!.visibility = View.VISIBLE
                 }
@@ -3138,8 +3138,8 @@ class News_adapter @JvmOverloads constructor(
         var slideUp: Animation
         var animSlideDown: Animation
         var animSlideUp: Animation
-        var animSlideDown2: Animation
-        var animSlideUp2: Animation
+        var animSlideDownIn: Animation
+        var animSlideUpIn: Animation
         var animSlideRTL: Animation
         var animSlideLTR: Animation
         var ll_nft_ttcoin: LinearLayout? = null
@@ -3186,8 +3186,8 @@ class News_adapter @JvmOverloads constructor(
             slideUp = AnimationUtils.loadAnimation(mContext, R.anim.slide_up_scale)
             animSlideDown = AnimationUtils.loadAnimation(mContext, R.anim.slide_down_scale)
             animSlideUp = AnimationUtils.loadAnimation(mContext, R.anim.slide_up_scale)
-            animSlideDown2 = AnimationUtils.loadAnimation(mContext, R.anim.slide_down_in)
-            animSlideUp2 = AnimationUtils.loadAnimation(mContext, R.anim.slide_up_in)
+            animSlideDownIn = AnimationUtils.loadAnimation(mContext, R.anim.slide_down_in)
+            animSlideUpIn = AnimationUtils.loadAnimation(mContext, R.anim.slide_up_in)
             animSlideRTL = AnimationUtils.loadAnimation(mContext,R.anim.anim_right_to_left)
             animSlideLTR = AnimationUtils.loadAnimation(mContext,R.anim.anim_left_to_right)
 
@@ -3729,8 +3729,8 @@ class News_adapter @JvmOverloads constructor(
         var slideUp : Animation
         var animSlideDown: Animation
         var animSlideUp: Animation
-        var animSlideDown2: Animation
-        var animSlideUp2: Animation
+        var animSlideDownIn: Animation
+        var animSlideUpIn: Animation
         var animSlideRTL: Animation
         var animSlideLTR: Animation
 
@@ -3751,8 +3751,8 @@ class News_adapter @JvmOverloads constructor(
             slideUp = AnimationUtils.loadAnimation(mContext, R.anim.slide_up_scale)
             animSlideDown = AnimationUtils.loadAnimation(mContext, R.anim.slide_down_scale)
             animSlideUp = AnimationUtils.loadAnimation(mContext, R.anim.slide_up_scale)
-            animSlideDown2 = AnimationUtils.loadAnimation(mContext, R.anim.slide_down_in)
-            animSlideUp2 = AnimationUtils.loadAnimation(mContext, R.anim.slide_up_in)
+            animSlideDownIn = AnimationUtils.loadAnimation(mContext, R.anim.slide_down_in)
+            animSlideUpIn = AnimationUtils.loadAnimation(mContext, R.anim.slide_up_in)
             animSlideRTL = AnimationUtils.loadAnimation(mContext, R.anim.anim_right_to_left)
             animSlideLTR = AnimationUtils.loadAnimation(mContext, R.anim.anim_left_to_right)
 
@@ -3807,12 +3807,12 @@ class News_adapter @JvmOverloads constructor(
             keyboardVisibilityUtils.attachKeyboardListeners()
 
             // newsbookTop item
-            val item_3: News_data = news_data!![position].newsbookTop
+            val newsbookTop: News_data = news_data!![position].newsbookTop
             //Describe Text
-            var NewsbookDescriptionUrl: String = Urls.NEWSBOOK_DESCRIPTION_URL + item_3.seq + "&AllianceSeq=" + item_3.allianceSeq + "&userid=" + SaveInfo.getUser_Id(mContext) + "&ttCoinAddr=" + SaveInfo.get_wallet_ttcoin_addr(mContext)+ "&a_version=" + Urls.a_version +"&usernick=" + SaveInfo.getUser_Nick(mContext)
+            var NewsbookDescriptionUrl: String = Urls.NEWSBOOK_DESCRIPTION_URL + newsbookTop.seq + "&AllianceSeq=" + newsbookTop.allianceSeq + "&userid=" + SaveInfo.getUser_Id(mContext) + "&ttCoinAddr=" + SaveInfo.get_wallet_ttcoin_addr(mContext)+ "&a_version=" + Urls.a_version +"&usernick=" + SaveInfo.getUser_Nick(mContext)
             //NFT Url
-            if(item_3.isNFTNews){
-                NewsbookDescriptionUrl = Urls.NFT_DETAIL_URL + item_3.seq + "&AllianceSeq=" + item_3.allianceSeq + "&userid=" + SaveInfo.getUser_Id(mContext) + "&ttCoinAddr=" + SaveInfo.get_wallet_ttcoin_addr(mContext)+ "&a_version=" + Urls.a_version +"&usernick=" + SaveInfo.getUser_Nick(mContext) + "&uWalletName=" + SaveInfo.get_wallet_name(mContext) + "&uWalletPW=" + SaveInfo.get_wallet_password(mContext)
+            if(newsbookTop.isNFTNews){
+                NewsbookDescriptionUrl = Urls.NFT_DETAIL_URL + newsbookTop.seq + "&AllianceSeq=" + newsbookTop.allianceSeq + "&userid=" + SaveInfo.getUser_Id(mContext) + "&ttCoinAddr=" + SaveInfo.get_wallet_ttcoin_addr(mContext)+ "&a_version=" + Urls.a_version +"&usernick=" + SaveInfo.getUser_Nick(mContext) + "&uWalletName=" + SaveInfo.get_wallet_name(mContext) + "&uWalletPW=" + SaveInfo.get_wallet_password(mContext)
             }
 
             if( NewsbookDescriptionUrl != webView_news_Description!!.url){//Newsbook Position 의 Webview Url 이 다를 경우에만 Loading 하라.
@@ -3831,7 +3831,7 @@ class News_adapter @JvmOverloads constructor(
                     webView_news_Description!!.visibility = View.GONE
                 }
 
-                textView_news_Description!!.setText(New_Utils.News_Content_description(mContext,"", item_3.description))
+                textView_news_Description!!.setText(New_Utils.News_Content_description(mContext,"", newsbookTop.description))
 
             }
 
