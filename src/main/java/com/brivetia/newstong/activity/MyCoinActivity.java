@@ -84,7 +84,7 @@ public class MyCoinActivity extends Base_AppCompatActivity {
 	{
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		final LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+		final LayoutInflater inflater = getLayoutInflater();
 		// The title bar is inflated with no parent and attached through setCustomView below, so
 		// the back and option icons are looked up in customNav, not in the activity layout.
 		View customNav = inflater.inflate(R.layout.actionbar_title_custom, null);

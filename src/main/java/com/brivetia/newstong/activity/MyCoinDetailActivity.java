@@ -148,7 +148,7 @@ public class MyCoinDetailActivity extends Base_AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         // Inflated with a null root, the layout's own root params are dropped, which is why
         // explicit LayoutParams are passed to setCustomView below.
         View action_bar = inflater.inflate(R.layout.actionbar_title_custom, null);

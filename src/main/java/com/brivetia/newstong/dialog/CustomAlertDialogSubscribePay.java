@@ -56,7 +56,7 @@ public class CustomAlertDialogSubscribePay extends Dialog {
 	}
 
 	void init() {
-		background_view = (View) findViewById(R.id.background_view);
+		background_view = findViewById(R.id.background_view);
 		ll_dialog = (LinearLayout) findViewById(R.id.ll_dialog);
 		ll_sub_pay = (LinearLayout) findViewById(R.id.ll_sub_pay);
 		ll_sub_pay_not = (LinearLayout) findViewById(R.id.ll_sub_pay_not);
