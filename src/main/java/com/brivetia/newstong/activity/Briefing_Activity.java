@@ -68,7 +68,7 @@ public class Briefing_Activity extends Base_AppCompatActivity {
         setSupportActionBar(mToolbar);
         linearLayout_top = findViewById(R.id.linearLayout_top);
         linearLayout_top.setVisibility(View.GONE);
-        View actionbar_main_custom = (View) getLayoutInflater().inflate(R.layout.actionbar_title_custom, null);
+        View actionbar_main_custom = getLayoutInflater().inflate(R.layout.actionbar_title_custom, null);
         imageView_Back = actionbar_main_custom.findViewById(R.id.imageView_Back);
         imageView_Option = actionbar_main_custom.findViewById(R.id.imageView_Option);
         imageView_Option.setImageResource(R.drawable.icon_scrap);

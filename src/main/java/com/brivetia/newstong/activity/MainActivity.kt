@@ -35,7 +35,7 @@ class MainActivity:Hilt_MainActivity(), BillingInterface {
         super.onNewIntent(intent)
         navHostFragment?.childFragmentManager?.primaryNavigationFragment?.let {
             if (it is MainFragment) {
-                (it as MainFragment?)?.onNewIntent(intent)
+                it.onNewIntent(intent)
             }
         }
     }
