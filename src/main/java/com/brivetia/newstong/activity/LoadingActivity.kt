@@ -354,127 +354,109 @@ class LoadingActivity : AppCompatActivity() {
      */
     private fun checkPermissions(): Boolean {
         var listPermissionsNeeded: MutableList<String> = ArrayList()
-        val result = android.Manifest.permission.INTERNET
-        val result1 = ActivityCompat.checkSelfPermission(this, result)
-        val result2 = android.Manifest.permission.READ_PHONE_STATE
-        val result3 = ActivityCompat.checkSelfPermission(this, result2)
-        val result2_1 = android.Manifest.permission.READ_PHONE_NUMBERS
-        val result3_1 = ActivityCompat.checkSelfPermission(this, result2_1)
-        val result5 = android.Manifest.permission.READ_EXTERNAL_STORAGE
-        val result6 = android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-        val result9 = android.Manifest.permission.ACCESS_NETWORK_STATE
-        val result10 = android.Manifest.permission.WAKE_LOCK
-        val result11 = android.Manifest.permission.ACCESS_WIFI_STATE
-        val result12 = ContextCompat.checkSelfPermission(this, result5)
-        val result13 = ContextCompat.checkSelfPermission(this, result6)
-        val result16 = ContextCompat.checkSelfPermission(this, result9)
-        val result17 = ContextCompat.checkSelfPermission(this, result10)
-        val result18 = ContextCompat.checkSelfPermission(this, result11)
-        val result19 = android.Manifest.permission.CAMERA
-        val result20 = ContextCompat.checkSelfPermission(this, result19)
-        val result21 = android.Manifest.permission.RECORD_AUDIO
-        val result22 = ContextCompat.checkSelfPermission(this, result21)
-        val result23 = android.Manifest.permission.MODIFY_AUDIO_SETTINGS
-        val result24 = ContextCompat.checkSelfPermission(this, result23)
+        val internetCheck = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.INTERNET)
+        val phoneStateCheck = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE)
+        val phoneNumbersCheck = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_NUMBERS)
+        val readStorageCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val writeStorageCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val networkStateCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        val wakeLockCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WAKE_LOCK)
+        val wifiStateCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_WIFI_STATE)
+        val cameraCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA)
+        val recordAudioCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO)
+        val modifyAudioSettingsCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.MODIFY_AUDIO_SETTINGS)
 
-        val result25 = android.Manifest.permission.CHANGE_WIFI_STATE
-        val result26 = ContextCompat.checkSelfPermission(this, result25)
-        val result27 = android.Manifest.permission.BLUETOOTH
-        val result28 = ContextCompat.checkSelfPermission(this, result27)
-        val result29 = android.Manifest.permission.BLUETOOTH_ADMIN
-        val result30 = ContextCompat.checkSelfPermission(this, result29)
+        val changeWifiStateCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CHANGE_WIFI_STATE)
+        val bluetoothCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH)
+        val bluetoothAdminCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_ADMIN)
 
         // SDK 33 권한 추가
-        val result38 = android.Manifest.permission.POST_NOTIFICATIONS
-        val result39 = ContextCompat.checkSelfPermission(this, result38)
+        val postNotificationsCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS)
 
-        val result40 = android.Manifest.permission.READ_MEDIA_IMAGES
-        val result41 = ContextCompat.checkSelfPermission(this, result40)
+        val readMediaImagesCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES)
 
-        val result42 = android.Manifest.permission.READ_MEDIA_VIDEO
-        val result43 = ContextCompat.checkSelfPermission(this, result42)
+        val readMediaVideoCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_VIDEO)
 
-        val result44 = android.Manifest.permission.READ_MEDIA_AUDIO
-        val result45 = ContextCompat.checkSelfPermission(this, result44)
+        val readMediaAudioCheck = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_AUDIO)
 
-        if (result1 != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(result)
+        if (internetCheck != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(android.Manifest.permission.INTERNET)
         }
 
         // READ_PHONE_NUMBERS exists from API 26, so older devices only ask for READ_PHONE_STATE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (result3_1 != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(result2_1)
+            if (phoneNumbersCheck != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(android.Manifest.permission.READ_PHONE_NUMBERS)
             }
-            if (result3 != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(result2)
+            if (phoneStateCheck != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(android.Manifest.permission.READ_PHONE_STATE)
             }}
         else{
-            if (result3 != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(result2)
+            if (phoneStateCheck != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(android.Manifest.permission.READ_PHONE_STATE)
             }
         }
 
         // From API 33, notifications and the per-type media permissions are requested, and
         // READ_EXTERNAL_STORAGE is requested only below that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (result39 != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(result38)
+            if (postNotificationsCheck != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(android.Manifest.permission.POST_NOTIFICATIONS)
             }
-            if (result41 != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(result40)
+            if (readMediaImagesCheck != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(android.Manifest.permission.READ_MEDIA_IMAGES)
             }
-            if (result43 != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(result42)
+            if (readMediaVideoCheck != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(android.Manifest.permission.READ_MEDIA_VIDEO)
             }
-            if (result45 != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(result44)
+            if (readMediaAudioCheck != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(android.Manifest.permission.READ_MEDIA_AUDIO)
             }
         }
         else {
-            if (result12 != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(result5)
+            if (readStorageCheck != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(android.Manifest.permission.READ_EXTERNAL_STORAGE)
             }
         }
 
 
         // WRITE_EXTERNAL_STORAGE is requested only up to API 29.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            if (result13 != PackageManager.PERMISSION_GRANTED) {
-                listPermissionsNeeded.add(result6)
+            if (writeStorageCheck != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         }
 
         // Network state, wake lock and Wi-Fi state have normal protection level, so they are
         // granted at install when declared and then never enter the list.
-        if (result16 != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(result9)
+        if (networkStateCheck != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(android.Manifest.permission.ACCESS_NETWORK_STATE)
         }
-        if (result17 != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(result10)
-        }
-
-        if (result18 != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(result11)
-        }
-        if (result20 != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(result19)
-        }
-        if (result22 != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(result21)
-        }
-        if (result24 != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(result23)
+        if (wakeLockCheck != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(android.Manifest.permission.WAKE_LOCK)
         }
 
-        if (result26 != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(result25)
+        if (wifiStateCheck != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(android.Manifest.permission.ACCESS_WIFI_STATE)
         }
-        if (result28 != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(result27)
+        if (cameraCheck != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(android.Manifest.permission.CAMERA)
         }
-        if (result30 != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(result29)
+        if (recordAudioCheck != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(android.Manifest.permission.RECORD_AUDIO)
+        }
+        if (modifyAudioSettingsCheck != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(android.Manifest.permission.MODIFY_AUDIO_SETTINGS)
+        }
+
+        if (changeWifiStateCheck != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(android.Manifest.permission.CHANGE_WIFI_STATE)
+        }
+        if (bluetoothCheck != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(android.Manifest.permission.BLUETOOTH)
+        }
+        if (bluetoothAdminCheck != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(android.Manifest.permission.BLUETOOTH_ADMIN)
         }
         // An empty list means everything is already granted, so the version check runs without a
         // prompt.
