@@ -297,7 +297,7 @@ class ImgViewerActivity : Activity() {
 
         override fun doInBackground(vararg urls: String): Bitmap? {
             val urldisplay = urls[0]
-            var mIcon11: Bitmap? = null
+            var bitmap: Bitmap? = null
 
             val option = BitmapFactory.Options()
             try {
@@ -317,14 +317,14 @@ class ImgViewerActivity : Activity() {
 
                 // The stream is opened a second time because the bounds-only pass above has
                 // already read the first one.
-                mIcon11 = FirebasePerfUrlConnection.openStream(URL(urldisplay)).use { BitmapFactory.decodeStream(it, null, option) }
+                bitmap = FirebasePerfUrlConnection.openStream(URL(urldisplay)).use { BitmapFactory.decodeStream(it, null, option) }
             } catch (e: Exception) {
                 val errorMessage = e.message ?: e.toString()
                 Log.e("Error", errorMessage)
                 e.printStackTrace()
             }
 
-            return mIcon11
+            return bitmap
         }
 
         override fun onPostExecute(result: Bitmap?) {

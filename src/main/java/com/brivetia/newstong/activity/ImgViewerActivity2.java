@@ -224,7 +224,7 @@ public class ImgViewerActivity2 extends Activity {
 
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
 
             BitmapFactory.Options o = new BitmapFactory.Options();
             try {
@@ -247,14 +247,14 @@ public class ImgViewerActivity2 extends Activity {
                 // The stream is opened again because the bounds pass above has already consumed
                 // the first one.
                 try (InputStream in = new URL(urldisplay).openStream()) {
-                    mIcon11 = BitmapFactory.decodeStream(in, null, o);
+                    bitmap = BitmapFactory.decodeStream(in, null, o);
                 }
 
             } catch (Exception e) {
                 Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
-            return mIcon11;
+            return bitmap;
         }
 
         /**
