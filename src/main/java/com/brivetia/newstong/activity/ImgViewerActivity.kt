@@ -179,9 +179,6 @@ class ImgViewerActivity : Activity() {
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        val eventDown = MotionEvent.ACTION_DOWN
-        val eventUp = MotionEvent.ACTION_UP
-
         val action = event.action
 
         val screenHeight = windowManager.defaultDisplay.height
@@ -190,9 +187,9 @@ class ImgViewerActivity : Activity() {
         // A swipe is judged by comparing rawX at down and up. If they are equal, nothing is
         // consumed and the event goes to super.
         when (action) {
-            eventDown -> firstX = event.rawX
+            MotionEvent.ACTION_DOWN -> firstX = event.rawX
 
-            eventUp -> {
+            MotionEvent.ACTION_UP -> {
                 val imgurl = intent!!.getStringExtra("imgurl")
                 if (imgurl!!.contains("cardnews")) {
                     lastX = event.rawX
