@@ -196,8 +196,8 @@ class BriefingActivity : Hilt_BriefingActivity() {
                 "[뉴스통] 1인미디어 뉴스봇에 초대합니다\n" + result
             )
             // The chooser lets the user pick which app sends the invite text.
-            val intent4 = Intent.createChooser(intent, "초대하기")
-            startActivity(intent4)
+            val chooser = Intent.createChooser(intent, "초대하기")
+            startActivity(chooser)
         }
     }
 

@@ -202,12 +202,12 @@ class NewsRunningTextSingleActivity : BaseActivity() {
                     }
 
                     2 -> {
-                        val builder11 = android.app.AlertDialog.Builder(this)
-                        builder11.setTitle("알림")
-                        builder11.setMessage(resources.getString(R.string.write_delete))
-                        builder11.setPositiveButton("확인") { dialogInterface, i -> serverDeleteArticle(itemposition) }
-                        builder11.setNegativeButton("취소") { dialogInterface, i -> }
-                        builder11.show()
+                        val deleteBuilder = android.app.AlertDialog.Builder(this)
+                        deleteBuilder.setTitle("알림")
+                        deleteBuilder.setMessage(resources.getString(R.string.write_delete))
+                        deleteBuilder.setPositiveButton("확인") { dialogInterface, i -> serverDeleteArticle(itemposition) }
+                        deleteBuilder.setNegativeButton("취소") { dialogInterface, i -> }
+                        deleteBuilder.show()
                     }
                 }
             }
@@ -392,8 +392,8 @@ class NewsRunningTextSingleActivity : BaseActivity() {
             Sintent.setType("text/plain")
             Sintent.putExtra(android.content.Intent.EXTRA_SUBJECT, "공유하기".replace("^^^","&"))
             Sintent.putExtra(android.content.Intent.EXTRA_TEXT,"[뉴스통]" + "\n" + result)
-            val intent4 = Intent.createChooser(Sintent, "공유하기")
-            startActivity(intent4)
+            val chooser = Intent.createChooser(Sintent, "공유하기")
+            startActivity(chooser)
         }
     }
     inner class ShortTask_Webview(var intent:Intent?, var title:String?) : AsyncTask<String, Void, String>() {
