@@ -195,8 +195,7 @@ class NewsRunningTextSingleActivity : BaseActivity() {
             builder.setItems(items) { _, which ->
                 when (which) {
                     0 -> {
-                        val ntShareseq = seq
-                        val url = Urls.SHARE_TARGET + "?ntSeq=${ntShareseq}"
+                        val url = Urls.SHARE_TARGET + "?ntSeq=${seq}"
                         ShortTask().execute(url)
                         Log.d("Invite_View1 url",url)
                     }
