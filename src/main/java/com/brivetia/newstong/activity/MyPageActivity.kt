@@ -90,10 +90,9 @@ class MyPageActivity : BaseActivity() {
         supportActionBar!!.setHomeButtonEnabled(false)
         supportActionBar!!.setDisplayShowHomeEnabled(false)
 
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, with the title view centered.
         supportActionBar!!.setCustomView(
             view,
-            androidx.appcompat.app.ActionBar.LayoutParams(-1, -2, Gravity.CENTER)
+            androidx.appcompat.app.ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
         )
 
         imageView_Write = findViewById<View>(R.id.imageView_Write) as ImageView

@@ -262,7 +262,7 @@ class NewsRunningTextSingleActivity : BaseActivity() {
      * 웹뷰 관련 함수
      *
      */
-    @SuppressLint("SetJavaScriptEnabled", "WrongConstant")
+    @SuppressLint("SetJavaScriptEnabled")
     fun init_webview() {
         binding.webView.webChromeClient = WebChromeClient()
         binding.webView.webViewClient = WebViewClientClass()
@@ -271,7 +271,7 @@ class NewsRunningTextSingleActivity : BaseActivity() {
         //웹 속도 빠르게
         binding.webView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         //render 속도 향상
-        binding.webView.setLayerType(2, null)
+        binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         //https, http 혼용
         binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 

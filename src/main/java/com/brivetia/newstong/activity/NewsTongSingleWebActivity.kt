@@ -102,9 +102,7 @@ class NewsTongSingleWebActivity : BaseActivity() {
                                 request.url?.getQueryParameter("subscribeAction")?.let { state ->
                                     when (state) {
                                         "pastNewsletter" -> {
-                                            // -1 is the value of Activity.RESULT_OK, so the caller
-                                            // sees a successful result.
-                                            setResult(-1)
+                                            setResult(RESULT_OK)
                                             finish()
                                         }
                                         "subscribe" -> {

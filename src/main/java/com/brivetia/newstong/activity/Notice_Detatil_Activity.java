@@ -71,9 +71,8 @@ public class Notice_Detatil_Activity extends Base_AppCompatActivity {
 
         // os 5 이상에서 쿠키허용 방법 설정
         if(Build.VERSION.SDK_INT>=21){
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so HTTP subresources also load inside
-            // HTTPS pages.
-            webView.getSettings().setMixedContentMode(0);
+            // HTTP subresources also load inside HTTPS pages.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             // setAcceptThirdPartyCookies needs API 21, hence the guard. Accepting first-party
