@@ -188,10 +188,10 @@ class HybridWebActivity : BaseActivity() {
             Log.e("HybridWebClient_shouldOverrideUrlLoading", "url: " + url)
             if (url != null) {
                 if (url.startsWith("newstong://")) {
-                    val json_url = Uri.parse(url)
-                    val sub = json_url.host.toString()
-                    val action = json_url.getQueryParameter("action")
-                    var dseq = json_url.getQueryParameter("dseq")
+                    val uri = Uri.parse(url)
+                    val sub = uri.host.toString()
+                    val action = uri.getQueryParameter("action")
+                    var dseq = uri.getQueryParameter("dseq")
 
                     if (sub.compareTo("logo") == 0) {
                         if (action?.compareTo("back") == 0) {
@@ -200,9 +200,9 @@ class HybridWebActivity : BaseActivity() {
                         return true
                     } else if (sub.compareTo("login") == 0) {
                         if (action?.compareTo("loginsucc") == 0) {
-                            val userid = json_url.getQueryParameter("id")
-                            val nick = json_url.getQueryParameter("nick")
-                            val broadcasting = json_url.getQueryParameter("Broadcasting")
+                            val userid = uri.getQueryParameter("id")
+                            val nick = uri.getQueryParameter("nick")
+                            val broadcasting = uri.getQueryParameter("Broadcasting")
                             onEvmetixLogin(userid, nick, broadcasting, true)
                         } else if (action?.compareTo("logout") == 0) {
                             onEvmetixLogin("", "", "", false)
@@ -229,10 +229,10 @@ class HybridWebActivity : BaseActivity() {
                                 val nick = SaveInfo.getUser_Nick(this@HybridWebActivity)
 
                                 val keyword_setup = Urls.KEYWORD_REG + "?userid=" + Uri.encode(userid) + "&nick=" + Uri.encode(nick)
-                                val intent1 = Intent(applicationContext, HybridWebActivity::class.java)
-                                intent1.putExtra("title", R.string.keyword_setting_label)
-                                intent1.putExtra("url", keyword_setup)
-                                startActivity(intent1)
+                                val keywordIntent = Intent(applicationContext, HybridWebActivity::class.java)
+                                keywordIntent.putExtra("title", R.string.keyword_setting_label)
+                                keywordIntent.putExtra("url", keyword_setup)
+                                startActivity(keywordIntent)
                                 finish()
                             } else if (action.compareTo("del") == 0) {
                                 SaveInfo.isChange = true
@@ -240,10 +240,10 @@ class HybridWebActivity : BaseActivity() {
                                 val nick = SaveInfo.getUser_Nick(this@HybridWebActivity)
 
                                 val keyword_setup = Urls.KEYWORD_REG + "?userid=" + Uri.encode(userid) + "&nick=" + Uri.encode(nick)
-                                val intent1 = Intent(applicationContext, HybridWebActivity::class.java)
-                                intent1.putExtra("title", R.string.keyword_setting_label)
-                                intent1.putExtra("url", keyword_setup)
-                                startActivity(intent1)
+                                val keywordIntent = Intent(applicationContext, HybridWebActivity::class.java)
+                                keywordIntent.putExtra("title", R.string.keyword_setting_label)
+                                keywordIntent.putExtra("url", keyword_setup)
+                                startActivity(keywordIntent)
                                 finish()
                             } else if (action.compareTo("save") == 0) {
                                 SaveInfo.isChange = true
@@ -251,10 +251,10 @@ class HybridWebActivity : BaseActivity() {
                                 val nick = SaveInfo.getUser_Nick(this@HybridWebActivity)
 
                                 val desk_setup = Urls.MY_DESK_SETTING + "?userid=" + Uri.encode(userid) + "&nick=" + Uri.encode(nick)
-                                val intent1 = Intent(applicationContext, HybridWebActivity::class.java)
-                                intent1.putExtra("title", R.string.menu_my_desk_title)
-                                intent1.putExtra("url", desk_setup)
-                                startActivity(intent1)
+                                val deskSettingIntent = Intent(applicationContext, HybridWebActivity::class.java)
+                                deskSettingIntent.putExtra("title", R.string.menu_my_desk_title)
+                                deskSettingIntent.putExtra("url", desk_setup)
+                                startActivity(deskSettingIntent)
                                 finish()
                             }
                         }
