@@ -71,8 +71,7 @@ class HybridWebActivity : BaseActivity() {
         setTitle(title)
         val homeView = findViewById<View>(android.R.id.home)
         if (homeView is ImageView) {
-            val icon = homeView
-            icon.setPadding(15, 0, 15, 0)
+            homeView.setPadding(15, 0, 15, 0)
         }
         mProgress = findViewById<View>(R.id.web_progressBar) as? ProgressBar
         mWebView = findViewById<View>(R.id.webview) as? WebView
