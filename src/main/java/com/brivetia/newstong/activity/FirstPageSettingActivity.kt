@@ -35,12 +35,12 @@ class FirstPageSettingActivity : BaseActivity() {
         }
 
         binding.btnAi.setOnClickListener {
-            val check: Boolean = binding.btnAi.isChecked()
+            val aiChecked: Boolean = binding.btnAi.isChecked()
 
 
             // isChecked already holds the toggled state. The three buttons act as one choice: the
             // tapped one gets its on drawable, the others plain.
-            if (check != false) {
+            if (aiChecked != false) {
                 binding.btnAi.setChecked(true)
                 binding.btnAi.setButtonDrawable(R.drawable.btn_menu_01_on)
                 binding.btnBriefing.setButtonDrawable(R.drawable.btn_menu_02)
@@ -58,9 +58,9 @@ class FirstPageSettingActivity : BaseActivity() {
         }
 
         binding.btnBriefing.setOnClickListener {
-            val check2: Boolean = binding.btnBriefing.isChecked()
+            val briefingChecked: Boolean = binding.btnBriefing.isChecked()
 
-            if (check2 != false) {
+            if (briefingChecked != false) {
                 binding.btnBriefing.setChecked(true)
                 binding.btnBriefing.setButtonDrawable(R.drawable.btn_menu_02_on)
                 binding.btnAi.setButtonDrawable(R.drawable.btn_menu_01)
@@ -77,9 +77,9 @@ class FirstPageSettingActivity : BaseActivity() {
 
         }
         binding.btnNewsbook.setOnClickListener {
-            val check3: Boolean = binding.btnNewsbook.isChecked()
+            val newsbookChecked: Boolean = binding.btnNewsbook.isChecked()
 
-            if (check3 != false) {
+            if (newsbookChecked != false) {
                 binding.btnNewsbook.setChecked(true)
                 binding.btnNewsbook.setButtonDrawable(R.drawable.btn_menu_03_on)
                 binding.btnBriefing.setButtonDrawable(R.drawable.btn_menu_02)
