@@ -173,17 +173,17 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
                     {
                         if (which == 0)
                         {   // 공유하기
-                            String url1 = Urls.SHARE_TARGET + "?ntSeq=" + seq;
-                            new ShortTask().execute(url1);
-                            Log.d("Invite_View1 url", url1);
+                            String shareUrl = Urls.SHARE_TARGET + "?ntSeq=" + seq;
+                            new ShortTask().execute(shareUrl);
+                            Log.d("Invite_View1 url", shareUrl);
                         }
                         else if (which == 1)
                         {   // 수정
-                            Intent intent1 = new Intent(Briefing_RunningText_Single_Activity.this, RTEditorActivity.class);
-                            intent1.putExtra("userid", SaveInfo.getUser_Id(Briefing_RunningText_Single_Activity.this));
-                            intent1.putExtra("nickname", SaveInfo.getUser_Nick(Briefing_RunningText_Single_Activity.this));
-                            intent1.putExtra("seq", seq);
-                            startActivity(intent1);
+                            Intent editIntent = new Intent(Briefing_RunningText_Single_Activity.this, RTEditorActivity.class);
+                            editIntent.putExtra("userid", SaveInfo.getUser_Id(Briefing_RunningText_Single_Activity.this));
+                            editIntent.putExtra("nickname", SaveInfo.getUser_Nick(Briefing_RunningText_Single_Activity.this));
+                            editIntent.putExtra("seq", seq);
+                            startActivity(editIntent);
                             MyApplication.is_Sub_Refresh = true;
                             finish();
                         }
@@ -219,9 +219,9 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                String url2 = Urls.SHARE_TARGET + "?ntSeq=" + seq;
-                new ShortTask().execute(url2);
-                Log.d("Invite_View2 url", url2);
+                String shareUrl = Urls.SHARE_TARGET + "?ntSeq=" + seq;
+                new ShortTask().execute(shareUrl);
+                Log.d("Invite_View2 url", shareUrl);
             }
         });
     }
@@ -441,15 +441,15 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
                     }
                     else if(host.compareTo("sms") == 0)
                     {
-                        Uri uri1 = Uri.parse(url);
-                        String urldata  = uri1.getQueryParameter("title");
+                        Uri smsUri = Uri.parse(url);
+                        String urldata  = smsUri.getQueryParameter("title");
                         onSendSMS(urldata);
                         return true;
                     }
                     else if(host.compareTo("mail") == 0)
                     {
-                        Uri uri1 = Uri.parse(url);
-                        String urldata  = uri1.getQueryParameter("title");
+                        Uri mailUri = Uri.parse(url);
+                        String urldata  = mailUri.getQueryParameter("title");
                         onSendEmail(urldata);
                         return true;
                     }
@@ -460,9 +460,9 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
                     }
                     else if(host.compareTo("sendcoin") == 0)
                     {
-                        Uri uri1 = Uri.parse(url);
-                        String ttcoinaddress7  = uri1.getQueryParameter("ttcoinaddress7");
-                        String ttcoinaddress3 = uri1.getQueryParameter("ttcoinaddress3");
+                        Uri sendCoinUri = Uri.parse(url);
+                        String ttcoinaddress7  = sendCoinUri.getQueryParameter("ttcoinaddress7");
+                        String ttcoinaddress3 = sendCoinUri.getQueryParameter("ttcoinaddress3");
 
                         if((ttcoinaddress7 != null && !ttcoinaddress7.equals("")) || (ttcoinaddress3 != null && !ttcoinaddress3.equals("")))
                         {
@@ -494,23 +494,23 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
                     else if(host.compareTo("tomaindesk") == 0)
                     {
                         MyApplication.permit_ViewPager = true;
-                        String isPlural_Alliance2 = "";
-                        String isSubscription2 = "";
+                        String personalAllianceFlag = "";
+                        String subscriptionFlag = "";
                         if(isPersonalAlliance != null)
-                            isPlural_Alliance2 = isPersonalAlliance;
+                            personalAllianceFlag = isPersonalAlliance;
 
                         if(isSubscription != null)
-                            isSubscription2 = isSubscription;
+                            subscriptionFlag = isSubscription;
 
-                        if(isPlural_Alliance2.toUpperCase().equals("Y"))
+                        if(personalAllianceFlag.toUpperCase().equals("Y"))
                         {
                             Intent intent = new Intent(Briefing_RunningText_Single_Activity.this, OneMediaHomeActivity.class);
                             intent.putExtra("Title", title);
                             intent.putExtra("deskid", deskId);
                             startActivity(intent);
                         }
-                        else if(isSubscription2.toUpperCase().equals("N"))
-                            register_tomaindesk(deskId, deskuserid, isPlural_Alliance2.toUpperCase(), isSubscription2.toUpperCase());
+                        else if(subscriptionFlag.toUpperCase().equals("N"))
+                            register_tomaindesk(deskId, deskuserid, personalAllianceFlag.toUpperCase(), subscriptionFlag.toUpperCase());
                         else {
                             try
                             {
@@ -518,8 +518,8 @@ public class Briefing_RunningText_Single_Activity extends Base_AppCompatActivity
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 intent.putExtra("deskId", deskId);
                                 intent.putExtra("deskuserid", deskuserid);
-                                intent.putExtra("isPersonalAlliance", isPlural_Alliance2.toUpperCase());
-                                intent.putExtra("isSubscription", isSubscription2.toUpperCase());
+                                intent.putExtra("isPersonalAlliance", personalAllianceFlag.toUpperCase());
+                                intent.putExtra("isSubscription", subscriptionFlag.toUpperCase());
                                 intent.putExtra("type", "tomaindesk");
                                 startActivity(intent);
 

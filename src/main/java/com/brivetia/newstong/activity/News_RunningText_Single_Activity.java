@@ -576,18 +576,18 @@ public class News_RunningText_Single_Activity extends Base_AppCompatActivity {
                         });
                         return true;
                     } else if (host.compareTo("sms") == 0) {
-                        String title1 = Uri.parse(url).getQueryParameter("title");
-                        onSendSMS(title1);
+                        String smsTitle = Uri.parse(url).getQueryParameter("title");
+                        onSendSMS(smsTitle);
                         return true;
                     } else if (host.compareTo("mail") == 0) {
-                        String title1 = Uri.parse(url).getQueryParameter("title");
-                        onSendEmail(title1);
+                        String mailTitle = Uri.parse(url).getQueryParameter("title");
+                        onSendEmail(mailTitle);
                         return true;
                     } else if (host.compareTo("sendcoin") == 0) {
 
-                        Uri uri1 = Uri.parse(url);
-                        String ttcoinaddress7 = uri1.getQueryParameter("ttcoinaddress7");
-                        String ttcoinaddress3 = uri1.getQueryParameter("ttcoinaddress3");
+                        Uri sendCoinUri = Uri.parse(url);
+                        String ttcoinaddress7 = sendCoinUri.getQueryParameter("ttcoinaddress7");
+                        String ttcoinaddress3 = sendCoinUri.getQueryParameter("ttcoinaddress3");
 
                         if ((ttcoinaddress7 == null || ttcoinaddress7.equals("")) && (ttcoinaddress3 == null || ttcoinaddress3.equals(""))) {
                             Toast.makeText(News_RunningText_Single_Activity.this, "보낼 주소가 존재하지 않습니다.", Toast.LENGTH_SHORT).show();
@@ -630,10 +630,10 @@ public class News_RunningText_Single_Activity extends Base_AppCompatActivity {
                         if(isSubscription == null) isSubscription="";
 
                         if (isPersonalAlliance.toUpperCase().equals("Y")){
-                            Intent int1 = new Intent(new Intent(News_RunningText_Single_Activity.this, One_MediaHome_Activity.class));
-                            int1.putExtra("Title", title);
-                            int1.putExtra("deskid", deskid);
-                            startActivity(int1);
+                            Intent oneMediaIntent = new Intent(new Intent(News_RunningText_Single_Activity.this, One_MediaHome_Activity.class));
+                            oneMediaIntent.putExtra("Title", title);
+                            oneMediaIntent.putExtra("deskid", deskid);
+                            startActivity(oneMediaIntent);
                         }
 
                         else {
