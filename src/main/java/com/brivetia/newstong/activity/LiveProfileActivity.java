@@ -477,13 +477,13 @@ public class LiveProfileActivity extends AppCompatActivity {
                                 // Immediate start: the dialog's OK does nothing and this screen
                                 // stays open.
                                 if(is_reservation.equals("false")){
-                                    AlertDialog.Builder alert0 = new AlertDialog.Builder(LiveProfileActivity.this).setTitle("알림").setMessage("바로 방송을 시작합니다").setCancelable(false);
-                                    alert0.setPositiveButton("확인",
+                                    AlertDialog.Builder liveStartAlert = new AlertDialog.Builder(LiveProfileActivity.this).setTitle("알림").setMessage("바로 방송을 시작합니다").setCancelable(false);
+                                    liveStartAlert.setPositiveButton("확인",
                                             new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int id) {
                                                 }
                                             });
-                                    alert0.show();
+                                    liveStartAlert.show();
                                 } else {
                                     AlertDialog.Builder alert = new AlertDialog.Builder(LiveProfileActivity.this).setTitle("알림").setMessage("방송 예약이 완료되었습니다.").setCancelable(false);
                                     alert.setPositiveButton("확인",

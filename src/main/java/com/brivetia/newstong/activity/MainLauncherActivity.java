@@ -70,13 +70,13 @@ public class MainLauncherActivity extends Base_AppCompatActivity {
                     }else {
 
                         // NS CMS
-                        Intent intent2 = new Intent(this, RTEditorActivity.class);
-                        intent2.putExtra("userid", SaveInfo.getUser_Id(this));
-                        intent2.putExtra("nickname", SaveInfo.getUser_NicknameCafe(this));
+                        Intent editorIntent = new Intent(this, RTEditorActivity.class);
+                        editorIntent.putExtra("userid", SaveInfo.getUser_Id(this));
+                        editorIntent.putExtra("nickname", SaveInfo.getUser_NicknameCafe(this));
 
-                        intent2.putExtra("linktitle", sharedText.substring(0, sharedText.indexOf(extractLinks(sharedText))));
-                        intent2.putExtra("linkurl", extractLinks(sharedText));
-                        startActivityForResult(intent2, REQUEST_RTEDITOR);
+                        editorIntent.putExtra("linktitle", sharedText.substring(0, sharedText.indexOf(extractLinks(sharedText))));
+                        editorIntent.putExtra("linkurl", extractLinks(sharedText));
+                        startActivityForResult(editorIntent, REQUEST_RTEDITOR);
                     }
                 }
             } else {
