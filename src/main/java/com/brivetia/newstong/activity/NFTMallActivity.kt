@@ -102,8 +102,8 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             val sequences = sortMode.keys.toTypedArray<CharSequence>()
 
             val dialog = AlertDialog.Builder(this)
-            dialog.setItems(sequences) { _, p1 ->
-                binding.textViewSort.text = sequences[p1]
+            dialog.setItems(sequences) { _, which ->
+                binding.textViewSort.text = sequences[which]
                 onRefresh()
             }
             dialog.show()
@@ -113,8 +113,8 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             val sequences = sortSaleMode.keys.toTypedArray<CharSequence>()
 
             val dialog = AlertDialog.Builder(this)
-            dialog.setItems(sequences) { _, p1 ->
-                binding.textViewSortSale.text = sequences[p1]
+            dialog.setItems(sequences) { _, which ->
+                binding.textViewSortSale.text = sequences[which]
                 onRefresh()
             }
             dialog.show()
@@ -152,7 +152,7 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 super.onScrolled(recyclerView, dx, dy)
                 if (dy > 0) {
                     val totalItemCount = (recyclerView.layoutManager as LinearLayoutManager).itemCount
-                    val firstVisibleItems =
+                    val lastVisibleItem =
                         (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                     // loading stays true until the item count grows past the count recorded at the
@@ -165,9 +165,9 @@ class NFTMallActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                         }
                     }
 
-                    // Despite its name, firstVisibleItems is the last visible position. With 10
-                    // rows, the next page loads once position 9 is visible, since 10 <= 9 + 1.
-                    if (!loading && totalItemCount <= firstVisibleItems + 1) {
+                    // With 10 rows, the next page loads once position 9 is visible, since
+                    // 10 <= 9 + 1.
+                    if (!loading && totalItemCount <= lastVisibleItem + 1) {
                         loading = true
                         addList()
                     }
