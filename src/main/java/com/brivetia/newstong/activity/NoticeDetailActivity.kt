@@ -69,13 +69,13 @@ class NoticeDetailActivity : BaseActivity() {
 
     fun setUrl() {
 
-        val u = Uri.parse(Urls.NOTICE_VIEW_URL + ntSeq) // 이동할 URL 주소
-        val t = u.buildUpon().appendQueryParameter("os", "AOS") // 파라미터 주가
+        val uri = Uri.parse(Urls.NOTICE_VIEW_URL + ntSeq) // 이동할 URL 주소
+        val url = uri.buildUpon().appendQueryParameter("os", "AOS") // 파라미터 주가
             .appendQueryParameter("a_version", Urls.a_version).build()
             .toString()
 
         // webview에 적용
-        binding.webView.loadUrl(t)
+        binding.webView.loadUrl(url)
     }
 
 
@@ -88,13 +88,13 @@ class NoticeDetailActivity : BaseActivity() {
                 val params: Uri = Uri.parse(url)
 
                 // action 파라미터 확인
-                val action = params.host.toString()
-                val action2 = params.getQueryParameter("action")
+                val host = params.host.toString()
+                val action = params.getQueryParameter("action")
                 val uid = params.getQueryParameter("deskid")
                 val rank = params.getQueryParameter("rank")
 
-                val ntseq = params.getQueryParameter("ntSeq")
-                val ntnntSeq = params.getQueryParameter("ntseq")
+                val ntSeqParam = params.getQueryParameter("ntSeq")
+                val ntseqParam = params.getQueryParameter("ntseq")
                 val catename = params.getQueryParameter("catename")
                 val nttitle = params.getQueryParameter("nttitle")
                 val names = params.getQueryParameter("names")
@@ -102,7 +102,7 @@ class NoticeDetailActivity : BaseActivity() {
                 var name = params.getQueryParameter("name")
 
                 // 카드형 - 뉴스이미지 전체보기
-                if (action == "img") {
+                if (host == "img") {
                     if(name!!.contains("@")){
                         name = name!!.replace("@","&")
                     }
@@ -116,7 +116,7 @@ class NoticeDetailActivity : BaseActivity() {
                     intent.putExtra("imgurlJson", cardNwesUrl)
                     intent.putExtra("ntSeq", ntSeq)
                     startActivity(intent)
-                } else if (action == "ntlink") {
+                } else if (host == "ntlink") {
                     val _link = params.getQueryParameter("link")
 
                     if(!_link.isNullOrEmpty()) {

@@ -110,7 +110,7 @@ public class Notice_Detatil_Activity extends Base_AppCompatActivity {
                     String deskid = uri.getQueryParameter("deskid");
                     String rank = uri.getQueryParameter("rank");
                     String ntSeqParam = uri.getQueryParameter("ntSeq");
-                    String ntSeq2 = uri.getQueryParameter("ntseq");
+                    String ntseqParam = uri.getQueryParameter("ntseq");
                     String catename = uri.getQueryParameter("catename");
                     String nttitle = uri.getQueryParameter("nttitle");
                     String names = uri.getQueryParameter("names");
