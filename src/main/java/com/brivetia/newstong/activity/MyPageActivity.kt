@@ -126,12 +126,12 @@ class MyPageActivity : BaseActivity() {
                 val context = this@MyPageActivity
                 val configs = Configs(context)
 
-                val nStyle =
+                val writeBaseUrl =
                     if (configs.GetIsTestServer()) Urls.MY_NEWS_BOOK_WRITE_DEV_URL else Urls.MY_NEWS_BOOK_WRITE_URL
                 // which is the tapped index: 0 is "일반 글쓰기", the only choice that sends pagetype=2.
                 // For example, it builds base?pagetype=2&userid=<id>&os=Android.
                 val url = if (which == 0) { // 일반 글쓰기
-                    Uri.parse(nStyle)
+                    Uri.parse(writeBaseUrl)
                         .buildUpon()
                         .appendQueryParameter("pagetype", "2")
                         .appendQueryParameter("userid", SaveInfo.getUser_Id(context))
@@ -139,7 +139,7 @@ class MyPageActivity : BaseActivity() {
                         .build()
                         .toString()
                 } else { // 인용 글쓰기
-                    Uri.parse(nStyle)
+                    Uri.parse(writeBaseUrl)
                         .buildUpon()
                         .appendQueryParameter("userid", SaveInfo.getUser_Id(context))
                         .appendQueryParameter("os", "Android")
@@ -194,9 +194,9 @@ class MyPageActivity : BaseActivity() {
     }
 
     fun shareView() {
-        val RestfulAdapter = OneLogin_RestfulAdapter.getInstance(Urls.real)
+        val oneLoginAdapter = OneLogin_RestfulAdapter.getInstance(Urls.real)
         val context: Context = this
-        val call = RestfulAdapter.call_OneId_Supportercode(
+        val call = oneLoginAdapter.call_OneId_Supportercode(
             SaveInfo.getUser_Id(context),
             Utils.changeCountryCode(SaveInfo.getCountryCode(context))
         )
@@ -206,8 +206,8 @@ class MyPageActivity : BaseActivity() {
                 // nothing is shown.
                 if (response.body()?.result == "true" && response.body()?.value != null) {
                     //코드
-                    val `val` = response.body()!!.value
-                    val supporter_code = `val`!!.supporter_code
+                    val value = response.body()!!.value
+                    val supporter_code = value!!.supporter_code
                     //입장url
                     val urlto = Urls.INVITE_TARGET + MyApplication.myCafeSeq + "&rcode=" + supporter_code + "&nickname=" + Uri.encode(SaveInfo.getUser_Nick(
                         this@MyPageActivity
@@ -273,10 +273,10 @@ class MyPageActivity : BaseActivity() {
             // A finished post asks subscribers to re-sort by "newest" so the new entry shows
             // first.
             NEWS_WRITE_ACTION -> if (resultCode == RESULT_OK) {
-                val list_Header =
+                val sortEvent =
                     News_EventBus.MyNewsBookSort()
-                list_Header.sort = "newest"
-                EventBus.getDefault().post(list_Header)
+                sortEvent.sort = "newest"
+                EventBus.getDefault().post(sortEvent)
             }
         }
     }
