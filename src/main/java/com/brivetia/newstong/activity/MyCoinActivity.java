@@ -245,9 +245,9 @@ public class MyCoinActivity extends Base_AppCompatActivity {
 										Log.d(TAG, "[dev] usable_coin_list() getMy_price : " + info.getCoin_price());
 										Log.d(TAG, "[dev] usable_coin_list() getBalance : " + info.getBalance());
 										double my_price = Double.parseDouble(info.getCoin_price());
-										double ttcoin = Double.parseDouble(info.getBalance());
+										double gtc = Double.parseDouble(info.getBalance());
 										DecimalFormat df = new DecimalFormat("###,###,###,###.###");
-										gtcwonExact = my_price*ttcoin;
+										gtcwonExact = my_price*gtc;
 										gtcwon = (float) gtcwonExact;
 										MyCoinActivity.this.GTCformattedStringPrice = df.format(gtcwonExact);
 										tv_totalwon.setText(GTCformattedStringPrice+" 원");

@@ -309,11 +309,11 @@ public class MyCoinDetailActivity extends Base_AppCompatActivity {
                 String get_end_date = tv_end_date.getText().toString();
 
                 int sYear, sMonth, sDay;
-                String[] startStrArray = get_end_date.split("-");
-                sYear = Integer.parseInt(startStrArray[0]);
+                String[] endStrArray = get_end_date.split("-");
+                sYear = Integer.parseInt(endStrArray[0]);
                 // Same 1-based to 0-based month shift as for the start date.
-                sMonth = Integer.parseInt(startStrArray[1]) - 1;
-                sDay = Integer.parseInt(startStrArray[2]);
+                sMonth = Integer.parseInt(endStrArray[1]) - 1;
+                sDay = Integer.parseInt(endStrArray[2]);
 
                 Log.e(TAG, "[bruno] sYear => " + sYear);
                 Log.e(TAG, "[bruno] sMonth => " + sMonth);
