@@ -280,8 +280,8 @@ public class NewsCafe_Writers_Activity extends Base_AppCompatActivity
                     Log.d(TAG, "isSuccessful : " + response.isSuccessful());
 
                     if(response.isSuccessful()) {
-                        ImageUp_Return_data writerReturn_data = response.body();
-                        if(writerReturn_data.getCode() == 200) {
+                        ImageUp_Return_data imageUpReturn_data = response.body();
+                        if(imageUpReturn_data.getCode() == 200) {
                             // Both values are stored before the editor starts, because its
                             // "nickname" extra is read back from SaveInfo.
                             SaveInfo.setWrite_allowable(NewsCafe_Writers_Activity.this, true);
