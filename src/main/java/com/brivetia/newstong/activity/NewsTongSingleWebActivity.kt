@@ -36,8 +36,7 @@ class NewsTongSingleWebActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityNewsTongSingleWebBinding.inflate(layoutInflater)
-        val window = binding.root
-        setContentView(window)
+        setContentView(binding.root)
         init()
         settingClick()
         settingWebListener()
