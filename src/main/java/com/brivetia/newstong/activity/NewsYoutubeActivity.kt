@@ -115,17 +115,16 @@ class NewsYoutubeActivity : BaseActivity() {
 
 
     private fun settingYoutube() {
-        val thisWith = binding
-        val playerUI = thisWith.youtubeView.inflateCustomPlayerUi(R.layout.custom_player_ui)
-        lifecycle.addObserver(thisWith.youtubeView)
+        val playerUI = binding.youtubeView.inflateCustomPlayerUi(R.layout.custom_player_ui)
+        lifecycle.addObserver(binding.youtubeView)
         abstractYouTubePlayerListener = object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
-                customPlayerUIController = CustomPlayerUIController(this@NewsYoutubeActivity, playerUI, youTubePlayer, thisWith.youtubeView, type)
+                customPlayerUIController = CustomPlayerUIController(this@NewsYoutubeActivity, playerUI, youTubePlayer, binding.youtubeView, type)
 
                 // The controller was assigned on the line above, so the cast and the non-null
                 // assertion hold here. It serves as both player listener and fullscreen listener.
                 youTubePlayer.addListener(customPlayerUIController as CustomPlayerUIController)
-                thisWith.youtubeView.addFullScreenListener(customPlayerUIController!!)
+                binding.youtubeView.addFullScreenListener(customPlayerUIController!!)
                 // this means if you are using IFrame player APIs, you'll probably need this line too
                 customPlayerUIController?.onReady(youTubePlayer)
 
@@ -160,20 +159,20 @@ class NewsYoutubeActivity : BaseActivity() {
         // which takes the branch below.
         if(youtubeUrl.isEmpty()) {
             if(type == NEWS_INCIDER) {
-                thisWith.flInCider.visibility = View.VISIBLE
+                binding.flInCider.visibility = View.VISIBLE
             }else if(type == NEWS_RHYTHM_TOTAL) {
-                thisWith.flTotal.visibility = View.VISIBLE
+                binding.flTotal.visibility = View.VISIBLE
             }
         }else {
-            thisWith.youtubeView.visibility = View.VISIBLE
-            thisWith.flTotal.visibility = View.GONE
-            thisWith.flInCider.visibility = View.GONE
+            binding.youtubeView.visibility = View.VISIBLE
+            binding.flTotal.visibility = View.GONE
+            binding.flInCider.visibility = View.GONE
 
             // 재생시 유튜브 div 표출 안되도록 설정
             val iFramePlayerOptions: IFramePlayerOptions = IFramePlayerOptions.Builder()
                 .controls(0)
                 .build()
-            thisWith.youtubeView.initialize(abstractYouTubePlayerListener, iFramePlayerOptions)
+            binding.youtubeView.initialize(abstractYouTubePlayerListener, iFramePlayerOptions)
         }
     }
 
