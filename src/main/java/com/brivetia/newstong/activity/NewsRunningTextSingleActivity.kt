@@ -515,8 +515,8 @@ class NewsRunningTextSingleActivity : BaseActivity() {
                             var strlink = url
                             if (uri.getQueryParameter("from") == null)
                                 strlink = strlink?.plus("&from=4")
-                            val mmintent = Intent(Intent.ACTION_VIEW, Uri.parse(strlink))
-                            startActivity(mmintent)
+                            val tongtongIntent = Intent(Intent.ACTION_VIEW, Uri.parse(strlink))
+                            startActivity(tongtongIntent)
                         }
                         return true
                     }

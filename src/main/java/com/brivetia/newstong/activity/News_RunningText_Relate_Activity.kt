@@ -364,8 +364,8 @@ class News_RunningText_Relate_Activity : BaseActivity() {
                         if (from == null) {
                             _url = "$_url&from=4"
                         }
-                        val passtonee_http = Intent(Intent.ACTION_VIEW, Uri.parse(_url))
-                        startActivity(passtonee_http)
+                        val tongtongIntent = Intent(Intent.ACTION_VIEW, Uri.parse(_url))
+                        startActivity(tongtongIntent)
                     }
                     return true
                 }
