@@ -157,8 +157,8 @@ class BriefingActivity : Hilt_BriefingActivity() {
     fun shareView() {
         // The invite link is INVITE_TARGET followed by the cafe seq. Shortening runs off the main
         // thread in ShortTask.
-        val u = Urls.INVITE_TARGET + MyApplication.myCafeSeq
-        ShortTask().execute(u)
+        val inviteUrl = Urls.INVITE_TARGET + MyApplication.myCafeSeq
+        ShortTask().execute(inviteUrl)
     }
 
     inner class ShortTask : AsyncTask<String, Void, String>() {
