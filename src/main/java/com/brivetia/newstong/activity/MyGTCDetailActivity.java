@@ -236,13 +236,13 @@ public class MyGTCDetailActivity extends Base_AppCompatActivity
                 // The label is expected to hold yyyy-MM-dd, as written by init or onDateSet. Any
                 // other text makes split or parseInt throw.
                 String sTextView = tv_start_date.getText().toString();
-                String[] sAlarm = sTextView.split("-");
+                String[] dateParts = sTextView.split("-");
 
-                int sYear = Integer.parseInt(sAlarm[0]);
+                int sYear = Integer.parseInt(dateParts[0]);
                 // DatePickerDialog takes a zero-based month, so the stored month is shifted down
                 // by one.
-                int sMonth = Integer.parseInt(sAlarm[1]) - 1;
-                int sDay = Integer.parseInt(sAlarm[2]);
+                int sMonth = Integer.parseInt(dateParts[1]) - 1;
+                int sDay = Integer.parseInt(dateParts[2]);
 
 
                 Log.e(TAG, "[jdoe] sYear => " + sYear);
@@ -274,11 +274,11 @@ public class MyGTCDetailActivity extends Base_AppCompatActivity
 
                 // Same parsing rule as the start-date picker: the label must hold yyyy-MM-dd.
                 String sTextView = tv_end_date.getText().toString();
-                String[] sAlarm = sTextView.split("-");
+                String[] dateParts = sTextView.split("-");
 
-                int sYear = Integer.parseInt(sAlarm[0]);
-                int sMonth = Integer.parseInt(sAlarm[1]) - 1;
-                int sDay = Integer.parseInt(sAlarm[2]);
+                int sYear = Integer.parseInt(dateParts[0]);
+                int sMonth = Integer.parseInt(dateParts[1]) - 1;
+                int sDay = Integer.parseInt(dateParts[2]);
 
                 Log.e(TAG, "[jdoe] sYear => " + sYear);
                 Log.e(TAG, "[jdoe] sMonth => " + sMonth);
