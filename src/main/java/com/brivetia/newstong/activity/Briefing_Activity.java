@@ -204,8 +204,7 @@ public class Briefing_Activity extends Base_AppCompatActivity {
             Log.d("onPostExecute url",result);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            String tempText =  "초대하기";
-            intent.putExtra(Intent.EXTRA_SUBJECT, tempText.replace("^^^","&"));
+            intent.putExtra(Intent.EXTRA_SUBJECT, "초대하기".replace("^^^","&"));
             intent.putExtra(Intent.EXTRA_TEXT, "[뉴스통] 1인미디어 뉴스북에 초대합니다\n" + result);
 
             Intent chooseIntent = Intent.createChooser(intent, "초대하기");

@@ -630,8 +630,7 @@ class News_RunningText_Relate_Activity : BaseActivity() {
             val intent = Intent(Intent.ACTION_SEND)
             intent.setType("text/plain")
 
-            val mSubject = "공유하기"
-            intent.putExtra(Intent.EXTRA_SUBJECT, mSubject.replace("^^^", "&"))
+            intent.putExtra(Intent.EXTRA_SUBJECT, "공유하기".replace("^^^", "&"))
             intent.putExtra(Intent.EXTRA_TEXT, "[뉴스통]\n$result")
             val chooser = Intent.createChooser(intent, "공유하기")
             startActivity(chooser)
