@@ -158,14 +158,14 @@ class DropdownSpinner(context: Context, attrs: AttributeSet) : AppCompatTextView
         ) {
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            var convertViewNotNull = convertView
+            var rowView = convertView
             val spinner = this@DropdownSpinner
-            if (convertViewNotNull == null) {
+            if (rowView == null) {
                 val inflater =
                     context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                convertViewNotNull = inflater.inflate(R.layout.dropdown_spinner_item, null);
+                rowView = inflater.inflate(R.layout.dropdown_spinner_item, null);
             }
-            val item = convertViewNotNull!!.findViewById<View>(R.id.item) as TextView
+            val item = rowView!!.findViewById<View>(R.id.item) as TextView
             item.height =
                 DataTypeUtil.convertDpToPixelInt(spinner.resources, 40f)
             item.text = names!![position]
@@ -181,7 +181,7 @@ class DropdownSpinner(context: Context, attrs: AttributeSet) : AppCompatTextView
                 spinner.dropdownItems!!.dismiss()
             }
 
-            return convertViewNotNull
+            return rowView
 
 
         }
