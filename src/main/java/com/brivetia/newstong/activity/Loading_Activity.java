@@ -358,58 +358,58 @@ public class Loading_Activity extends AppCompatActivity {
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        int ialinternettemp = ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET);
-        int ialphTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-        int ialwesTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int ialwetTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int ialacnsTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE);
-        int ialacwstTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.WAKE_LOCK);
-        int ialacwsTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
-        int ialcamaTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int lmraTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-        int lmcahTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        int ialcawsTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.CHANGE_WIFI_STATE);
-        int ialaTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH);
-        int ialsTemp = ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_ADMIN);
+        int internetCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET);
+        int phoneStateCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+        int readStorageCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStorageCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int networkStateCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE);
+        int wakeLockCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WAKE_LOCK);
+        int wifiStateCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_WIFI_STATE);
+        int cameraCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int recordAudioCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+        int modifyAudioSettingsCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        int changeWifiStateCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CHANGE_WIFI_STATE);
+        int bluetoothCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH);
+        int bluetoothAdminCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_ADMIN);
 
 
-        if (ialinternettemp != PackageManager.PERMISSION_GRANTED) {
+        if (internetCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.INTERNET);
         }
-        if (ialphTemp != PackageManager.PERMISSION_GRANTED) {
+        if (phoneStateCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
         }
-        if (ialwesTemp != PackageManager.PERMISSION_GRANTED) {
+        if (readStorageCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (ialwetTemp != PackageManager.PERMISSION_GRANTED) {
+        if (writeStorageCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (ialacnsTemp != PackageManager.PERMISSION_GRANTED) {
+        if (networkStateCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_NETWORK_STATE);
         }
-        if (ialacwstTemp != PackageManager.PERMISSION_GRANTED) {
+        if (wakeLockCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WAKE_LOCK);
         }
-        if (ialacwsTemp != PackageManager.PERMISSION_GRANTED) {
+        if (wifiStateCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_WIFI_STATE);
         }
-        if (ialcamaTemp != PackageManager.PERMISSION_GRANTED) {
+        if (cameraCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
-        if (lmraTemp != PackageManager.PERMISSION_GRANTED) {
+        if (recordAudioCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
         }
-        if (lmcahTemp != PackageManager.PERMISSION_GRANTED) {
+        if (modifyAudioSettingsCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.MODIFY_AUDIO_SETTINGS);
         }
-        if (ialcawsTemp != PackageManager.PERMISSION_GRANTED) {
+        if (changeWifiStateCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CHANGE_WIFI_STATE);
         }
-        if (ialaTemp != PackageManager.PERMISSION_GRANTED) {
+        if (bluetoothCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.BLUETOOTH);
         }
-        if (ialsTemp != PackageManager.PERMISSION_GRANTED) {
+        if (bluetoothAdminCheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.BLUETOOTH_ADMIN);
         }
 
