@@ -91,18 +91,18 @@ class OneLoginSecondSetPwActivity : BaseActivity() {
         binding.btnNext.setOnClickListener {
             //pw입력 및 검증 후
 
-            val tmpthirsty1 = binding.inputPassword1.text.toString().trim { it <= ' ' }
-            val tmpthirsty2 = binding.inputPassword2.text.toString().trim { it <= ' ' }
+            val password = binding.inputPassword1.text.toString().trim { it <= ' ' }
+            val passwordConfirm = binding.inputPassword2.text.toString().trim { it <= ' ' }
 
-            if (tmpthirsty1.isNotEmpty() && tmpthirsty2.isNotEmpty()) {
-                if (tmpthirsty1 != tmpthirsty2) {//pw기입확인 일치여부 검증
+            if (password.isNotEmpty() && passwordConfirm.isNotEmpty()) {
+                if (password != passwordConfirm) {//pw기입확인 일치여부 검증
 
                     binding.tvPwcheck.visibility = View.GONE
                     binding.noEqualLayout.visibility = View.VISIBLE
                     Toast.makeText(mContext, "비밀번호가 일치하지 않습니다.", Toast.LENGTH_SHORT).show()
                 } else {
                     //일치하면 타당성 검사
-                    if (Utils.passwordValidate(tmpthirsty1) && Utils.passwordValidate(tmpthirsty2)) {
+                    if (Utils.passwordValidate(password) && Utils.passwordValidate(passwordConfirm)) {
 
                         if (MyApplication.OneID_pwrechange || MyApplication.OneID_RestPW) {//비번변경 및 초기화
                             resetPw()
