@@ -112,7 +112,7 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
 
         // 로딩 창 처리(시작)
         relativeLayout_Loadingbar = (RelativeLayout) findViewById(R.id.relativeLayout_Loadingbar);
-        mErrorView = (TextView) (TextView) findViewById(R.id.textView1);
+        mErrorView = (TextView) findViewById(R.id.textView1);
         mErrorView.setVisibility(View.GONE);
 
         mWebview = (WebView) findViewById(R.id.webView);
@@ -682,7 +682,7 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
             String defaultPackage = Telephony.Sms.getDefaultSmsPackage(Support_Webview_Activity.this);
             Log.d("onPostExecute url", result);
             intent.putExtra(Intent.EXTRA_TEXT, (title == null ? "" : title.replace("^^^","&"))+"\n" + result);
-            if( ( (String)intent.getStringExtra("name"))
+            if( intent.getStringExtra("name")
                     .equals("smskit") && (defaultPackage != null )) {
                 intent.setPackage(defaultPackage);
             }

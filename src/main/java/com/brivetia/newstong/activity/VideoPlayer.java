@@ -381,7 +381,7 @@ public class VideoPlayer extends Activity {
             {
                 lp.width = metrics1.widthPixels + (COUNT_GAP * sclickcount);
                 int tempHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, TOP_TITLE_DP, getResources().getDisplayMetrics());
-                lp.height =  (int)((lcd_height-tempHeight)/2) + (COUNT_GAP * sclickcount);
+                lp.height =  (lcd_height-tempHeight)/2 + (COUNT_GAP * sclickcount);
             }
             mVideoView.setLayoutParams(lp);
 

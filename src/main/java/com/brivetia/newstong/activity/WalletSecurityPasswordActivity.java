@@ -104,7 +104,7 @@ public class WalletSecurityPasswordActivity extends Base_AppCompatActivity imple
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         View v = inflater.inflate(R.layout.actionbar_title_custom, null);
 
         imageView_Back = (ImageView) v.findViewById(R.id.imageView_back);
