@@ -3,6 +3,7 @@ package com.brivetia.newstong.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
@@ -75,13 +76,10 @@ class OneLoginFirstSetPWActivity : BaseActivity() {
             changeImage()
             if (editTexts != null) {
                 for (i in editTexts!!.indices) {
-                    // 129 is the text class (1) plus the password variation (128), so the
-                    // characters show as dots; 145 is the text class plus the visible-password
-                    // variation (144).
-                    if (editTexts!![i].inputType == 129) { //hidden
-                        editTexts!![i].inputType = 145 //visible
+                    if (editTexts!![i].inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)) { //hidden
+                        editTexts!![i].inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD //visible
                     } else {
-                        editTexts!![i].inputType = 129 //hidden
+                        editTexts!![i].inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD //hidden
                     }
                     // Setting inputType can move the cursor, so it is put back at the end of the
                     // text.
@@ -95,7 +93,7 @@ class OneLoginFirstSetPWActivity : BaseActivity() {
         // Called from a click handler on the UI thread, so the block runs at once, not later.
         runOnUiThread(java.lang.Runnable {
             if (editTexts != null) {
-                if (editTexts!![0] != null && editTexts!![0].getInputType() == 129) {
+                if (editTexts!![0] != null && editTexts!![0].getInputType() == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                     binding.visiblePw.setImageResource(R.drawable.btn_hide_off)
                 } else {
                     binding.visiblePw.setImageResource(R.drawable.btn_hide_on)

@@ -3,6 +3,7 @@ package com.brivetia.newstong.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -117,12 +118,11 @@ public class OneLoginFirstSetPW_Activity extends Base_AppCompatActivity {
                 // input type before the loop below flips it.
                 changeImage();
 
-                // 129 = text password, 145 = visible password
                 for (int i = 0; i < editTexts.length; i++) {
-                    if (editTexts[i].getInputType() == 129) {
-                        editTexts[i].setInputType(145);
+                    if (editTexts[i].getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                        editTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
-                        editTexts[i].setInputType(129);
+                        editTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
 
                     // Puts the cursor back at the end of the text after the input type changes.
@@ -136,7 +136,7 @@ public class OneLoginFirstSetPW_Activity extends Base_AppCompatActivity {
 
         runOnUiThread(() -> {
 
-            if (editTexts[0] != null && editTexts[0].getInputType() == 129) {
+            if (editTexts[0] != null && editTexts[0].getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 visiblePassword.setImageResource(R.drawable.btn_hide_off);
             } else {
                 visiblePassword.setImageResource(R.drawable.btn_hide_on);

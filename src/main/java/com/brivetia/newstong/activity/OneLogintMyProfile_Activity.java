@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -142,12 +143,12 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
         switch (v.getId()) {
             case R.id.visible_pw_layout:
                 changeImage();
-                // toggle between hidden (129) and visible (145) password input
+                // toggle between hidden and visible password input
                 for (int i = 0; i < editTexts.length; i++) {
-                    if (editTexts[i].getInputType() == 129) {
-                        editTexts[i].setInputType(145);
+                    if (editTexts[i].getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+                        editTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
-                        editTexts[i].setInputType(129);
+                        editTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
                     editTexts[i].setSelection(editTexts[i].getText().length());
                 }
@@ -184,7 +185,7 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
 
     void changeImage() {
         runOnUiThread(() -> {
-            if (editTexts[0] != null && editTexts[0].getInputType() == 129) {
+            if (editTexts[0] != null && editTexts[0].getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
                 visiblePassword.setImageResource(R.drawable.btn_hide_off);
             } else {
                 visiblePassword.setImageResource(R.drawable.btn_hide_on);
