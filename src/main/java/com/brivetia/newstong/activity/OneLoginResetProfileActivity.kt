@@ -123,16 +123,16 @@ public class OneLoginResetProfileActivity : BaseActivity() {
                             // Code "1021" shows the plain message. Any other code is appended to
                             // the message.
                             if (response.body()!!.code?.equals("1021") == true) {
-                                Toast.makeText(mContext, "네트워크 에러가 발생하였습니다.", 0).show()
+                                Toast.makeText(mContext, "네트워크 에러가 발생하였습니다.", Toast.LENGTH_SHORT).show()
                             } else {
-                                Toast.makeText(mContext, "네트워크 에러가 발생하였습니다." + response.body()!!.code, 0).show()
+                                Toast.makeText(mContext, "네트워크 에러가 발생하였습니다." + response.body()!!.code, Toast.LENGTH_SHORT).show()
                             }
                         }
                     } else {
-                        Toast.makeText(mContext, "네트워크 에러가 발생하였습니다.", 0).show()
+                        Toast.makeText(mContext, "네트워크 에러가 발생하였습니다.", Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    Toast.makeText(mContext, "네트워크 에러가 발생하였습니다.", 0).show()
+                    Toast.makeText(mContext, "네트워크 에러가 발생하였습니다.", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -292,17 +292,17 @@ public class OneLoginResetProfileActivity : BaseActivity() {
                         if (response.body()!!.value == "true") {
                             uploadImg()
                         } else {
-                            Toast.makeText(mContext, response.body()!!.message, 0).show()
+                            Toast.makeText(mContext, response.body()!!.message, Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         setProgressDialog(false);
-                        Toast.makeText(mContext, response.message(), 0).show()
+                        Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 override fun onFailure(call: Call<OneLogin_ValueModel>, t: Throwable) {
                     setProgressDialog(false);
-                    Toast.makeText(mContext, t.message, 0).show()
+                    Toast.makeText(mContext, t.message, Toast.LENGTH_SHORT).show()
                 }
             })
         } catch (e: InternalException) {
@@ -333,7 +333,7 @@ public class OneLoginResetProfileActivity : BaseActivity() {
             call.enqueue(object : Callback<OneLogin_ListModel> {
                 override fun onFailure(call: Call<OneLogin_ListModel>, t: Throwable) {
                     setProgressDialog(false);
-                    Toast.makeText(mContext, t.message, 0).show()
+                    Toast.makeText(mContext, t.message, Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResponse(call: Call<OneLogin_ListModel>, response: Response<OneLogin_ListModel>) {
@@ -345,7 +345,7 @@ public class OneLoginResetProfileActivity : BaseActivity() {
                             SaveInfo.setUser_Img(mContext, response.body()!!.value!![0].thumbnailPath)
                             sendNewBookUserInfo(response.body()!!.value!![0].thumbnailPath)
                         } else {
-                            Toast.makeText(mContext, response.body()!!.message, 0).show()
+                            Toast.makeText(mContext, response.body()!!.message, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
