@@ -99,7 +99,7 @@ public class OneLoginMain_Activity extends Base_AppCompatActivity{
             input_phone.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+                    inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 }
             }, 500);
         } else {
