@@ -32,10 +32,10 @@ class SettingFavoriteKeyActivity : BaseActivity() {
      * before the rebuild, so it happens once per set.
      */
     var onPageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
-        override fun onPageScrollStateChanged(change: Int) {}
-        override fun onPageScrolled(change: Int, positionOffset: Float, change2: Int) {}
-        override fun onPageSelected(change: Int) {
-            if (change == 0 && MyApplication.Genre_Setting_Init) {
+        override fun onPageScrollStateChanged(state: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun onPageSelected(position: Int) {
+            if (position == 0 && MyApplication.Genre_Setting_Init) {
                 MyApplication.Genre_Setting_Init = false
                 // getItemPosition always returns POSITION_NONE, so this rebuilds every page, not
                 // just page 0.
