@@ -220,28 +220,28 @@ class SearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 cateSeq, "DATE",
                 if (MyApplication.isStartDesking) "Y" else "N"
             )!!.enqueue(object : Callback<ArrayList<News_data?>?> {
-                override fun onResponse(call: Call<ArrayList<News_data?>?>, msg: Response<ArrayList<News_data?>?>) {
+                override fun onResponse(call: Call<ArrayList<News_data?>?>, response: Response<ArrayList<News_data?>?>) {
                     if (requestGeneration != searchGeneration) return
-                    msg.message()
-                    Log.d(TAG, "isSuccessful : " + msg.isSuccessful())
-                    if (msg.isSuccessful()) {
+                    response.message()
+                    Log.d(TAG, "isSuccessful : " + response.isSuccessful())
+                    if (response.isSuccessful()) {
                         // Page 1 rebuilds both lists from scratch, and any later page appends to
                         // them. init_data must reset Page before a new query, or new results would
                         // be added to the old ones.
                         if (Page >= 2) {
                             Log.d(TAG, "[marlo] Server_Search()  Page : $Page-------------------------------------------------------")
-                            val callback = msg.body()
-                            if (callback != null && callback.size > 0) {
+                            val body = response.body()
+                            if (body != null && body.size > 0) {
                                 // Later pages use the same pairing as page 1 but append to the
                                 // existing lists instead of replacing them.
                                 var i = 0
-                                while (i < callback.size) {
+                                while (i < body.size) {
                                     newsbook = News_data()
-                                    newsbook!!.setNewsbookLeft(callback[i])
-                                    if (i + 1 < callback.size) {
-                                        newsbook!!.setNewsbookRight(callback[i + 1])
+                                    newsbook!!.setNewsbookLeft(body[i])
+                                    if (i + 1 < body.size) {
+                                        newsbook!!.setNewsbookRight(body[i + 1])
                                     } else {
-                                        newsbook!!.setNewsbookRight(callback[i])
+                                        newsbook!!.setNewsbookRight(body[i])
                                         newsbook!!.newsbookRight.isNewsbookRightBlank = true
                                     }
                                     news_data!!.add(newsbook!!)
@@ -252,7 +252,7 @@ class SearchActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                 news_adapter!!.notifyDataSetChanged()
                             }
                         } else {
-                            val body = msg.body()!!
+                            val body = response.body()!!
                             news_data = ArrayList<News_data>()
                             news_data_saved = ArrayList<News_data>()
                             newsbook = News_data()
