@@ -380,7 +380,7 @@ class SingleWebviewActivity : BaseActivity() {
             }
             if (url.startsWith("newstong://")) {
                 val uri = Uri.parse(url)
-                val user = uri.host.toString()
+                val host = uri.host.toString()
                 var deskid = uri.getQueryParameter("deskid")
                 val rank = uri.getQueryParameter("rank")
                 var ntseq = uri.getQueryParameter("ntSeq")
@@ -400,25 +400,25 @@ class SingleWebviewActivity : BaseActivity() {
                 val action = uri.getQueryParameter("action")
                 val userid = SaveInfo.getUser_Id(this@SingleWebviewActivity)
                 val nick = SaveInfo.getUser_Nick(this@SingleWebviewActivity)
-                if (user.compareTo("fb") == 0) {
+                if (host.compareTo("fb") == 0) {
                     onShareFacebook()
                     return true
-                } else if (user.compareTo("tw") == 0) {
+                } else if (host.compareTo("tw") == 0) {
                     onShareTwitter()
                     return true
-                } else if (user.compareTo("gp") == 0) {
+                } else if (host.compareTo("gp") == 0) {
                     onShareGooglePlus()
                     return true
-                } else if (user.compareTo("comment") == 0) {
+                } else if (host.compareTo("comment") == 0) {
                     onComment()
                     return true
-                } else if (user.compareTo("login") == 0) {
+                } else if (host.compareTo("login") == 0) {
                     // 로그인
                     return true
-                } else if (user.compareTo("reload") == 0) {
+                } else if (host.compareTo("reload") == 0) {
                     binding.webView.reload()
                     return true
-                } else if (user.compareTo("tomaindesk") == 0) {
+                } else if (host.compareTo("tomaindesk") == 0) {
                     if (isPersonalAlliance == null) isPersonalAlliance = ""
                     if (isSubscription == null) isSubscription = ""
 
@@ -451,7 +451,7 @@ class SingleWebviewActivity : BaseActivity() {
                         }
                     }
                     return true
-                } else if (user.compareTo("realtime") == 0) {
+                } else if (host.compareTo("realtime") == 0) {
                     // view activity
                     val moveReal = Intent(this@SingleWebviewActivity, SingleWebviewActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -464,7 +464,7 @@ class SingleWebviewActivity : BaseActivity() {
                     moveReal.putExtra("isRealTime", true)
                     startActivity(moveReal)
                     return true
-                } else if (user.compareTo("view") == 0) {
+                } else if (host.compareTo("view") == 0) {
                     var moveView: Intent?
                     val manager = activityManager
                     if (manager == 3) {
@@ -489,7 +489,7 @@ class SingleWebviewActivity : BaseActivity() {
                         finish()
                     }
                     return true
-                } else if (user.compareTo("img") == 0) {
+                } else if (host.compareTo("img") == 0) {
                     var url = Utils.encUrl(if (share_title!!.contains("@")) share_title.replace(
                         "@", "&"
                     ) else share_title)
@@ -498,7 +498,7 @@ class SingleWebviewActivity : BaseActivity() {
                     moveImg.putExtra("imgurlJson", Urls.CARDNEWS_URL + "?ntseq=" + ntseq)
                     startActivity(moveImg)
                     return true
-                } else if (user.compareTo("kakao") == 0) {
+                } else if (host.compareTo("kakao") == 0) {
                     Log.d("kakao", "Single_Webview_Activity,  kakao =>$url")
                     KakaoLinkService.getInstance().sendScrap(this@SingleWebviewActivity, Urls.SHARE_TARGET + "?ntSeq=" + nseq, serverCallbackArgs, object : ResponseCallback<KakaoLinkResponse?>() {
                         override fun onFailure(errorResult: ErrorResult) {
@@ -510,27 +510,27 @@ class SingleWebviewActivity : BaseActivity() {
                         }
                     })
                     return true
-                } else if (user.compareTo("sms") == 0) {
+                } else if (host.compareTo("sms") == 0) {
                     val title_sms = Uri.parse(url).getQueryParameter("title")
                     onSendSMS(title_sms)
                     return true
-                } else if (user.compareTo("mail") == 0) {
+                } else if (host.compareTo("mail") == 0) {
                     val title_Email = Uri.parse(url).getQueryParameter("title")
                     onSendEmail(title_Email)
                     return true
-                } else if (user == "nftBuy") {
+                } else if (host == "nftBuy") {
                     if (uri.getQueryParameter("action") == "complete") {
                         setResult(200)
                         finish()
                     }
                     return true
-                } else if (user == "nftSell") {
+                } else if (host == "nftSell") {
                     if (uri.getQueryParameter("action") == "complete") {
                         setResult(300)
                         finish()
                     }
                     return true
-                } else if (user == "newsDetail") {
+                } else if (host == "newsDetail") {
                     if (uri.getQueryParameter("terms") == "Y") {
                         val moveweb = Intent(this@SingleWebviewActivity, SingleWebviewActivity::class.java)
                         moveweb.putExtra("targetUrl", Urls.NFT_BUY_TERMS_URL)
@@ -539,13 +539,13 @@ class SingleWebviewActivity : BaseActivity() {
                         startActivity(moveweb)
                     }
                     return true
-                }else if (user == "newsbook") {
+                }else if (host == "newsbook") {
                     if (uri.getQueryParameter("writeAction") == "complte") {
                         setResult(RESULT_OK)
                     }
                     finish()
                     return true
-                }else if (user.compareTo("ntlink") == 0) {
+                }else if (host.compareTo("ntlink") == 0) {
 
                     val ntUrl = uri.getQueryParameter("link")
 
@@ -688,8 +688,8 @@ class SingleWebviewActivity : BaseActivity() {
 
     fun register_tomaindesk(deskid: String?, deskuserid: String?, isPersonalAlliance: String?, isSubscription: String?) {
         try {
-            val laValueCallback = PassTong_RestfulAdapter.getInstance().getNewsCafe_Add_Del(SaveInfo.getUser_Id(this@SingleWebviewActivity), deskuserid, "T", "" + deskid, SaveInfo.getUser_Nick(this@SingleWebviewActivity))
-            laValueCallback?.enqueue(object : Callback<NewsCafe_Result_data?> {
+            val request = PassTong_RestfulAdapter.getInstance().getNewsCafe_Add_Del(SaveInfo.getUser_Id(this@SingleWebviewActivity), deskuserid, "T", "" + deskid, SaveInfo.getUser_Nick(this@SingleWebviewActivity))
+            request?.enqueue(object : Callback<NewsCafe_Result_data?> {
                 override fun onResponse(call: Call<NewsCafe_Result_data?>, response: Response<NewsCafe_Result_data?>) {
                     response.message()
                     Log.d(TAG, "[jdoe] register_tomaindesk() isSuccessful : " + response.isSuccessful)
