@@ -225,12 +225,12 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 AlertDialog.Builder(this)
                     .setItems(options) { dialogInterface: DialogInterface?, i: Int ->
                         if (i == 0) {
-                            val serverResponse = SaveInfo.getUser_Id(this)
+                            val userId = SaveInfo.getUser_Id(this)
                             val result = if (title == "차단") "T" else "F"
                             val userNick = SaveInfo.getUser_Nick(this)
                             val call = PassTong_RestfulAdapter.getInstance()
                                 .allianceBlock_Add_Del(
-                                    serverResponse, myPageListData!!.cafeID,
+                                    userId, myPageListData!!.cafeID,
                                     result, myPageListData!!.cafeSeq.toString() + "", userNick
                                 )
                             Thread {
@@ -535,13 +535,13 @@ class OneMediaHomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     {
         if (list_data != null) {
             try {
-                val result_id = SaveInfo.getUser_Id(this)
+                val userId = SaveInfo.getUser_Id(this)
                 if (list_data.subScription == "T") {
                     Toast.makeText(applicationContext, "이미 구독하고 있는 필진입니다.", Toast.LENGTH_SHORT).show()
                 } else {
                     val call = PassTong_RestfulAdapter.getInstance()
                         .getNewsCafe_Add_Del(
-                            result_id,
+                            userId,
                             list_data.cafeID,
                             "T", "" + list_data.cafeSeq,
                             SaveInfo.getUser_Nick(this)
