@@ -299,9 +299,9 @@ class SettingActivity : BaseActivity()
             // instead.
             if(SaveInfo.getOneUserKey(this) != "" && !TextUtils.isEmpty(SaveInfo.getOneUserKey(this)))
             {
-                val Intent = Intent(this, OneLoginResetProfileActivity::class.java)
-                Intent.putExtra("onekey", SaveInfo.getOneUserKey(this))
-                startActivity(Intent)
+                val intent = Intent(this, OneLoginResetProfileActivity::class.java)
+                intent.putExtra("onekey", SaveInfo.getOneUserKey(this))
+                startActivity(intent)
             }
             else
             {
@@ -322,9 +322,9 @@ class SettingActivity : BaseActivity()
             }
             else
             {
-                val Intent = Intent(this, OneLoginChangePWActivity::class.java)
-                Intent.putExtra("realnub", SaveInfo.getUser_Id(this))
-                startActivity(Intent)
+                val intent = Intent(this, OneLoginChangePWActivity::class.java)
+                intent.putExtra("realnub", SaveInfo.getUser_Id(this))
+                startActivity(intent)
             }
         }
 
@@ -333,9 +333,9 @@ class SettingActivity : BaseActivity()
          */
         binding.linearLayoutOneId.setOnClickListener {
             Toast.makeText(this, "아이디동기화", Toast.LENGTH_SHORT).show();
-            val Intent = Intent(this, OneLoginFirstSetPWActivity::class.java)
-            Intent.putExtra("realnub", SaveInfo.getUser_Id(this))
-            startActivity(Intent)
+            val intent = Intent(this, OneLoginFirstSetPWActivity::class.java)
+            intent.putExtra("realnub", SaveInfo.getUser_Id(this))
+            startActivity(intent)
         }
 
         /**
