@@ -1068,8 +1068,8 @@ class SettingActivity : BaseActivity()
         {
             val code = AES256.AES_Encode(SaveInfo.getOneUserKey(this), Timestamp)
             val apiService = OneLogin_RestfulAdapter.getInstance("https://api.account.example:28443")
-            val putPushData = apiService!!.call_OneID_Delete("newstong", code, Timestamp)
-            putPushData.enqueue(object : Callback<OneLogin_ValueModel?>
+            val request = apiService!!.call_OneID_Delete("newstong", code, Timestamp)
+            request.enqueue(object : Callback<OneLogin_ValueModel?>
             {
                 override fun onResponse(call : Call<OneLogin_ValueModel?>, response : Response<OneLogin_ValueModel?>)
                 {
