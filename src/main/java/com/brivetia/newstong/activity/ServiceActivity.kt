@@ -54,26 +54,26 @@ class ServiceActivity : BaseActivity() {
         binding.imageViewBack.setOnClickListener { finish() }
 
         binding.linearLayoutSendMail.setOnClickListener {
-            val it = Intent(Intent.ACTION_SEND)
-            it.type = "message/rfc822" //보낼 이메일 설정
-            it.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@company.example")) //보낼 제목 설정
-            it.putExtra(Intent.EXTRA_SUBJECT, "[뉴스통]지원요청 메일을 보냅니다.")
+            val email = Intent(Intent.ACTION_SEND)
+            email.type = "message/rfc822" //보낼 이메일 설정
+            email.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@company.example")) //보낼 제목 설정
+            email.putExtra(Intent.EXTRA_SUBJECT, "[뉴스통]지원요청 메일을 보냅니다.")
             try {
-                startActivity(Intent.createChooser(it, "지원요청 메일..."))
+                startActivity(Intent.createChooser(email, "지원요청 메일..."))
             } catch (e: ActivityNotFoundException) {
             }
         }
 
         binding.linearLayoutCompany.setOnClickListener {
-            val it = Intent(Intent.ACTION_VIEW)
-            it.data = Uri.parse("http://www.company.example")
-            startActivity(it)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse("http://www.company.example")
+            startActivity(intent)
         }
 
         binding.linearLayoutTerms.setOnClickListener {
-            val it = Intent(Intent.ACTION_VIEW)
-            it.data = Uri.parse("http://www.company.example/content/private.aspx")
-            startActivity(it)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse("http://www.company.example/content/private.aspx")
+            startActivity(intent)
         }
 
         // 버전을 여러 번 누르면 테스트서버/실서버 전환
