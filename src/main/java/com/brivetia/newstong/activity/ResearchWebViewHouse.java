@@ -110,7 +110,7 @@ public class ResearchWebViewHouse extends Activity {
 
             Uri uri = Uri.parse(url);
             //WebView 에서 받은 데이터
-            String webview_data = uri.getQueryParameter("postalcode");
+            String postalcode = uri.getQueryParameter("postalcode");
 
             String newAddress = uri.getQueryParameter("newAddress");
             String oldAddress = uri.getQueryParameter("oldAdress");
@@ -120,7 +120,7 @@ public class ResearchWebViewHouse extends Activity {
                 intent.putExtra("gender", gender);
                 intent.putExtra("birthyear", birthyear);
                 intent.putExtra("cellphone", cellphone);
-                intent.putExtra("postalcode", webview_data);
+                intent.putExtra("postalcode", postalcode);
                 intent.putExtra("newAddress", newAddress);
                 intent.putExtra("oldAdress", oldAddress);
                 startActivity(intent);
