@@ -85,11 +85,11 @@ public class OneLoginResetProfileActivity : BaseActivity() {
     }
 
     private fun loadProfile() {
-        val s = Utils.changeCountryCode(SaveInfo.getCountryCode(this))
+        val countryCode = Utils.changeCountryCode(SaveInfo.getCountryCode(this))
         progress.show()
         // The saved country code is converted by Utils.changeCountryCode before it is sent with
         // the user id.
-        val mainCall = OneLogin_RestfulAdapter.getInstance(real).call_OneID_checkTong("newstong", s, SaveInfo.getUser_Id(this))
+        val mainCall = OneLogin_RestfulAdapter.getInstance(real).call_OneID_checkTong("newstong", countryCode, SaveInfo.getUser_Id(this))
         mainCall.enqueue(object : Callback<OneLogin_Model> {
             override fun onResponse(call: Call<OneLogin_Model>, response: Response<OneLogin_Model>) {
                 progress.dismiss()
@@ -173,8 +173,8 @@ public class OneLoginResetProfileActivity : BaseActivity() {
         binding.confirm.setOnClickListener {
             // Surrounding whitespace is trimmed and every inner space removed. For example " a b "
             // becomes "ab". A nickname made only of spaces skips the nickname change.
-            val changedont: String? = binding.inputNickname.text.toString().trim { it <= ' ' }.replace(" ".toRegex(), "")
-            if (changedont != "") {
+            val enteredNickname: String? = binding.inputNickname.text.toString().trim { it <= ' ' }.replace(" ".toRegex(), "")
+            if (enteredNickname != "") {
                 changeMember()
             } else {
                 image?.let {
