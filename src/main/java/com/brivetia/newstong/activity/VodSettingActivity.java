@@ -487,9 +487,9 @@ public class VodSettingActivity extends Base_AppCompatActivity {
             File file = new File(selectedVod_filePath);
             // The video goes out as a multipart part named "file" under its own file name. The
             // bytes are read when the request is sent, not at this line.
-            MultipartBody.Part surveyImagePart = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("video/*"), file));
+            MultipartBody.Part vodPart = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("video/*"), file));
 
-            RestfulAdapter.getInstance().uploadVod(SaveInfo.getUser_Id(this), surveyImagePart).enqueue(new Callback<LiveVodUp_Return_data>() {
+            RestfulAdapter.getInstance().uploadVod(SaveInfo.getUser_Id(this), vodPart).enqueue(new Callback<LiveVodUp_Return_data>() {
                 @Override
                 public void onResponse(Call<LiveVodUp_Return_data> call, Response<LiveVodUp_Return_data> response) {
                     String statusMessage = response.message();
@@ -529,9 +529,9 @@ public class VodSettingActivity extends Base_AppCompatActivity {
     void Server_MultyPart_Image() {
         try {
             File file = new File(Crop_filePath);
-            MultipartBody.Part surveyImagePart = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
 
-            RestfulAdapter.getInstance().uploadImagelive(SaveInfo.getUser_Id(this), surveyImagePart).enqueue(new Callback<LiveImageUp_Return_data>() {
+            RestfulAdapter.getInstance().uploadImagelive(SaveInfo.getUser_Id(this), imagePart).enqueue(new Callback<LiveImageUp_Return_data>() {
                 @Override
                 public void onResponse(Call<LiveImageUp_Return_data> call, Response<LiveImageUp_Return_data> response) {
                     String statusMessage = response.message();
