@@ -74,7 +74,7 @@ public class VideoPlayer extends Activity {
     static ScrollView scrollView;
     private TimerTask finishtime, second;
     MediaController controller;
-    static HorizontalScrollView scrollView2;
+    static HorizontalScrollView horizontalScrollView;
     public TextView tv_test;
     public static String testvideotype = "";
     public ProgressBar progress;
@@ -224,13 +224,13 @@ public class VideoPlayer extends Activity {
         finish();
     }
 
-    void playfunction(String path1) {
+    void playfunction(String videoPath) {
 
         progress.setVisibility(View.VISIBLE);
 
-        Log.e(TAG,"[dev] path=["+path1+"]");
+        Log.e(TAG,"[dev] path=["+videoPath+"]");
 
-        mVideoView.setVideoPath(path1);
+        mVideoView.setVideoPath(videoPath);
         // The controller is attached later, on touch, and only for non-live playback.
         mVideoView.setMediaController(null);
         mVideoView.requestFocus();
@@ -370,16 +370,16 @@ public class VideoPlayer extends Activity {
         // 1920x1080 video and 0 clicks gives 1080x607. With 1 click it gives 1186x667, because the
         // 60 px is scaled by 1920/1080 for the width.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ) {
-            DisplayMetrics metrics1 = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(metrics1);
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             lp = mVideoView.getLayoutParams();
             if(videoHeight>0 && videoWidth>0) {
-                lp.width = (int) (metrics1.widthPixels + (COUNT_GAP * sclickcount) * (videoWidth / videoHeight));
-                lp.height = (int) ((metrics1.widthPixels * (videoHeight / videoWidth)) + (COUNT_GAP * sclickcount));
+                lp.width = (int) (displayMetrics.widthPixels + (COUNT_GAP * sclickcount) * (videoWidth / videoHeight));
+                lp.height = (int) ((displayMetrics.widthPixels * (videoHeight / videoWidth)) + (COUNT_GAP * sclickcount));
             }
             else
             {
-                lp.width = metrics1.widthPixels + (COUNT_GAP * sclickcount);
+                lp.width = displayMetrics.widthPixels + (COUNT_GAP * sclickcount);
                 int tempHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, TOP_TITLE_DP, getResources().getDisplayMetrics());
                 lp.height =  (lcd_height-tempHeight)/2 + (COUNT_GAP * sclickcount);
             }
@@ -388,11 +388,11 @@ public class VideoPlayer extends Activity {
             rl_title1.setVisibility(View.VISIBLE);
 
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            DisplayMetrics metrics1 = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getMetrics(metrics1);
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             lp = mVideoView.getLayoutParams();
-            lp.width = metrics1.widthPixels;
-            lp.height = metrics1.heightPixels;
+            lp.width = displayMetrics.widthPixels;
+            lp.height = displayMetrics.heightPixels;
             mVideoView.setLayoutParams(lp);
 
             rl_title1.setVisibility(View.GONE);
@@ -402,11 +402,11 @@ public class VideoPlayer extends Activity {
     }
 
     /**
-     * scrollView2 and scrollView must both be assigned before this is called. X moves only the
-     * horizontal view and y moves only the vertical one.
+     * horizontalScrollView and scrollView must both be assigned before this is called. X moves only
+     * the horizontal view and y moves only the vertical one.
      */
     public static void scrollBy(int x, int y) {
-        scrollView2.scrollBy(x, 0);
+        horizontalScrollView.scrollBy(x, 0);
         scrollView.scrollBy(0, y);
     }
 
