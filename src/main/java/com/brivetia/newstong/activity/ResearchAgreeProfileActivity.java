@@ -99,8 +99,8 @@ public class ResearchAgreeProfileActivity extends Base_AppCompatActivity {
                 getNextData();
                 break;
             case R.id.bt_new_phone_auth:
-                Intent intent2 = new Intent(mContext, ResearchProfileCertificationActivity.class);
-                mContext.startActivity(intent2);
+                Intent intent = new Intent(mContext, ResearchProfileCertificationActivity.class);
+                mContext.startActivity(intent);
                 break;
         }
     }
