@@ -89,13 +89,13 @@ public class OneLoginFinish_Activity extends Base_AppCompatActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_down1:  //구글플레이스토어
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.tongtong.mastong"));
-                startActivity(intent);
+                Intent toMastongStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.tongtong.mastong"));
+                startActivity(toMastongStore);
                 break;
 
             case R.id.btn_down2:
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=tomato.solution.tongtong&hl=ko"));
-                startActivity(intent1);
+                Intent toTongTongStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=tomato.solution.tongtong&hl=ko"));
+                startActivity(toTongTongStore);
                 break;
 
             case R.id.next: //다음  우리화면 첨부터 나오는 최초 화면으로 이동
