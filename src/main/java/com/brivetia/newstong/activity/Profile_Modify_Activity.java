@@ -443,8 +443,8 @@ public class Profile_Modify_Activity extends Base_AppCompatActivity {
 
             //미디어 스캐닝
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File file2 = new File(filePath);
-            Uri tempuri = Uri.fromFile(file2);
+            File scannedFile = new File(filePath);
+            Uri tempuri = Uri.fromFile(scannedFile);
             mediaScanIntent.setData(tempuri);
             sendBroadcast(mediaScanIntent);
 
