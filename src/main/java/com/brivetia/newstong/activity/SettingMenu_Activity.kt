@@ -66,11 +66,11 @@ class SettingMenu_Activity : BaseActivity() {
         // The current and stored lists are compared as Gson JSON, so a new order counts as a
         // change even when the items are the same.
         val gson = Gson()
-        val json1 = gson.toJson(finalMenuOrder) // 현재 변경된 배열
+        val currentOrderJson = gson.toJson(finalMenuOrder) // 현재 변경된 배열
 
-        val json2 = gson.toJson(SaveInfo.BottomMenu.get_BottomMenuList(this)) // 저장된 배열
+        val savedOrderJson = gson.toJson(SaveInfo.BottomMenu.get_BottomMenuList(this)) // 저장된 배열
 
-        if (json1 != json2) {
+        if (currentOrderJson != savedOrderJson) {
             // MainFragment.isChangeBottomMenu is raised and the list saved only when the order
             // actually changed.
             MainFragment.isChangeBottomMenu = true
