@@ -427,10 +427,9 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
 
     @Override
     public void setProgressDialog(boolean isShow) {
-        final boolean bShow = isShow;
         this.runOnUiThread(() -> {
             if (!isFinishing()) {
-                if (bShow) {
+                if (isShow) {
                     progress.show();
                 } else {
                     progress.dismiss();

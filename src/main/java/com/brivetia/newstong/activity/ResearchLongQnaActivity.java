@@ -272,7 +272,6 @@ public class ResearchLongQnaActivity extends Base_AppCompatActivity {
 
     private void sendOneLong(){
         setProgressDialog(true);
-        String SendA = sendMultAnswer;
         String UserId = SaveInfo.getUser_Id(mContext);
         String Addr = SaveInfo.get_wallet_ttcoin_addr(mContext);
         // With no stored wallet address, an empty string is sent instead of null.
@@ -281,7 +280,7 @@ public class ResearchLongQnaActivity extends Base_AppCompatActivity {
         } else {
             Addr = SaveInfo.get_wallet_ttcoin_addr(mContext);
         }
-        Research_RestfulAdapter.getInstance(Urls.RESEACH_URL).getResearch_SendSimpleOneSurvey(UserId,Seq,Gubun,Addr,SendA,"0").enqueue(new retrofit2.Callback<ArrayList<Research_MainModel>>() {
+        Research_RestfulAdapter.getInstance(Urls.RESEACH_URL).getResearch_SendSimpleOneSurvey(UserId,Seq,Gubun,Addr,sendMultAnswer,"0").enqueue(new retrofit2.Callback<ArrayList<Research_MainModel>>() {
             @Override
             public void onResponse(retrofit2.Call<ArrayList<Research_MainModel>> call, Response<ArrayList<Research_MainModel>> response) {
                 setProgressDialog(false);

@@ -394,7 +394,6 @@ public class ResearchQuizActivity extends Base_AppCompatActivity {
         setProgressDialog(true);
         rl_next.setEnabled(true);
 
-        String totalAnswerStr = sendMultAnswer;
         String userId = SaveInfo.getUser_Id(mContext);
         // A null or empty stored wallet address is sent as "".
         String ttcoinAddr = TextUtils.isEmpty(SaveInfo.get_wallet_ttcoin_addr(mContext)) ? "" : SaveInfo.get_wallet_ttcoin_addr(mContext);
@@ -404,7 +403,7 @@ public class ResearchQuizActivity extends Base_AppCompatActivity {
                         Seq,
                         Gubun,
                         ttcoinAddr,
-                        totalAnswerStr,
+                        sendMultAnswer,
                         "2")
                 .enqueue(new Callback<ArrayList<Research_MainModel>>() {
                     @Override

@@ -34,8 +34,7 @@ class SettingMenu_Activity : BaseActivity() {
         imageViewBack = findViewById(R.id.imageView_Back)
         imageViewBack.setOnClickListener{ onBackPressed() }
 
-        val tempArr = SaveInfo.BottomMenu.get_BottomMenuList(this)
-        finalMenuOrder = tempArr
+        finalMenuOrder = SaveInfo.BottomMenu.get_BottomMenuList(this)
         val adapter = SettingMenuAdapter(finalMenuOrder)
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context,
