@@ -319,8 +319,8 @@ public class Single_Webview_Activity extends Base_AppCompatActivity {
                         if (from == null) {
                             newUrl += "&from=4";
                         }
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
-                        startActivity(intent2);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(newUrl));
+                        startActivity(intent);
                     }
                     return true;
                 }
@@ -406,23 +406,23 @@ public class Single_Webview_Activity extends Base_AppCompatActivity {
 
                     if (isPersonalAlliance.toUpperCase().equals("Y")) {    // 개인 얼라이언스, 개인데스크
 
-                        Intent intent2 = new Intent(new Intent(Single_Webview_Activity.this, One_MediaHome_Activity.class));
-                        intent2.putExtra("Title", titile);
-                        intent2.putExtra("deskid", deskid);
-                        startActivity(intent2);
+                        Intent intent = new Intent(new Intent(Single_Webview_Activity.this, One_MediaHome_Activity.class));
+                        intent.putExtra("Title", titile);
+                        intent.putExtra("deskid", deskid);
+                        startActivity(intent);
 
                     } else if (isSubscription.toUpperCase().equals("N")) {    // 구독하지 않은 데스크
                         register_tomaindesk(deskid, deskuserid, isPersonalAlliance.toUpperCase(), isSubscription.toUpperCase());
                     } else {
                         try {
-                            Intent intent2 = new Intent(Single_Webview_Activity.this, MainActivity.class);
-                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent2.putExtra("deskId", deskid); // 선택한 데스크 id
-                            intent2.putExtra("deskuserid", deskuserid);
-                            intent2.putExtra("isPersonalAlliance", isPersonalAlliance.toUpperCase());
-                            intent2.putExtra("isSubscription", isSubscription.toUpperCase());
-                            intent2.putExtra("type", "tomaindesk");
-                            startActivity(intent2);
+                            Intent intent = new Intent(Single_Webview_Activity.this, MainActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.putExtra("deskId", deskid); // 선택한 데스크 id
+                            intent.putExtra("deskuserid", deskuserid);
+                            intent.putExtra("isPersonalAlliance", isPersonalAlliance.toUpperCase());
+                            intent.putExtra("isSubscription", isSubscription.toUpperCase());
+                            intent.putExtra("type", "tomaindesk");
+                            startActivity(intent);
                             finish();
 
                         } catch (Exception e) {
@@ -586,14 +586,14 @@ public class Single_Webview_Activity extends Base_AppCompatActivity {
                     Log.d(TAG, "[dev] register_tomaindesk() isSuccessful : " + response.isSuccessful());
                     if (response.isSuccessful()) {
                         try {
-                            Intent intent2 = new Intent(Single_Webview_Activity.this, MainActivity.class);
-                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent2.putExtra("deskId", deskId); // 선택한 데스크 id
-                            intent2.putExtra("deskuserid", deskuserid);
-                            intent2.putExtra("isPersonalAlliance", isPersonalAlliance);
-                            intent2.putExtra("isSubscription", isSubscription);
-                            intent2.putExtra("type", "tomaindesk");
-                            startActivity(intent2);
+                            Intent intent = new Intent(Single_Webview_Activity.this, MainActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.putExtra("deskId", deskId); // 선택한 데스크 id
+                            intent.putExtra("deskuserid", deskuserid);
+                            intent.putExtra("isPersonalAlliance", isPersonalAlliance);
+                            intent.putExtra("isSubscription", isSubscription);
+                            intent.putExtra("type", "tomaindesk");
+                            startActivity(intent);
                             finish();
 
                         } catch (Exception e) {
