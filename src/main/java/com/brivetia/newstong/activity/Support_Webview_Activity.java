@@ -558,12 +558,12 @@ public class Support_Webview_Activity extends Base_AppCompatActivity {
         if (nseq == null) {
             return;
         }
-        int nseq2 = Integer.valueOf(nseq);
+        int ntSeq = Integer.valueOf(nseq);
 
         String userid = SaveInfo.getUser_Id(this);
         String nick = SaveInfo.getUser_Nick(this);
 
-        String url = Urls.COMMENT_LIST + "?userid=" + userid + "&ntSeq=" + nseq2 + "&nick=" + Uri.encode(nick);
+        String url = Urls.COMMENT_LIST + "?userid=" + userid + "&ntSeq=" + ntSeq + "&nick=" + Uri.encode(nick);
 
         Intent comment = new Intent(Support_Webview_Activity.this, HybridWebActivity.class);
         comment.putExtra("title", R.string.comment);
