@@ -102,9 +102,9 @@ public class ResearchResultActivity extends Base_AppCompatActivity {
                 .setLabel("Please wait");
 
         // Null when the extra is absent. It is passed to the request unchanged.
-        String code = getIntent().getStringExtra("Seq");
+        String seq = getIntent().getStringExtra("Seq");
 
-        getResultData(code);
+        getResultData(seq);
     }
 
     /**
@@ -124,9 +124,9 @@ public class ResearchResultActivity extends Base_AppCompatActivity {
         }
     }
 
-    private void getResultData(String code) {
+    private void getResultData(String seq) {
         setProgressDialog(true);
-        Research_RestfulAdapter.getInstance(Urls.RESEACH_URL).getResearch_Result(SaveInfo.getUser_Id(mContext), code).enqueue(new Callback<ArrayList<Research_MainModel>>() {
+        Research_RestfulAdapter.getInstance(Urls.RESEACH_URL).getResearch_Result(SaveInfo.getUser_Id(mContext), seq).enqueue(new Callback<ArrayList<Research_MainModel>>() {
             @Override
             public void onResponse(Call<ArrayList<Research_MainModel>> call, Response<ArrayList<Research_MainModel>> response) {
                 // Dismissed before the body is read, so the spinner is gone even if the code below
