@@ -227,14 +227,14 @@ public class OneLogintMyProfile_Activity extends Base_AppCompatActivity {
         String ts = String.valueOf(System.currentTimeMillis() / 1000L);
 
         try {
-            String onengid = AES256.AES_Encode(OriNumb, ts);
-            String pw1 = AES256.AES_Encode(pw, ts);
+            String encodedId = AES256.AES_Encode(OriNumb, ts);
+            String encodedPw = AES256.AES_Encode(pw, ts);
 
             if(SaveInfo.getCountryCode(mContext).equals("") || SaveInfo.getCountryCode(mContext)==null){
                 SaveInfo.setCountryCode(mContext,"KR");
             }
 
-            Call<OneLogin_Model> call = OneLogin_RestfulAdapter.getInstance(real).call_OneID_Login(OneID_APIkey, onengid, pw1, SaveInfo.getCountryCode(mContext), ts);
+            Call<OneLogin_Model> call = OneLogin_RestfulAdapter.getInstance(real).call_OneID_Login(OneID_APIkey, encodedId, encodedPw, SaveInfo.getCountryCode(mContext), ts);
             call.enqueue(new Callback<OneLogin_Model>() {
                 @Override
                 public void onResponse(Call<OneLogin_Model> call, Response<OneLogin_Model> response) {
