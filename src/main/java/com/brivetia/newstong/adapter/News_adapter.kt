@@ -129,31 +129,16 @@ import retrofit2.Response
 import timber.log.Timber
 
 /**
- * RecyclerView adapter that also supplies sticky-header support through StickyHeaders. Rows are
- * chosen by integer view type, and unlisted types fall back to the no-data cell.
+ * Adapter for the news list, over several Newsbook and briefing row types. Rows are chosen by
+ * integer view type, derived from flags on each row's News_data, and unlisted types fall back to
+ * the no-data cell. Some rows show two newsbook cards side by side, a left one and a right one,
+ * taken from one News_data entry. TAG is used as the log tag.
  *
- * Adapter for the news list. Each row's layout is derived from flags on its News_data, and
- * selected view types pin as sticky headers. TAG is used as the log tag.
- *
- * This adapter also implements StickyHeaders. The list may be null, and listener calls go through
- * ?., so a null listener silently ignores taps.
- *
- * Binds the top news rows and exposes sticky-header behaviour through StickyHeaders.
- *
- * Adapter over several Newsbook and briefing row types, and also the sticky-header provider for
- * the same list, so both must agree on the same positions.
- *
- * Typed on the base RecyclerView.ViewHolder, so one adapter can bind holders of different classes.
- *
- * The adapter implements StickyHeaders and its ViewSetup callbacks alongside the normal
- * RecyclerView adapter role.
- *
- * Declares the sticky-header contracts from com.jay.widget. The generic RecyclerView.ViewHolder
- * type lets the adapter serve more than one holder class.
- *
- * Adapter whose rows each show two newsbook cards side by side, a left one and a right one, taken
- * from one News_data entry. It also implements the StickyHeaders interfaces from the
- * sticky-headers library.
+ * The adapter also implements StickyHeaders (com.jay.widget) and its ViewSetup callbacks:
+ * selected view types pin as sticky headers, so both roles must agree on the same positions.
+ * It is typed on the base RecyclerView.ViewHolder, so one adapter can bind holders of different
+ * classes. The list may be null, and listener calls go through ?., so a null listener silently
+ * ignores taps.
  *
  * Silences the compiler warning on null checks such as those on vodtype and getNewsTongImageList()
  * that the declared types make redundant.
