@@ -72,7 +72,7 @@ public class MyCoinAdapter extends BaseAdapter {
         mItem.setDate(date);
         mItem.setContents(contents);
         mItem.setCoins(coins);
-        mItem.setCoins(coinType);
+        mItem.setCoinType(coinType);
         mItems.add(mItem);
     }
 }

@@ -1,13 +1,14 @@
 package com.brivetia.newstong.adapter;
 
 /**
- * One row of MyCoinAdapter: the date, a description and the coin amount text.
+ * One row of MyCoinAdapter: the date, a description, the coin amount text and the coin's type.
  */
 public class MyCoinItem {
 
     private String date;
     private String contents;
     private String coins;
+    private String coinType;
 
     public String getDate() {
         return date;
@@ -31,5 +32,9 @@ public class MyCoinItem {
 
     public void setCoins(String coins) {
         this.coins = coins;
+    }
+
+    public void setCoinType(String coinType) {
+        this.coinType = coinType;
     }
 }

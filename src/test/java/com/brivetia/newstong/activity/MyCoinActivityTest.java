@@ -6,10 +6,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.brivetia.newstong.AppTestRunner;
 import com.brivetia.newstong.R;
+import com.brivetia.newstong.adapter.MyCoinAdapter;
 import com.brivetia.newstong.stub.BackendRoutes;
 import com.brivetia.newstong.util.SaveInfo;
 
@@ -41,5 +43,14 @@ public class MyCoinActivityTest {
         assertEquals("1,250 KRW", ((TextView) activity.findViewById(R.id.tv_ttcoin_won)).getText().toString());
         assertEquals("1,250 원", ((TextView) activity.findViewById(R.id.tv_totalwon)).getText().toString());
         assertEquals("100.00000", SaveInfo.get_wallet_ttcoin_balance(app));
+    }
+
+    @Test
+    public void aCoinRowShowsItsAmountNotItsCoinType() {
+        Application app = RuntimeEnvironment.getApplication();
+        MyCoinAdapter adapter = new MyCoinAdapter(app);
+        adapter.addItem("2026-12-18", "보냄", "10.50000", "TTCOIN");
+        TextView amount = adapter.getView(0, null, new FrameLayout(app)).findViewById(R.id.tv_contents3);
+        assertEquals("10.50000", amount.getText().toString());
     }
 }
