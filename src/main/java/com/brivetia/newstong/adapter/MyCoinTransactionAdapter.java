@@ -51,13 +51,13 @@ public class MyCoinTransactionAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         String to_addr = mItems.get(position).getTo_addr();
-        // If the saved wallet address equals the item's to_addr, the send layout is used;
-        // otherwise the receive layout is used. Both layouts must define tv_contents1 to
-        // tv_contents3.
+        // If the saved wallet address equals the item's to_addr, the coins came in and the receive
+        // layout is used; otherwise the send layout is used. Both layouts must define
+        // tv_contents1 to tv_contents3.
         if(SaveInfo.get_wallet_ttcoin_addr(mContext).equals(to_addr)) {
-            view = inflater.inflate(R.layout.listview_custom_mycoin_send, parent, false);
-        } else {
             view = inflater.inflate(R.layout.listview_custom_mycoin_receive, parent, false);
+        } else {
+            view = inflater.inflate(R.layout.listview_custom_mycoin_send, parent, false);
         }
 
         TextView tv_contents1 = (TextView) view.findViewById(R.id.tv_contents1);
