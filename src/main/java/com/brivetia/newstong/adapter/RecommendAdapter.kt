@@ -111,16 +111,16 @@ class RecommendAdapter(private val onClick: (ArrayList<PersonDTO>) -> Unit) : Li
                     }
                 }
 
-                // filteredList is reused on every run. publishResults ignores results and submits
-                // a copy, so ListAdapter always diffs against a fresh list.
+                // filteredList is reused on every run, so the results carry a copy made here on the
+                // filter's thread; ListAdapter always diffs against a fresh list.
                 return FilterResults().apply {
-                    values = filteredList
+                    values = filteredList.toMutableList()
                 }
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // 필터된(검색된) 리스트로 변경하기
-                submitList(filteredList.toMutableList())
+                submitList(results?.values as List<PersonDTO>?)
             }
         }
     }
