@@ -173,7 +173,7 @@ public class News_RunningText_Activity extends Base_AppCompatActivity {
                             Intent intent = new Intent(News_RunningText_Activity.this, RTEditorActivity.class);
                             intent.putExtra("userid", SaveInfo.getUser_Id(News_RunningText_Activity.this));
                             intent.putExtra("nickname", SaveInfo.getUser_Nick(News_RunningText_Activity.this));
-                            intent.putExtra("seq", seq);
+                            intent.putExtra("seq", Integer.toString(news_data.get(currentPosition).getSeq()));
                             startActivity(intent);
                             // Set before finish so the previous screen reloads after the edit.
                             MyApplication.is_Sub_Refresh = true;
