@@ -23,8 +23,8 @@ import utils.tlog.TLogger;
 
 public class AES256 {
 	
-	public static byte[] keyBytes;
-	public static byte[] ivBytes;
+	private static byte[] keyBytes;
+	private static byte[] ivBytes;
 	
 	private static String AES_Encode(String cryptStr) throws UnsupportedEncodingException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
 		byte[] textBytes = cryptStr.getBytes("UTF-8");
