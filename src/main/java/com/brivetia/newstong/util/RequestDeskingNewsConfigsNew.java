@@ -8,6 +8,8 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -112,20 +114,22 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
             // Codes: 0 fetches the item's flags, 1 toggles exposure, 2 toggles primary, 3 toggles
             // headline, 6 groups the saved item under this one, 7 opens the group list, 8 opens
             // the checkable group list. Any other code sends nothing.
+            // A spinner cancelled with back is shown again from the main thread, as a dialog
+            // can't be shown from this worker.
             switch (buttonPosition) {
                 case 0:
                     responseJson = request_desking_NewsConfigs(userid, ntSeq_current_loc);
                     break;
                 case 1:
-                    introprogressDialog.show();
+                    new Handler(Looper.getMainLooper()).post(introprogressDialog::show);
                     responseJson = request_desking_NewsViewChange(ntSeq_current);
                     break;
                 case 2:
-                    introprogressDialog.show();
+                    new Handler(Looper.getMainLooper()).post(introprogressDialog::show);
                     responseJson = request_desking_PrimayNewsChange(ntSeq_current);
                     break;
                 case 3:
-                    introprogressDialog.show();
+                    new Handler(Looper.getMainLooper()).post(introprogressDialog::show);
                     responseJson = request_desking_HeadlineChange(ntSeq_current);
                     break;
                 case 6:
@@ -133,18 +137,18 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
                     // grouping request, so the copied item comes from data[2], not from an earlier
                     // G copy.
                     MyApplication.ntSeq_saved = data[2];
-                    introprogressDialog.show();
+                    new Handler(Looper.getMainLooper()).post(introprogressDialog::show);
 
                     Log.e(TAG, "[bruno] G붙이기 ntSeq_current=>" + ntSeq_current + ", ntSeq_saved=>" + MyApplication.ntSeq_saved);
                     responseJson = request_desking_GroupNews(ntSeq_current, MyApplication.ntSeq_saved);
                     break;
                 // Codes 7 and 8 leave responseJson empty, and the list arrives through a second
                 // task whose own onPostExecute opens the popup. isStart_popup stops a second list
-                // from opening while one is up. Only a list popup's close button clears it;
-                // closing the popup with the back key leaves it set.
+                // from opening while one is up. A list popup's close button and the back key clear
+                // it.
                 case 7:
                     overlap = data[2];
-                    introprogressDialog.show();
+                    new Handler(Looper.getMainLooper()).post(introprogressDialog::show);
                     if (!MyApplication.isStart_popup) {
                         MyApplication.isStart_popup = true;
 
@@ -153,7 +157,7 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
                     break;
                 case 8:
                     overlap = data[2];
-                    introprogressDialog.show();
+                    new Handler(Looper.getMainLooper()).post(introprogressDialog::show);
                     if (!MyApplication.isStart_popup) {
                         MyApplication.isStart_popup = true;
 
@@ -494,7 +498,7 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
     }
     /**
      * Shows the group titles without any actions. It reuses popupWindowList, so it replaces the
-     * reference to any option list popup. Only its close button clears isStart_popup.
+     * reference to any option list popup. Its close button and the back key clear isStart_popup.
      */
     private void initiatePopupWindowList(List<PopupWindowListItem> listdata) {
 
@@ -531,11 +535,12 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
 
                     if(keyCode == android.view.KeyEvent.KEYCODE_BACK)
                     {
+                        MyApplication.isStart_popup = false;
                         popupWindowList.dismiss();
                     }
 
                     // Returns true for every key, so no key reaches the list. Back dismisses the
-                    // popup but does not clear isStart_popup.
+                    // popup and clears isStart_popup, as the close button does.
                     return true;
                 }
             });
@@ -814,6 +819,7 @@ public class RequestDeskingNewsConfigsNew extends AsyncTask<Integer, Void, Strin
 
                     if(keyCode == android.view.KeyEvent.KEYCODE_BACK)
                     {
+                        MyApplication.isStart_popup = false;
                         popupWindowList.dismiss();
                     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -37,6 +38,8 @@ public class RequestDeskingNewsConfigsTest {
         RequestDeskingNewsConfigs.popupWindow = null;
         RequestDeskingNewsConfigs.popupWindowList = null;
         MyApplication.isGpaste = false;
+        RequestDeskingNewsConfigsNew.popupWindowList = null;
+        MyApplication.isStart_popup = false;
     }
 
     @After
@@ -123,5 +126,28 @@ public class RequestDeskingNewsConfigsTest {
         assertEquals(2, rows.getAdapter().getCount());
         assertEquals("코스피 소식 1: 오늘의 흐름", title(rows, 0));
         assertEquals("환율 소식 2: 오늘의 흐름", title(rows, 1));
+    }
+
+    /** The search screen's desking task: a change asked for after the spinner was cancelled with back. */
+    @Test
+    public void aChangeAfterTheSpinnerWasCancelledStillReachesTheServer() throws Exception {
+        MainActivity activity = signedIn("desker01");
+        RequestDeskingNewsConfigsNew task = new RequestDeskingNewsConfigsNew(activity);
+        RequestDeskingNewsConfigsNew.introprogressDialog.cancel();
+        assertEquals("F", DeskingRoutes.flag(1001, "Headline"));
+        task.execute(1001, 3).get();
+        assertEquals("T", DeskingRoutes.flag(1001, "Headline"));
+    }
+
+    @Test
+    public void aGroupListClosedWithBackOpensAgain() throws Exception {
+        MainActivity activity = signedIn("desker01");
+        new RequestDeskingNewsConfigsNew(activity).execute(1002, 7, 0).get();
+        PopupWindow first = idleUntil(() -> RequestDeskingNewsConfigsNew.popupWindowList);
+        first.getContentView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(!first.isShowing());
+
+        new RequestDeskingNewsConfigsNew(activity).execute(1002, 7, 0).get();
+        assertTrue(idleUntil(() -> RequestDeskingNewsConfigsNew.popupWindowList != first ? true : null) != null);
     }
 }
